@@ -1,0 +1,10 @@
+package ads.events;
+
+import com.google.protobuf.w_2;
+import com.google.protobuf.y_2;
+
+public final class AdsBuilder extends w_2 {
+   public AdsBuilder(y_2 defaultInstance) {
+      super(defaultInstance);
+   }
+}

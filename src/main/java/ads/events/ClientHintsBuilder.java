@@ -1,0 +1,11 @@
+package ads.events;
+
+import com.google.protobuf.w_2;
+import com.google.protobuf.y_2;
+
+public final class ClientHintsBuilder extends w_2 {
+
+   public ClientHintsBuilder(y_2 defaultInstance) {
+      super(defaultInstance);
+   }
+}

@@ -1,0 +1,11 @@
+package ads.events;
+
+import com.google.protobuf.w_2;
+import com.google.protobuf.y_2;
+
+public final class ClientHintsOptionsBuilder extends w_2 {
+
+   public ClientHintsOptionsBuilder(y_2 defaultInstance) {
+      super(defaultInstance);
+   }
+}

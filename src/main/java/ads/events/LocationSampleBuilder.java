@@ -1,0 +1,10 @@
+package ads.events;
+
+import com.google.protobuf.w_2;
+import com.google.protobuf.y_2;
+
+public final class LocationSampleBuilder extends w_2 {
+   public LocationSampleBuilder(final y_2 message) {
+      super(message);
+   }
+}

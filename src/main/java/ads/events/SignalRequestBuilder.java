@@ -1,0 +1,12 @@
+package ads.events;
+
+/** Builder for a generated message. */
+public final class SignalRequestBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  /**
+   * Creates a builder for the given message.
+   * @param instance The message instance to build from.
+   */
+  public SignalRequestBuilder(com.google.protobuf.GeneratedMessageLite instance) {
+    super(instance);
+  }
+}

@@ -1,0 +1,8 @@
+package ads.model;
+
+public final class ReadyState extends AdEvent {
+    /**
+     * Shared instance; the class holds no fields, so reuse this one.
+     */
+    public static final ReadyState INSTANCE = new ReadyState();
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import diagnostics.DiagnosticsLog;
+
+/**
+ * Only logs the process moving between foreground and background; it changes no state.
+ */
+public final class AppLifecycleObserver implements androidx.lifecycle.e_2 {
+    @Override
+    public final void d(androidx.lifecycle.w_2 owner) {
+        DiagnosticsLog.log("UnblockApp", "Process moved to foreground");
+    }
+
+    @Override
+    public final void b(androidx.lifecycle.w_2 owner) {
+        DiagnosticsLog.log("UnblockApp", "Process moved to background");
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import com.alsazo.app.MainActivity;
+import com.alsazo.app.data.api.ApiClient;
+import com.alsazo.app.vpn.VpnManager;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.flow.AuthManager;
+
+public final class MainActivityInjector implements e.b_2 {
+    public final MainActivity activity;
+
+    public MainActivityInjector(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(c.q_2 context) {
+        MainActivity activity = this.activity;
+        // The flag makes injection run once per activity instance, even if this callback fires
+        // again.
+        if (!activity.componentCreated) {
+            activity.componentCreated = true;
+            // The cast holds because the generated component for the activity is
+            // ActivityComponentImpl.
+            MainActivityEntryPoint entryPoint = (MainActivityEntryPoint) activity.generatedComponent();
+            MainActivity target = (MainActivity) UnsafeCasts.unsafeCast(activity);
+            // These fields come straight from the singleton providers; no activity-scoped binding
+            // is involved.
+            SingletonComponentImpl singletonImpl = ((ActivityComponentImpl) entryPoint).singletonImpl;
+            target.authManager = (AuthManager) singletonImpl.authManager.get();
+            target.apiClient = (ApiClient) singletonImpl.apiClient.get();
+            target.vpnManager = (VpnManager) singletonImpl.vpnManager.get();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.home;
+
+import app.ui.vpn.VpnComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ActionButtonBox with the captured arguments. flags has bit 0 forced on, for example 4
+ * becomes 5, while flags2 is passed through unchanged.
+ */
+public final class ButtonContent2 implements Function2 {
+    public final Function0 onClick;
+    public final boolean enabled;
+    public final t0.a_2 content;
+    public final int flags;
+    public final int flags2;
+
+    public ButtonContent2(Function0 onClick, boolean enabled, t0.a_2 content, int flags, int flags2) {
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.content = content;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l0.q_2 composer = (l0.q_2) composerArg;
+        ((Integer) changedArg).getClass();
+        int dirty = l0.d_2.U(this.flags | 1);
+        VpnComposables.ActionButtonBox(this.onClick, this.enabled, this.content, composer, dirty, this.flags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConnectContinuation extends ContinuationImpl {
+    public HomeViewModel owner;
+    public String serverId;
+    public yd.a_2 request;
+    public Object result;
+    public int label;
+    public final HomeViewModel service;
+
+    public ConnectContinuation(HomeViewModel service, Continuation completion) {
+        this.service = service;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters HomeViewModel.connect statically with this view model, a null second argument
+        // and this continuation, after the sign bit of label is set.
+        return HomeViewModel.connect(this.service, null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ipc
+
+internal class ShutdownTask(
+    private val logger: Logger,
+    private val fastClose: Boolean,
+) {
+    suspend fun run(
+        snapshot: IpcRuntimeServerSnapshot,
+        timeoutMs: Long,
+    ): IpcRuntimeShutdownResult {
+        // Fast close skips the timed stops. Each close is wrapped separately, so a failure in the
+        // RPC close still lets the events close run.
+        if (fastClose) {
+            logger.d("IpcRuntime: fast-close was triggered, skipping full shutdown")
+            runCatching { snapshot.rpc?.server?.lifecycle?.fastClose() }
+            runCatching { snapshot.events?.server?.lifecycle?.fastClose() }
+            return IpcRuntimeShutdownResult(
+                rpcStatus = snapshot.rpc?.server?.lifecycle?.status,
+                eventsStatus = snapshot.events?.server?.lifecycle?.status,
+            )
+        }
+
+        // RPC stops before events. Each stop has its own catch, so the events server is still
+        // stopped when the RPC stop fails.
+        try {
+            snapshot.rpc?.server?.stop(timeoutMs)
+        } catch (t: Throwable) {
+            logger.e("IpcRuntime: rpc stop failed: $t")
+        }
+
+        try {
+            snapshot.events?.server?.stop(timeoutMs)
+        } catch (t: Throwable) {
+            logger.e("IpcRuntime: events stop failed: $t")
+        }
+
+        return IpcRuntimeShutdownResult(
+            rpcStatus = snapshot.rpc?.server?.lifecycle?.status,
+            eventsStatus = snapshot.events?.server?.lifecycle?.status,
+        )
+    }
+}

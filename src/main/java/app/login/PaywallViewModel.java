@@ -1,0 +1,47 @@
+package app.login;
+
+import app.billing.PlayBillingManager;
+
+import app.flow.AuthManager;
+
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.w0_2;
+
+import com.alsazo.app.data.repository.AuthRepository;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import gd.l_2;
+
+import qd.a0_2;
+
+import td.h1_2;
+import td.r0_2;
+
+@HiltViewModel
+public final class PaywallViewModel extends w0_2 {
+    public final AuthRepository authRepository;
+    public final PlayBillingManager billing;
+    public final AuthManager prefs;
+    public final h1_2 mutableUiState;
+    public final r0_2 uiState;
+    public final r0_2 billingStatus;
+
+    public PaywallViewModel(AuthRepository authRepository, PlayBillingManager playBillingManager, AuthManager prefs) {
+        super();
+        l_2.f(authRepository, "authRepository");
+        l_2.f(playBillingManager, "billing");
+        l_2.f(prefs, "prefs");
+        this.authRepository = authRepository;
+        this.billing = playBillingManager;
+        this.prefs = prefs;
+        // Starts from the mask-7 state: account preparing, not ready, no error.
+        this.mutableUiState = td.w0_2.c(new PaywallUiState(false, 7));
+        this.uiState = new r0_2(this.mutableUiState);
+        this.billingStatus = playBillingManager.state;
+        // Both jobs are launched from the constructor after every field is set, because each
+        // receives this. They differ only in the trailing index, 0 or 1.
+        a0_2.x(q0_2.j(this), null, new PaywallInitJob(this, null, 0), 3);
+        a0_2.x(q0_2.j(this), null, new PaywallInitJob(this, null, 1), 3);
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Hilt entry point on the singleton component; it declares no accessors.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+public interface NavigationEntryPoint {
+}

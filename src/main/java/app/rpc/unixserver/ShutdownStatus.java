@@ -1,0 +1,57 @@
+package app.rpc.unixserver;
+
+import hashing.HashCombiner;
+import intmath.IntHashCombiner;
+
+/**
+ * Point-in-time shutdown report with value equality over all four fields.
+ */
+public final class ShutdownStatus {
+    public final boolean acceptJobActive;
+    public final int activeClientJobs;
+    public final boolean fastCloseTriggered;
+    public final boolean socketExists;
+
+    /**
+     * The count comes first, then fastCloseTriggered, acceptJobActive and socketExists.
+     */
+    public ShutdownStatus(int n , boolean z , boolean z2 , boolean z3) {
+        this.fastCloseTriggered = z;
+        this.acceptJobActive = z2;
+        this.activeClientJobs = n;
+        this.socketExists = z3;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ShutdownStatus)) {
+            return false;
+        }
+        ShutdownStatus shutdownStatus = (ShutdownStatus) object;
+        if (this.fastCloseTriggered != shutdownStatus.fastCloseTriggered) {
+            return false;
+        }
+        if (this.acceptJobActive != shutdownStatus.acceptJobActive) {
+            return false;
+        }
+        if (this.activeClientJobs != shutdownStatus.activeClientJobs) {
+            return false;
+        }
+        return this.socketExists == shutdownStatus.socketExists;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are hashed in the order fastCloseTriggered, acceptJobActive, activeClientJobs,
+        // socketExists.
+        return (IntHashCombiner.combineInt(this.activeClientJobs, HashCombiner.combineBoolean(Boolean.hashCode(this.fastCloseTriggered) * 31, 31, this.acceptJobActive), 31)) + Boolean.hashCode(this.socketExists);
+    }
+
+    @Override
+    public final String toString() {
+        return "RpcServerShutdownStatus(fastCloseTriggered=" + this.fastCloseTriggered + ", acceptJobActive=" + this.acceptJobActive + ", activeClientJobs=" + this.activeClientJobs + ", socketExists=" + this.socketExists + ")";
+    }
+}

@@ -1,0 +1,22 @@
+package app.statecache;
+
+import O3.a_2;
+
+import P3.i_2;
+
+/**
+ * Zero-argument function reference to System.currentTimeMillis; a() returns the wall-clock time
+ * boxed as Long.
+ */
+public final class CurrentTimeMillis extends i_2 implements a_2 {
+    public static final CurrentTimeMillis CLOCK = new CurrentTimeMillis(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    public CurrentTimeMillis(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override // O3.a_2
+    public final Object a() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,14 @@
+package app.tunnel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ServerConfigFetcher(
+    private val manager: VpnManager,
+    private val serverId: String
+) {
+    /**
+     * getOrThrow turns a failed fetch into an exception the caller must handle.
+     */
+    suspend fun apply2(scope: CoroutineScope) =
+        manager.serverRepo.fetchScrambleKey(serverId).getOrThrow()
+}

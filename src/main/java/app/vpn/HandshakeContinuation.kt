@@ -1,0 +1,13 @@
+package app.vpn
+
+import app.session.SessionHandler
+
+class HandshakeContinuation(
+    private val handler: SessionHandler
+) : suspend (EventConnection) -> Unit {
+
+    override suspend fun invoke(connection: EventConnection) {
+        // Failures are tagged EventsHandshake. A refused handshake throws rather than returning.
+        handler.ipcClient.performHandshake(connection.channel, HandshakeStage.EventsHandshake)
+    }
+}

@@ -1,0 +1,56 @@
+package app.vpn.control2;
+
+import A3.C_2;
+
+import app.notification.ForegroundNotifier;
+import app.reporting.ErrorReporter;
+import app.vpn.state.ConnectRequest;
+import app.vpn.state.DisconnectReason;
+import app.vpn.state.VpnState;
+
+import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
+import com.lanlevio.basevpn.vpn.internal.service.ControllerFactoryHolder;
+
+/**
+ * Failure path. It reports CONNECTION_FAILED, publishes DISCONNECTED, removes the notification,
+ * then reports the cause.
+ */
+public final class HandleConnectionFailureAction extends H3.i_2 implements O3.e_2 {
+    public final Throwable cause;
+    public final ConnectionController coordinator;
+    public final ConnectRequest metadata;
+    public final long sinceMillis;
+
+    public HandleConnectionFailureAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, Throwable th, F3.d_2 continuation) {
+        super(2, continuation);
+        this.coordinator = connectionController;
+        this.sinceMillis = since;
+        this.metadata = connectRequest;
+        this.cause = th;
+    }
+
+    @Override
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
+        return new HandleConnectionFailureAction(this.coordinator, this.sinceMillis, this.metadata, this.cause, continuation);
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((HandleConnectionFailureAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
+        p3.a_2.t0(obj);
+        ((ControllerFactoryHolder) this.coordinator.metrics).controllerDependencies.onDisconnected.invoke(DisconnectReason.CONNECTION_FAILED);
+        // Mask 4 marks the null third argument as defaulted.
+        ConnectionController.setState$default(this.coordinator, VpnState.DISCONNECTED, this.sinceMillis, null, this.metadata, 4);
+        ActivityRetainedComponentBuilderImpl notifier = (ActivityRetainedComponentBuilderImpl) this.coordinator.notifier;
+        ForegroundNotifier foregroundNotifier = (ForegroundNotifier) notifier.foregroundNotifier;
+        foregroundNotifier.service.stopForeground(1);
+        foregroundNotifier.logger.d("Notification stopped");
+        ((ErrorReporter) notifier.errorReporter).report("Notification error: " + this.cause);
+        return C_2.a;
+    }
+}

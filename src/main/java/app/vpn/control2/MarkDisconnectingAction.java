@@ -1,0 +1,46 @@
+package app.vpn.control2;
+
+import A3.C_2;
+
+import app.notification.ForegroundNotifier;
+import app.notification.NotificationState;
+import app.vpn.state.ConnectRequest;
+import app.vpn.state.VpnState;
+
+import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
+
+/**
+ * Coroutine step that enters DISCONNECTING.
+ */
+public final class MarkDisconnectingAction extends H3.i_2 implements O3.e_2 {
+    public final ConnectionController coordinator;
+    public final ConnectRequest metadata;
+    public final long sinceMillis;
+
+    public MarkDisconnectingAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, F3.d_2 continuation) {
+        super(2, continuation);
+        this.coordinator = connectionController;
+        this.sinceMillis = since;
+        this.metadata = connectRequest;
+    }
+
+    @Override
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
+        return new MarkDisconnectingAction(this.coordinator, this.sinceMillis, this.metadata, continuation);
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((MarkDisconnectingAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
+        p3.a_2.t0(obj);
+        ((ForegroundNotifier) ((ActivityRetainedComponentBuilderImpl) this.coordinator.notifier).foregroundNotifier).updateState(NotificationState.DISCONNECTING);
+        // Mask 4 marks the null third argument as defaulted.
+        ConnectionController.setState$default(this.coordinator, VpnState.DISCONNECTING, this.sinceMillis, null, this.metadata, 4);
+        return C_2.a;
+    }
+}

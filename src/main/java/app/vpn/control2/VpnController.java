@@ -1,0 +1,75 @@
+package app.vpn.control2;
+
+import app.clock.ServiceClock;
+import app.observability.Observability;
+import app.runtime.Clock;
+import app.runtime.VpnDispatchers;
+import app.statesync.ServiceHelper;
+import app.statesync.SyncAdapter;
+import app.vpn.state.VpnState;
+import app.vpn.state.VpnStateHolder;
+
+import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
+import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
+import com.lanlevio.basevpn.vpn.internal.service.ControllerFactoryHolder;
+import com.lanlevio.basevpn.vpn.internal.service.VpnServiceSupplier;
+
+/**
+ * Owns the VPN state flow and the shared transition reporter. Wires both into the connection
+ * controller and the battery exemption job.
+ */
+public final class VpnController {
+    public final VpnDispatchers dispatchers;
+    public final F3.i_2 coroutineContext;
+    public final app.coroutines.U_2 job;
+    public final a4.u_2 scope;
+    public final Observability observability;
+    public final ConnectionController stateCoordinator;
+    public final i4.c_2 stateStore;
+    public final d4.Y_2 stateFlow;
+    public final SyncAdapter transitionReporter;
+    public final ControllerFactoryHolder tunnel;
+    public final BatteryExemptionJob tunnelSession;
+
+    public VpnController(VpnControllerDependencies vpnControllerDependencies) {
+        this.dispatchers = vpnControllerDependencies.dispatchers;
+        // The dependencies' tunnel goes into the new tunnelSession job. This class's own tunnel
+        // field holds the stop-self requester instead.
+        BatteryExemptionJob batteryExemptionJob = vpnControllerDependencies.tunnel;
+        this.tunnel = vpnControllerDependencies.stopSelfRequester;
+        this.observability = vpnControllerDependencies.observability;
+        this.scope = vpnControllerDependencies.baseScope;
+        this.coroutineContext = this.scope.q();
+        F3.i_2 coroutineContext2 = this.coroutineContext;
+        // The base scope's context must hold an element under this key. It becomes job; without it
+        // the constructor throws before any later field is set.
+        F3.g_2 element = coroutineContext2.G(a4.s_2.e);
+        if (element != null) {
+            this.job = (app.coroutines.U_2) element;
+            this.stateStore = i4.d_2.a();
+            VpnState vpnState = VpnState.DISCONNECTED;
+
+            // Starts DISCONNECTED, stamped with the service's current time. The clock must be a
+            // ServiceClock wrapping a BaseVpnService, or these casts throw ClassCastException.
+            long timeMillis = BaseVpnService.readTimeMillis((BaseVpnService) ((ServiceClock) vpnControllerDependencies.clock).service);
+            this.stateFlow = d4.N_2.b(new VpnStateHolder(vpnState, timeMillis, null));
+            P3.k_2.f(this.observability, "observability");
+            // This single reporter is handed to the connection controller and read by
+            // VpnExceptionHandler, so both log to the same observability.
+            SyncAdapter syncAdapter = new SyncAdapter();
+            syncAdapter.target = this.observability;
+            this.transitionReporter = syncAdapter;
+            this.tunnelSession = new BatteryExemptionJob(this.dispatchers, batteryExemptionJob, this.observability);
+            ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl = vpnControllerDependencies.notifier;
+            ServiceHelper serviceHelper = vpnControllerDependencies.broadcaster;
+            ControllerFactoryHolder controllerFactoryHolder = vpnControllerDependencies.disconnectMetadata;
+            VpnServiceSupplier vpnServiceSupplier = vpnControllerDependencies.isUiBound;
+            Clock clock = vpnControllerDependencies.clock;
+            // Built last because it needs stateFlow and transitionReporter, which are assigned
+            // above.
+            this.stateCoordinator = new ConnectionController(new VpnControllerStateCoordinatorDependencies(this.dispatchers, activityRetainedComponentBuilderImpl, serviceHelper, controllerFactoryHolder, clock, this.tunnel, vpnServiceSupplier, this.stateFlow, this.transitionReporter));
+            return;
+        }
+        throw new IllegalArgumentException("VpnController requires a parent scope with Job");
+    }
+}

@@ -1,0 +1,7 @@
+package com.alsazo.app.data.model
+
+// Authentication
+data class LoginRequest(
+    val username: String,
+    val password: String
+)

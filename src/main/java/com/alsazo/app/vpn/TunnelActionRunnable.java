@@ -1,0 +1,88 @@
+package com.alsazo.app.vpn;
+
+import android.app.Activity;
+
+import analytics.Analytics;
+import app.coroutine.TaskContinuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import app.billing.LambdaDispatcher;
+import app.login.PaywallViewModel;
+import preload.PaywallPreloader;
+import state.StateFlowHolder;
+import support.ResultSupport;
+
+/**
+ * One Function0 serving three unrelated actions. label selects the action, and the meaning and
+ * type of the three stored references depend on it.
+ */
+public final class TunnelActionRunnable implements Function0 {
+    public final int label;
+    public final Object thisRef;
+    public final Object defaultVerdict;
+    public final Object packagesSnapshot;
+
+    public TunnelActionRunnable(Object refFetchConfig, Object singBoxStateRef, Object stateMarker, int i) {
+        this.label = i;
+        this.thisRef = refFetchConfig;
+        this.defaultVerdict = singBoxStateRef;
+        this.packagesSnapshot = stateMarker;
+    }
+
+    @Override
+    public final Object invoke() {
+        int opcode = this.label;
+        Object outerReceiver = this.thisRef;
+        switch (opcode) {
+            // Records the request with a timestamp under the cache lock. The outcome is set to
+            // DeferredState carrying that same timestamp.
+            case 0:
+                {
+                    CacheFiles cache = (CacheFiles) outerReceiver;
+                    Ref.ObjectRef outcome = (Ref.ObjectRef) this.defaultVerdict;
+                    RestartRequest request = (RestartRequest) this.packagesSnapshot;
+                    long now = ((Number) cache.timeProvider.invoke()).longValue();
+                    synchronized (cache.lock) {
+                        // Both fields change inside the same lock, so readers never see a pair and
+                        // a handle from different requests.
+                        Long boxedNow = now;
+                        cache.cachedPair = new Pair(request, boxedNow);
+                        cache.cachedHandle = request;
+                    }
+                    outcome.element = new DeferredState(now);
+                    break;
+                }
+            // Starts preloading in the given scope, then records a "paywall" analytics event
+            // without waiting for the preload.
+            case 1:
+                {
+                    CoroutineScope scope = (CoroutineScope) outerReceiver;
+                    Analytics homeCtl = (Analytics) this.defaultVerdict;
+                    PaywallPreloader preloader = (PaywallPreloader) this.packagesSnapshot;
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskContinuation(preloader, null, 5));
+                    LambdaDispatcher options = new LambdaDispatcher(14);
+                    Analytics.track(homeCtl, "paywall", ResultSupport.asFunction(options), 4);
+                    break;
+                }
+            default:
+                {
+                    Activity act = (Activity) outerReceiver;
+                    PaywallViewModel vm = (PaywallViewModel) this.defaultVerdict;
+                    String url = (String) ((StateFlowHolder) this.packagesSnapshot).getValue();
+                    // Opens the URL only when both the activity and the current value are
+                    // non-null. Otherwise it does nothing.
+                    if (act != null && url != null) {
+                        vm.billing.openUrl(act, url);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

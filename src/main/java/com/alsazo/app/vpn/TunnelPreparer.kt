@@ -1,0 +1,16 @@
+package com.alsazo.app.vpn
+
+/**
+ * Applies the unverified restore intent for [requestId]; both kinds do the same.
+ */
+private class TunnelPreparer(
+    private val kind: Int,
+    private val tunnel: VpnController,
+    private val requestId: Long,
+) {
+    /**
+     * The kind has no effect: every instance applies the same unverified restore intent.
+     */
+    suspend fun run() =
+        RestoreIntentHelper.applyUnverifiedRestoreIntent(tunnel.context, tunnel.prefs, requestId)
+}

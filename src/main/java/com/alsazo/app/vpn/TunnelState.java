@@ -1,0 +1,7 @@
+package com.alsazo.app.vpn;
+
+/**
+ * Common base for the verdicts returned by TunnelHealthEvaluator.
+ */
+public abstract class TunnelState {
+}

@@ -1,0 +1,123 @@
+package com.alsazo.app.vpn;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alsazo.app.data.model.VpnState;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Process-wide tunnel state. state, errorMessage and detail are the sources behind the three Flow
+ * fields.
+ */
+public final class VpnController {
+
+    public static final VpnController INSTANCE = new VpnController();
+
+    public static final com.google.android.gms.internal.ads.g1_2 attemptGate = new com.google.android.gms.internal.ads.g1_2();
+
+    public static final TrafficCounters scope = new TrafficCounters();
+
+    public static volatile long currentAttemptId = -1;
+
+    public static final AtomicReference activeAttempt = new AtomicReference<>(null);
+
+    public static final td.h1_2 state = td.w0_2.c(VpnState.DISCONNECTED);
+
+    public static final td.r0_2 stateFlow = new td.r0_2(state);
+
+    public static final td.h1_2 errorMessage = td.w0_2.c(null);
+
+    public static final td.r0_2 errorFlow = new td.r0_2(errorMessage);
+
+    public static final td.h1_2 detail = td.w0_2.c(null);
+
+    public static final td.r0_2 detailFlow = new td.r0_2(detail);
+
+    // Ends the attempt only if it is still the current one; returns the next attempt id.
+    public static Long closeAttempt(long attemptId, String message) {
+        com.google.android.gms.internal.ads.g1_2 gate = attemptGate;
+        synchronized (gate) {
+            // A stale id returns null and changes nothing, so a late result from an older attempt
+            // cannot overwrite the current error or state.
+            if (gate.a != attemptId) {
+                return null;
+            }
+            long nextAttemptId;
+            // Same monitor as the outer block, so this lock is reentrant and does not block.
+            synchronized (gate) {
+                gate.a += 1L;
+                activeAttempt.set(null);
+                setError(message);
+                // Example: closing attempt 4 moves gate.a to 5 and returns 5. A second close of 4
+                // then returns null.
+                nextAttemptId = gate.a;
+            }
+            return nextAttemptId;
+        }
+    }
+
+    public static boolean isCurrentAttempt(long attemptId) {
+        com.google.android.gms.internal.ads.g1_2 gate = attemptGate;
+        boolean current;
+        synchronized (gate) {
+            current = gate.a == attemptId;
+        }
+        return current;
+    }
+
+    /**
+     * PROTECTED counts as active alongside CONNECTING and CONNECTED. ERROR and DISCONNECTED do
+     * not.
+     */
+    public static boolean isActive() {
+        td.h1_2 current = state;
+        return current.getValue() == VpnState.CONNECTING || current.getValue() == VpnState.CONNECTED
+                || current.getValue() == VpnState.PROTECTED;
+    }
+
+    public static void beginConnecting(String value) {
+        detail.k(null, value);
+        errorMessage.j(null);
+        state.j(VpnState.CONNECTING);
+    }
+
+    public static void runIfCurrent(long attemptId, String message) {
+        AttemptMessageAction action = new AttemptMessageAction(message, 0);
+        attemptGate.c(attemptId, action);
+    }
+
+    /**
+     * Always clears detail and moves to ERROR. message may be null.
+     */
+    public static void setError(String message) {
+        errorMessage.k(null, message);
+        detail.j(null);
+        state.j(VpnState.ERROR);
+    }
+
+    public static void reset() {
+        errorMessage.j(null);
+        detail.j(null);
+        state.j(VpnState.DISCONNECTED);
+    }
+
+    public static void stopTunnel(Context context) {
+        long nextAttemptId = attemptGate.b(new aa.a_2(9));
+        Object obj;
+        try {
+            // The stop intent carries the attempt id returned by attemptGate.b.
+            obj = context.startService(new Intent(context, SingBoxTunnelService.class)
+                    .setAction("com.alsazo.app.vpn.STOP_SING_BOX").putExtra("attempt_id", nextAttemptId));
+        } catch (Throwable failure) {
+            obj = id.a_2.j(failure);
+        }
+        if (sc.l_2.a(obj) != null) {
+            // Ends the service without the intent and puts state back to DISCONNECTED, so
+            // observers do not stay on an active state.
+            context.stopService(new Intent(context, SingBoxTunnelService.class));
+            reset();
+        }
+    }
+}

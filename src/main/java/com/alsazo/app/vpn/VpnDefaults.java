@@ -1,0 +1,7 @@
+package com.alsazo.app.vpn;
+
+/**
+ * Has no members.
+ */
+public final class VpnDefaults {
+}

@@ -1,0 +1,7 @@
+package com.alsazo.app.vpn;
+
+/**
+ * Marker type with no members; implementing it adds no behaviour.
+ */
+public interface VpnStateMarker {
+}

@@ -1,0 +1,15 @@
+package com.lanlevio.basevpn.vpn.internal.service;
+
+public final class NotificationChannelConfig {
+    public final String channelId;
+
+    public final int priority;
+
+    /**
+     * Every instance has the same channel id and priority 1; nothing is configurable.
+     */
+    public NotificationChannelConfig() {
+        this.priority = 1;
+        this.channelId = "vpn_notification_channel";
+    }
+}

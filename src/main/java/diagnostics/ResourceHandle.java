@@ -1,0 +1,7 @@
+package diagnostics;
+
+/**
+ * Abstract AutoCloseable with no members. Subclasses supply close.
+ */
+public abstract class ResourceHandle implements AutoCloseable {
+}

@@ -1,0 +1,46 @@
+package talnetix;
+
+import app.home.BackgroundTaskLambda;
+
+/**
+ * Tracks whether the app is in the foreground. It starts as foreground before any lifecycle event
+ * arrives.
+ */
+public final class AppForegroundObserver implements androidx.lifecycle.u_2 {
+    public final td.h1_2 foregroundState;
+    public final td.r0_2 foregroundFlow;
+
+    public AppForegroundObserver() {
+        td.h1_2 c = td.w0_2.c(Boolean.TRUE);
+        this.foregroundState = c;
+        this.foregroundFlow = new td.r0_2(c);
+        qd.a0_2.x(qd.a0_2.d(), null, new BackgroundTaskLambda(this, null, 4), 3);
+    }
+
+    public final boolean isForeground() {
+        return ((Boolean) this.foregroundFlow.t.getValue()).booleanValue();
+    }
+
+    @Override
+    public void onStateChanged(androidx.lifecycle.w_2 source, androidx.lifecycle.n_2 event) {
+        Boolean bool;
+        
+        switch (event) {
+            case ON_START:
+                bool = Boolean.TRUE;
+                break;
+            case ON_STOP:
+                bool = Boolean.FALSE;
+                break;
+            // Events other than ON_START and ON_STOP keep the current value, so only those two
+            // change state.
+            default:
+                bool = (Boolean) this.foregroundFlow.t.getValue();
+                break;
+        }
+        
+        td.h1_2 flow = this.foregroundState;
+        flow.getClass();
+        flow.k(null, bool);
+    }
+}

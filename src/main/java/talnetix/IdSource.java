@@ -1,0 +1,8 @@
+package talnetix;
+
+/**
+ * Supplies an identifier on demand. Callers must handle null.
+ */
+public interface IdSource {
+    String invoke();
+}

@@ -1,0 +1,7 @@
+package talnetix;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class LifecycleEventMapping {
+}
