@@ -6,5 +6,5 @@ public interface FileDownloader {
     /**
      * Suspending call that delivers its result through the continuation. limit may be null.
      */
-    Object downloadFile(File file, String fileName, String url, Integer limit, int maxRedirects, fd.f_2 onProgress, yc.c_2 continuation);
+    Object downloadFile(File file, String fileName, String url, Integer limit, int maxRedirects, kotlin.jvm.functions.Function3 onProgress, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }

@@ -2,7 +2,7 @@ package ad.webview;
 
 import android.os.Bundle;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 

@@ -2,7 +2,7 @@ package ad.webview;
 
 import java.lang.ref.WeakReference;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use the WeakReference object, not the activity it points to.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveInstanceState implements StoppedActivityHolder {
 

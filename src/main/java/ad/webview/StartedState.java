@@ -2,7 +2,7 @@ package ad.webview;
 
 import java.lang.ref.WeakReference;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartedState implements StoppedActivityHolder {
 

@@ -1,6 +1,6 @@
 package ads.model;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash depend only on url, so equal strings give equal keys.

@@ -8,7 +8,7 @@ import events.AdEvent;
  * Encodes payload into an AdEvent whose kind follows openInBrowser: 0 gives 1, 1 gives 5, and any
  * other value gives 6.
  */
-public final class Base64Encoder implements fd.a_2 {
+public final class Base64Encoder implements kotlin.jvm.functions.Function0 {
     public final int openInBrowser;
     public final byte[] payload;
 

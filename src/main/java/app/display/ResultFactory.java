@@ -6,7 +6,7 @@ import events.AdEvent;
  * Builds an AdEvent from clickable. openInBrowser 0 gives kind 3, 1 gives kind 7, and any other
  * value gives kind 4.
  */
-public final class ResultFactory implements fd.a_2 {
+public final class ResultFactory implements kotlin.jvm.functions.Function0 {
     public final boolean clickable;
     public final int openInBrowser;
 

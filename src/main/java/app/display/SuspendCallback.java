@@ -1,7 +1,7 @@
 package app.display;
 
 /**
- * Declares no members of its own. It only names an fd.e_2 subtype.
+ * Declares no members of its own. It only names an kotlin.jvm.functions.Function2 subtype.
  */
-public interface SuspendCallback extends fd.e_2 {
+public interface SuspendCallback extends kotlin.jvm.functions.Function2 {
 }

@@ -2,9 +2,9 @@ package app.identity;
 
 import java.io.File;
 
-import functions.Function1;
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IsFileReference extends FunctionReferenceImpl implements Function1 {
     /**

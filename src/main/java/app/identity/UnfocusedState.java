@@ -2,7 +2,7 @@ package app.identity;
 
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnfocusedState implements FocusState {
   public final WeakReference activity;

@@ -2,7 +2,7 @@ package app.session;
 
 import functions.BinaryFunction;
 import functions.NullaryFunction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type bundling the logger, notification and applications-filter hooks. All three must be

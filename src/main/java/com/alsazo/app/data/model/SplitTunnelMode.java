@@ -1,7 +1,7 @@
 package com.alsazo.app.data.model;
 
-import zc.EnumEntries;
-import zc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entry order is declaration order, and getEntries lists modes in that order.

@@ -1,14 +1,14 @@
 package com.alsazo.app.data.model;
 
-import gd.DefaultConstructorMarker;
-import gd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import od.StringsKt;
+import kotlin.text.StringsKt;
 
-import zc.EnumEntries;
-import zc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VpnProtocol {
     ENHANCED("Enhanced"),
@@ -34,10 +34,10 @@ public enum VpnProtocol {
          * yields ENHANCED. So "FORSURE" and "Enhanced" map back to their own constants.
          */
         public final VpnProtocol fromString(String s) {
-            Intrinsics.f(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             // Locale.ROOT keeps the lowercase mapping the same whatever the device locale is.
-            String lowerCase = StringsKt.P0(s).toString().toLowerCase(Locale.ROOT);
-            Intrinsics.e(lowerCase, "toLowerCase(...)");
+            String lowerCase = StringsKt.trim(s).toString().toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             return lowerCase.equals("forsure") ? VpnProtocol.FORSURE : VpnProtocol.ENHANCED;
         }
     }

@@ -1,7 +1,7 @@
 package com.alsazo.app.data.model;
 
-import zc.EnumEntries;
-import zc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VpnState {
     DISCONNECTED,

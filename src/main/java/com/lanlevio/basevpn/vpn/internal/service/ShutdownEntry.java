@@ -5,13 +5,13 @@ package com.lanlevio.basevpn.vpn.internal.service;
  */
 public final class ShutdownEntry {
     /**
-     * Both functions are cast to H3.i_2, so passing any other function type fails here with
+     * Both functions are cast to kotlin.coroutines.jvm.internal.SuspendLambda, so passing any other function type fails here with
      * ClassCastException rather than at shutdown.
      */
-    public ShutdownEntry(String str, O3.c_2 unaryFunction, O3.c_2 unaryFunction2) {
+    public ShutdownEntry(String str, kotlin.jvm.functions.Function1 unaryFunction, kotlin.jvm.functions.Function1 unaryFunction2) {
         this.name = str;
-        this.closeGracefully = (H3.i_2) unaryFunction;
-        this.closeForce = (H3.i_2) unaryFunction2;
+        this.closeGracefully = (kotlin.coroutines.jvm.internal.SuspendLambda) unaryFunction;
+        this.closeForce = (kotlin.coroutines.jvm.internal.SuspendLambda) unaryFunction2;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ShutdownEntry {
 
     public final String name;
 
-    public final H3.i_2 closeGracefully;
+    public final kotlin.coroutines.jvm.internal.SuspendLambda closeGracefully;
 
-    public final H3.i_2 closeForce;
+    public final kotlin.coroutines.jvm.internal.SuspendLambda closeForce;
 }

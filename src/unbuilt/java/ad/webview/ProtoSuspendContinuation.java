@@ -1,0 +1,29 @@
+package ad.webview;
+
+import ads.events.ComponentContainer;
+import com.google.protobuf.h_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the proto request and response and component containers of a suspended dispatch call.
+ */
+public final class ProtoSuspendContinuation extends ContinuationImpl {
+    public h_2 protoRequest, protoResponse;
+    public ComponentContainer first, second, third;
+    public Object suspendResult;
+    public int stateLabel;
+    public final Dispatcher owner;
+
+    public ProtoSuspendContinuation(Dispatcher dispatcher, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = dispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.suspendResult = obj;
+        // The sign bit marks a resumption, so dispatch continues from the fields kept here.
+        this.stateLabel |= Integer.MIN_VALUE;
+        return owner.dispatch(null, null, this);
+    }
+}

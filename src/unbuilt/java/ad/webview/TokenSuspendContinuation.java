@@ -1,0 +1,29 @@
+package ad.webview;
+
+import com.unity3d.ads.TokenConfiguration;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the token configuration and type of a suspended requestToken call.
+ */
+public final class TokenSuspendContinuation extends ContinuationImpl {
+    public Object suspendResult;
+    public int stateLabel;
+    public TokenConfiguration tokenConfig;
+    public int tokenType;
+    public final TokenProvider owner;
+
+    public TokenSuspendContinuation(TokenProvider tokenProvider, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = tokenProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.suspendResult = obj;
+        // The sign bit marks re-entry, so requestToken restores tokenType and tokenConfig from
+        // here.
+        this.stateLabel |= Integer.MIN_VALUE;
+        return owner.requestToken(0, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.account.ui;
+
+public final class LogoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public HomeViewModel viewModelRef;
+    public Object result;
+    public final HomeViewModel viewModel;
+    public int stateFlags;
+
+    public LogoutContinuation(HomeViewModel homeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+        super(completion);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.viewModel.logout(this);
+    }
+}

@@ -1,0 +1,52 @@
+package app.display;
+
+import com.unity3d.ads.adplayer.FullScreenWebViewDisplay;
+
+import java.util.UUID;
+
+import ads.model.ResponseHolder;
+import app.identity.OpportunityAdCache;
+import app.identity.SessionRepositoryImpl;
+import app.session.SessionState_AndroidKt;
+
+/**
+ * With openInBrowser 0 this looks up the ad for the display's id. Any other value resolves the
+ * stored session.
+ */
+public final class DisplayProvider implements kotlin.jvm.functions.Function0 {
+    public final FullScreenWebViewDisplay display;
+    public final int openInBrowser;
+
+    public DisplayProvider(FullScreenWebViewDisplay fullScreenWebViewDisplay, int i) {
+        this.openInBrowser = i;
+        this.display = fullScreenWebViewDisplay;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object adObject;
+        int i = this.openInBrowser;
+        FullScreenWebViewDisplay fullScreenWebViewDisplay = this.display;
+        switch (i) {
+            case 0:
+                int i2 = FullScreenWebViewDisplay.C;
+                // The cache is found through ServiceLookup mode 0 on every call.
+                kotlin.Lazy lazy = he.l_2.G(kotlin.LazyThreadSafetyMode.NONE, new ServiceLookup(0, fullScreenWebViewDisplay));
+                try {
+                    OpportunityAdCache cache = (OpportunityAdCache) lazy.getValue();
+                    // A malformed t makes UUID.fromString throw, and the catch turns that into a
+                    // null result.
+                    UUID fromString = UUID.fromString(fullScreenWebViewDisplay.t);
+                    gd.l_2.e(fromString, "fromString(...)");
+                    adObject = cache.getAdObject(SessionState_AndroidKt.fromUuid(fromString));
+                } catch (Throwable th) {
+                    // Any Throwable from the lookup ends in a null result instead of escaping.
+                    adObject = id.a_2.j(th);
+                }
+                // A failed lookup yields null.
+                return (ResponseHolder) (adObject instanceof kotlin.Result.Failure ? null : adObject);
+            default:
+                return ((SessionRepositoryImpl) ((kotlin.Lazy) fullScreenWebViewDisplay.z).getValue()).getSession().resolve();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.display;
+
+import app.flow.EmitFlow;
+
+/**
+ * On resumption, EmitFlow.emit gets null as the value, so it must read its state from result and
+ * stateFlags.
+ */
+public final class EmitContinuation11 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public Object result;
+    public final EmitFlow source;
+    public int stateFlags;
+
+    public EmitContinuation11(EmitFlow emitFlow, kotlin.coroutines.Continuation continuation) {
+        super(continuation);
+        this.source = emitFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.display;
+
+/**
+ * On resumption, AdEventFilter.emit gets null as the value, so it must read its state from here.
+ */
+public final class EmitContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public Object result;
+    public final AdEventFilter source;
+    public int stateFlags;
+
+    public EmitContinuation4(AdEventFilter adEventFilter, kotlin.coroutines.Continuation continuation) {
+        super(continuation);
+        this.source = adEventFilter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.display;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuationA extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AdEventFilter owner;
+
+    public EmitContinuationA(AdEventFilter p0, Continuation p1) {
+        super(p1);
+        this.owner = p0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        // The sign bit marks a resume, so emit continues from this frame instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

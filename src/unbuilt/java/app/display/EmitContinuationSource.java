@@ -1,0 +1,24 @@
+package app.display;
+
+import app.flow.EmitFlow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuationSource extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final EmitFlow owner;
+
+    public EmitContinuationSource(EmitFlow p0, Continuation p1) {
+        super(p1);
+        this.owner = p0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        // The sign bit marks a resume, so emit continues from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.display;
+
+/**
+ * On resumption, owner.run gets three null arguments, so any state it needs afterwards, such as
+ * scope, must be in these fields.
+ */
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public qd.r_2 scope;
+    public final ProcessOwner owner;
+    public Object result;
+    public int stateFlags;
+
+    public ProcessContinuation(ProcessOwner processOwner, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = processOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.run(null, null, null, this);
+    }
+}

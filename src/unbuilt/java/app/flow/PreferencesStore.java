@@ -1,0 +1,28 @@
+package app.flow;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import qd.k0_2;
+import kotlinx.coroutines.CompletableJob;
+
+public abstract class PreferencesStore {
+    public static final o3.b_2 dataStoreScope;
+    /**
+     * Metadata for the dataStore delegate property on Context, whose getter returns a DataStore.
+     */
+    public static final KProperty[] dataStoreProperty = new KProperty[]{Reflection.property1(new PropertyReference1Impl(PreferencesStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
+
+    static {
+        o3.a_2 migrations = new o3.a_2(0);
+        // Read only so the dispatcher holder is initialized first.
+        xd.e_2 defaultDispatcher = k0_2.a;
+        xd.d_2 ioDispatcher = xd.d_2.v;
+        CompletableJob job = qd.a0_2.e();
+        vd.d_2 scope = qd.a0_2.b(pe.b_2.F(ioDispatcher, job));
+        // Built once when the class loads. Every use of dataStoreScope shares this migrations
+        // object and scope.
+        dataStoreScope = new o3.b_2(migrations, scope);
+    }
+}

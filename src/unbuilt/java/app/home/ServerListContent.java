@@ -1,0 +1,72 @@
+package app.home;
+
+import components.HomeComponentsKt;
+
+import app.billing.LambdaDispatcher;
+
+import java.util.List;
+
+/**
+ * For each group, this appends a header interval and then a server interval to the same
+ * listScope.h, in group order. An empty groups list appends nothing.
+ */
+public final class ServerListContent implements kotlin.jvm.functions.Function1 {
+    public final boolean expanded;
+    public final List groups;
+    public final HomeViewModel viewModel;
+    public final kotlin.jvm.functions.Function0 onServerClick;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final l0.y0_2 uiState;
+    public final l0.y0_2 pingState;
+
+    public ServerListContent(List groups, boolean expanded, kotlin.jvm.functions.Function0 onServerClick, HomeViewModel viewModel, kotlin.jvm.functions.Function0 onRefresh, l0.y0_2 uiState, l0.y0_2 pingState) {
+        this.groups = groups;
+        this.expanded = expanded;
+        this.onServerClick = onServerClick;
+        this.viewModel = viewModel;
+        this.onRefresh = onRefresh;
+        this.uiState = uiState;
+        this.pingState = pingState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        u.g_2 listScope = (u.g_2) obj;
+        gd.l_2.f(listScope, "$this$LazyColumn");
+        for (ServerGroupSection serverGroupSection : (List<ServerGroupSection>) this.groups) {
+            // The header interval has as many items as wrapInList returns. Its keys use dispatcher
+            // variant 12 and its items use invoker variant 0.
+            List listWrapInList = HomeComponentsKt.wrapInList(serverGroupSection);
+            LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(12);
+            int size = listWrapInList.size();
+            a0.t0_2 headerKeys = new a0.t0_2(lambdaDispatcher, 12, listWrapInList);
+            ListItemInvoker listItemInvoker = new ListItemInvoker(0, listWrapInList);
+            ContentLambda contentLambda = new ContentLambda(0, listWrapInList);
+            t0.a_2 headerContent = new t0.a_2(-632812321, contentLambda, true);
+            // Both intervals of every group go into this one object. Swapping the two b calls
+            // would put a group's servers above its header.
+            com.google.android.gms.internal.play_billing.p0_2 intervals = listScope.h;
+            intervals.b(size, new u.f_2(headerKeys, listItemInvoker, headerContent));
+            List list = serverGroupSection.servers;
+            LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(13);
+            // An empty servers list still registers an interval, of size 0. Keys use dispatcher 13
+            // and invoker 1, kept apart from the header's 12 and 0.
+            int size2 = list.size();
+            a0.t0_2 serverKeys = new a0.t0_2(lambdaDispatcher2, 13, list);
+            ListItemInvoker listItemInvoker2 = new ListItemInvoker(1, list);
+            ServerListItemLambda serverListItemLambda = new ServerListItemLambda(
+                    list,
+                    serverGroupSection,
+                    this.expanded,
+                    this.onServerClick,
+                    this.viewModel,
+                    this.onRefresh,
+                    this.uiState,
+                    this.pingState
+            );
+            t0.a_2 serverContent = new t0.a_2(-632812321, serverListItemLambda, true);
+            intervals.b(size2, new u.f_2(serverKeys, listItemInvoker2, serverContent));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

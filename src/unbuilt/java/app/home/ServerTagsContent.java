@@ -1,0 +1,42 @@
+package app.home;
+
+import java.util.List;
+
+/**
+ * FlowRow content that draws one chip per tag in list order. An empty list draws nothing.
+ */
+public final class ServerTagsContent implements kotlin.jvm.functions.Function3 {
+    public final List tags;
+    public final kotlin.jvm.functions.Function0 onTagClick;
+    public final float alpha;
+
+    public ServerTagsContent(List list, kotlin.jvm.functions.Function0 onTagClick, float alpha) {
+        this.tags = list;
+        this.onTagClick = onTagClick;
+        this.alpha = alpha;
+    }
+
+    @Override
+    public final Object b(Object obj, Object obj2, Object obj3) {
+        t.k0_2 flowRowScope = (t.k0_2) obj;
+        l0.q_2 composer = (l0.q_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        gd.l_2.f(flowRowScope, "$this$FlowRow");
+        // Skips only when the flags masked with 17 equal 16 and the composer allows skipping.
+        if ((intValue & 17) == 16 && composer.x()) {
+            composer.L();
+        } else {
+            for (String str : (List<String>) this.tags) {
+                boolean hasInfo = ServerTags.hasTagInfo(str);
+                x0.o_2 tagModifier = x0.l_2.a;
+                // Only tags with info get the clickable wrapper. Other tags render on the plain
+                // base modifier.
+                if (hasInfo) {
+                    tagModifier = androidx.compose.foundation.a_2.e(tagModifier, false, null, this.onTagClick, 7);
+                }
+                ServerTags.TagChip(str, tagModifier, this.alpha, composer, 0);
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

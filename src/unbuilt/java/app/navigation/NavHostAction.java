@@ -1,0 +1,118 @@
+package app.navigation;
+
+import nav.GraphBuilder;
+import nav.HomeUiState;
+
+import app.flow.AuthManager;
+
+import app.ads.LambdaAdapter;
+
+import app.display.AdWebBridge;
+import app.display.BannerState;
+
+import app.identity.DataSource;
+
+import webview.SessionState;
+
+import com.google.android.gms.internal.ads.qs;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import jobs.ActiveRequest;
+import jobs.KeepAliveJob;
+
+import kotlin.Unit;
+
+import routes.AnalyticsEvents;
+
+import ui.UiHelpers;
+
+import results.LogResult;
+
+import functions.ConnectionState;
+
+import compose.KeyedLambda;
+
+import handlers.UndeliveredHandler;
+
+import channels.ExecuteAdViewerRequest;
+import channels.MessageChannel;
+
+/**
+ * switching_field picks the behavior. 0 registers the navigation graph, 1 handles a channel's
+ * cancellation, and anything else decides whether a keep-alive job is cancelled.
+ */
+public final class NavHostAction implements ConnectionState {
+    public final int switching_field;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public NavHostAction(Object first, Object second, Object third, int kind) {
+        this.switching_field = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            // Route strings here must match the ones NavigationCallback navigates to. Each
+            // ComposableRoutes gets its own index, 0 to 5 in registration order.
+            case 0:
+                GraphBuilder NavHost = (GraphBuilder) obj;
+                Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
+                LogResult one = (LogResult) this.first;
+                AuthManager authSession = (AuthManager) this.second;
+                HomeUiState navController = (HomeUiState) this.third;
+                ComposableScreen onboarding = new ComposableScreen(one, authSession, navController);
+                AnalyticsEvents.addScreen(NavHost, "onboarding", new KeyedLambda(-197774992, onboarding, true));
+                ComposableRoutes screen = new ComposableRoutes(0, navController);
+                AnalyticsEvents.addScreen(NavHost, "paywall", new KeyedLambda(-1035324249, screen, true));
+                ComposableRoutes screen2 = new ComposableRoutes(1, navController);
+                AnalyticsEvents.addScreen(NavHost, "paywall_upsell", new KeyedLambda(894906600, screen2, true));
+                ComposableRoutes screen3 = new ComposableRoutes(2, navController);
+                AnalyticsEvents.addScreen(NavHost, "login", new KeyedLambda(-1469829847, screen3, true));
+                ComposableRoutes screen4 = new ComposableRoutes(3, navController);
+                AnalyticsEvents.addScreen(NavHost, "home", new KeyedLambda(460401002, screen4, true));
+                ComposableRoutes screen5 = new ComposableRoutes(4, navController);
+                AnalyticsEvents.addScreen(NavHost, "server_picker", new KeyedLambda(-1904335445, screen5, true));
+                ComposableRoutes screen6 = new ComposableRoutes(5, navController);
+                AnalyticsEvents.addScreen(NavHost, "settings", new KeyedLambda(25895404, screen6, true));
+                return Unit.INSTANCE;
+            case 1:
+                LambdaAdapter lambdaAdapter = (LambdaAdapter) this.first;
+                qs qsVar = (qs) this.second;
+                UndeliveredHandler handler = (UndeliveredHandler) this.third;
+                Throwable th = (Throwable) obj;
+                // The callback sees the cause first. The channel is then closed with that same
+                // cause, and only afterwards are leftover elements drained, each reported with it.
+                lambdaAdapter.invoke(th);
+                MessageChannel channel = (MessageChannel) qsVar.w;
+                channel.close(th, false);
+                // Hands every element still left in the channel to the handler.
+                while (true) {
+                    Object element = ExecuteAdViewerRequest.valueOrNull(channel.poll());
+                    if (element != null) {
+                        handler.invoke(element, th);
+                    } else {
+                        return Unit.INSTANCE;
+                    }
+                }
+
+            default:
+                SessionState session = (SessionState) this.first;
+                AdWebBridge adWebBridge = (AdWebBridge) this.second;
+                ActiveRequest keepAliveJob = (KeepAliveJob) this.third;
+                Throwable th2 = (Throwable) obj;
+                // Cancels when the setting is off, there is no bridge, the bridge is a
+                // BannerState, or it is not done; the job survives only if all four pass. The null
+                // check runs before isDone, so isDone never gets null.
+                if (!((DataSource) session.source).config().settings().isEnabled() || adWebBridge == null || adWebBridge instanceof BannerState || !UiHelpers.isDone(adWebBridge)) {
+                    keepAliveJob.cancel(null);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,397 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.vpn.canvas.ColorTokens;
+
+import com.alsazo.app.R;
+
+import app.vpn.canvas.v0_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import i0.d2_2;
+import i0.t2;
+
+import k1.ImageVector;
+import k1.h0_2;
+
+import app.ads2.j1_2;
+import app.ads2.k2_2;
+import app.ads2.s0_2;
+import app.ads2.y0_2;
+
+import kotlin.Unit;
+
+import t.x0_2;
+
+import ui.UiHelpers;
+
+import x1.a1_2;
+
+/**
+ * Body of the settings card. It receives the card receiver, an l0.q_2 and an int of flags. It
+ * emits six action rows with dividers between them, then a column holding the version label and
+ * versionName. The fields hold the values that the diagnostics-copy action captures.
+ */
+public final class SettingsScreen implements Function3 {
+    public final Context $context;
+    public final vd.d_2 $diagnosticsScope;
+    public final a1_2 $viewModel;
+    public final String $versionName;
+    public final k2_2 $vpnState$delegate;
+    public final y0_2 $vpnViewModel$delegate;
+    public final y0_2 $viewModel$delegate;
+
+    /**
+     * All seven arguments are stored as given and none is checked here. Every row's action reads
+     * the context. Only the diagnostics row also reads the scope, view model, version name and the
+     * three delegates.
+     */
+    public SettingsScreen(Context context, vd.d_2 diagnosticsScope, a1_2 viewModel, String versionName, y0_2 vpnStateDelegate, y0_2 vpnViewModelDelegate, y0_2 viewModelDelegate) {
+        this.$context = context;
+        this.$diagnosticsScope = diagnosticsScope;
+        this.$viewModel = viewModel;
+        this.$versionName = versionName;
+        this.$vpnState$delegate = vpnStateDelegate;
+        this.$vpnViewModel$delegate = vpnViewModelDelegate;
+        this.$viewModel$delegate = viewModelDelegate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        final t.t_2 CuratedSection = (t.t_2) obj;
+        final l0.q_2 innerBoxScope = (l0.q_2) obj2;
+        // obj3 must be a Number; any other type throws ClassCastException.
+        int intValue = ((Number) obj3).intValue();
+        // This check runs before the skip test, so a null receiver throws even when the body would
+        // be skipped.
+        Intrinsics.checkNotNullParameter(CuratedSection, "$this$Card");
+        // 17 covers bits 1 and 16. The body is skipped only when just bit 16 of those is set and
+        // x() returns true. For example, 16 & 17 = 16 allows a skip, while 17 & 17 = 17 and 0 & 17
+        // = 0 do not. A skip calls L() and emits or remembers nothing, so all emitted content must
+        // stay in the else branch.
+        if ((intValue & 17) == 16 && innerBoxScope.x()) {
+            innerBoxScope.L();
+            return Unit.INSTANCE;
+        } else {
+            // Each icon is built once and kept in its static cache.
+            ImageVector deleteForeverIcon = c7.a_2.g;
+            if (deleteForeverIcon == null) {
+                // The builder gets a 24 by 24 size and viewport, so the path coordinates below
+                // stay within 0..24.
+                k1.d_2 imageVectorBuilder = new k1.d_2("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int i = h0_2.a;
+                v0_2 solidColor = new v0_2(e1.v_2.b);
+                k1.f_2 pathBuilder = new k1.f_2(0);
+                pathBuilder.h(6.0f, 19.0f);
+                pathBuilder.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                pathBuilder.e(8.0f);
+                pathBuilder.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder.f(18.0f, 7.0f);
+                pathBuilder.f(6.0f, 7.0f);
+                pathBuilder.l(12.0f);
+                pathBuilder.a();
+                pathBuilder.h(8.46f, 11.88f);
+                pathBuilder.g(1.41f, -1.41f);
+                pathBuilder.f(12.0f, 12.59f);
+                pathBuilder.g(2.12f, -2.12f);
+                pathBuilder.g(1.41f, 1.41f);
+                pathBuilder.f(13.41f, 14.0f);
+                pathBuilder.g(2.12f, 2.12f);
+                pathBuilder.g(-1.41f, 1.41f);
+                pathBuilder.f(12.0f, 15.41f);
+                pathBuilder.g(-2.12f, 2.12f);
+                pathBuilder.g(-1.41f, -1.41f);
+                pathBuilder.f(10.59f, 14.0f);
+                pathBuilder.g(-2.13f, -2.12f);
+                pathBuilder.a();
+                pathBuilder.h(15.5f, 4.0f);
+                pathBuilder.g(-1.0f, -1.0f);
+                pathBuilder.e(-5.0f);
+                pathBuilder.g(-1.0f, 1.0f);
+                pathBuilder.f(5.0f, 4.0f);
+                pathBuilder.l(2.0f);
+                pathBuilder.e(14.0f);
+                pathBuilder.f(19.0f, 4.0f);
+                pathBuilder.a();
+                // The path must be attached before b() builds the vector. Once the field is set,
+                // later calls skip this whole block.
+                k1.d_2.a(imageVectorBuilder, pathBuilder.a, solidColor);
+                ImageVector imageVectorBuild = imageVectorBuilder.b();
+                c7.a_2.g = imageVectorBuild;
+                deleteForeverIcon = imageVectorBuild;
+            }
+            String strStringResource = nb.d_2.I(R.string.delete_account, innerBoxScope);
+            String strStringResource2 = nb.d_2.I(R.string.delete_account_desc, innerBoxScope);
+            // Only the delete row passes a colour (dangerColor) and 0 as its last IconTextRow
+            // argument. Every other row passes 0L and 8.
+            long j = ColorTokens.dangerColor;
+            // Each Q(...) is closed by the p(false) after its remember block. The pair recurs for
+            // every row, so move or remove the two calls together.
+            innerBoxScope.Q(528849515);
+            Context context = this.$context;
+            boolean zChanged = innerBoxScope.h(context);
+            Object objRememberedValue = innerBoxScope.G();
+            s0_2 obj4 = l0.l_2.a;
+            // A new action is built only when h(context) reports a change or the slot still holds
+            // the sentinel obj4. Otherwise the stored instance is reused across calls.
+            if (zChanged || objRememberedValue == obj4) {
+                // The integer tells the row actions apart: 4 delete account, 5 support center, 6
+                // email support, 7 privacy policy, 8 terms. Keep each code with its row.
+                objRememberedValue = new SettingsLinkAction(context, 4);
+                innerBoxScope.a0(objRememberedValue);
+            }
+            innerBoxScope.p(false);
+            UiHelpers.IconTextRow(deleteForeverIcon, strStringResource, strStringResource2, j, (Function0) objRememberedValue, innerBoxScope, 0, 0);
+            long j2 = ColorTokens.dividerColor;
+            // Divider in dividerColor. The same call separates every pair of rows below.
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            ImageVector helpIcon = he.l_2.c;
+            if (helpIcon == null) {
+                k1.d_2 imageVectorBuilder2 = new k1.d_2("Filled.HelpOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int i2 = h0_2.a;
+                v0_2 solidColor2 = new v0_2(e1.v_2.b);
+                k1.f_2 pathBuilder2 = new k1.f_2(0);
+                pathBuilder2.h(11.0f, 18.0f);
+                pathBuilder2.e(2.0f);
+                pathBuilder2.l(-2.0f);
+                pathBuilder2.e(-2.0f);
+                pathBuilder2.l(2.0f);
+                pathBuilder2.a();
+                pathBuilder2.h(12.0f, 2.0f);
+                pathBuilder2.b(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                pathBuilder2.j(4.48f, 10.0f, 10.0f, 10.0f);
+                pathBuilder2.j(10.0f, -4.48f, 10.0f, -10.0f);
+                pathBuilder2.i(17.52f, 2.0f, 12.0f, 2.0f);
+                pathBuilder2.a();
+                pathBuilder2.h(12.0f, 20.0f);
+                pathBuilder2.c(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f);
+                pathBuilder2.j(3.59f, -8.0f, 8.0f, -8.0f);
+                pathBuilder2.j(8.0f, 3.59f, 8.0f, 8.0f);
+                pathBuilder2.j(-3.59f, 8.0f, -8.0f, 8.0f);
+                pathBuilder2.a();
+                pathBuilder2.h(12.0f, 6.0f);
+                pathBuilder2.c(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
+                pathBuilder2.e(2.0f);
+                pathBuilder2.c(0.0f, -1.1f, 0.9f, -2.0f, 2.0f, -2.0f);
+                pathBuilder2.j(2.0f, 0.9f, 2.0f, 2.0f);
+                pathBuilder2.c(0.0f, 2.0f, -3.0f, 1.75f, -3.0f, 5.0f);
+                pathBuilder2.e(2.0f);
+                pathBuilder2.c(0.0f, -2.25f, 3.0f, -2.5f, 3.0f, -5.0f);
+                pathBuilder2.c(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f);
+                pathBuilder2.a();
+                k1.d_2.a(imageVectorBuilder2, pathBuilder2.a, solidColor2);
+                ImageVector imageVectorBuild2 = imageVectorBuilder2.b();
+                he.l_2.c = imageVectorBuild2;
+                helpIcon = imageVectorBuild2;
+            }
+            String strStringResource3 = nb.d_2.I(R.string.support_center, innerBoxScope);
+            String strStringResource4 = nb.d_2.I(R.string.support_center_desc, innerBoxScope);
+            innerBoxScope.Q(528863076);
+            boolean zChanged2 = innerBoxScope.h(context);
+            Object objRememberedValue2 = innerBoxScope.G();
+            if (zChanged2 || objRememberedValue2 == obj4) {
+                objRememberedValue2 = new SettingsLinkAction(context, 5);
+                innerBoxScope.a0(objRememberedValue2);
+            }
+            innerBoxScope.p(false);
+            UiHelpers.IconTextRow(helpIcon, strStringResource3, strStringResource4, 0L, (Function0) objRememberedValue2, innerBoxScope, 0, 8);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            ImageVector emailIcon = he.d_2.c_3;
+            if (emailIcon == null) {
+                k1.d_2 imageVectorBuilder3 = new k1.d_2("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int i3 = h0_2.a;
+                v0_2 solidColor3 = new v0_2(e1.v_2.b);
+                k1.f_2 pathBuilder3 = new k1.f_2(0);
+                pathBuilder3.h(20.0f, 4.0f);
+                pathBuilder3.f(4.0f, 4.0f);
+                pathBuilder3.c(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+                pathBuilder3.f(2.0f, 18.0f);
+                pathBuilder3.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                pathBuilder3.e(16.0f);
+                pathBuilder3.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder3.f(22.0f, 6.0f);
+                pathBuilder3.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                pathBuilder3.a();
+                pathBuilder3.h(20.0f, 8.0f);
+                pathBuilder3.g(-8.0f, 5.0f);
+                pathBuilder3.g(-8.0f, -5.0f);
+                pathBuilder3.f(4.0f, 6.0f);
+                pathBuilder3.g(8.0f, 5.0f);
+                pathBuilder3.g(8.0f, -5.0f);
+                pathBuilder3.l(2.0f);
+                pathBuilder3.a();
+                k1.d_2.a(imageVectorBuilder3, pathBuilder3.a, solidColor3);
+                ImageVector imageVectorBuild3 = imageVectorBuilder3.b();
+                he.d_2.c_3 = imageVectorBuild3;
+                emailIcon = imageVectorBuild3;
+            }
+            String strStringResource5 = nb.d_2.I(R.string.email_support, innerBoxScope);
+            innerBoxScope.Q(528875208);
+            boolean zChanged3 = innerBoxScope.h(context);
+            Object objRememberedValue3 = innerBoxScope.G();
+            if (zChanged3 || objRememberedValue3 == obj4) {
+                objRememberedValue3 = new SettingsLinkAction(context, 6);
+                innerBoxScope.a0(objRememberedValue3);
+            }
+            innerBoxScope.p(false);
+            // The email row shows the fixed address string as its description and passes 384 where
+            // the other rows pass 0.
+            UiHelpers.IconTextRow(emailIcon, strStringResource5, "support@company.example", 0L, (Function0) objRememberedValue3, innerBoxScope, 384, 8);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            ImageVector securityIcon = c7.a_2.y();
+            String strStringResource6 = nb.d_2.I(R.string.privacy_policy, innerBoxScope);
+            String strStringResource7 = nb.d_2.I(R.string.privacy_policy_desc, innerBoxScope);
+            innerBoxScope.Q(528888587);
+            boolean zChanged4 = innerBoxScope.h(context);
+            Object objRememberedValue4 = innerBoxScope.G();
+            if (zChanged4 || objRememberedValue4 == obj4) {
+                objRememberedValue4 = new SettingsLinkAction(context, 7);
+                innerBoxScope.a0(objRememberedValue4);
+            }
+            innerBoxScope.p(false);
+            UiHelpers.IconTextRow(securityIcon, strStringResource6, strStringResource7, 0L, (Function0) objRememberedValue4, innerBoxScope, 0, 8);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            ImageVector descriptionIcon = e7.f_2.d;
+            if (descriptionIcon == null) {
+                k1.d_2 imageVectorBuilder4 = new k1.d_2("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int i4 = h0_2.a;
+                v0_2 solidColor4 = new v0_2(e1.v_2.b);
+                k1.f_2 pathBuilder4 = new k1.f_2(0);
+                pathBuilder4.h(14.0f, 2.0f);
+                pathBuilder4.f(6.0f, 2.0f);
+                pathBuilder4.c(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+                pathBuilder4.f(4.0f, 20.0f);
+                pathBuilder4.c(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f);
+                pathBuilder4.f(18.0f, 22.0f);
+                pathBuilder4.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder4.f(20.0f, 8.0f);
+                pathBuilder4.g(-6.0f, -6.0f);
+                pathBuilder4.a();
+                pathBuilder4.h(16.0f, 18.0f);
+                pathBuilder4.f(8.0f, 18.0f);
+                pathBuilder4.l(-2.0f);
+                pathBuilder4.e(8.0f);
+                pathBuilder4.l(2.0f);
+                pathBuilder4.a();
+                pathBuilder4.h(16.0f, 14.0f);
+                pathBuilder4.f(8.0f, 14.0f);
+                pathBuilder4.l(-2.0f);
+                pathBuilder4.e(8.0f);
+                pathBuilder4.l(2.0f);
+                pathBuilder4.a();
+                pathBuilder4.h(13.0f, 9.0f);
+                pathBuilder4.f(13.0f, 3.5f);
+                pathBuilder4.f(18.5f, 9.0f);
+                pathBuilder4.f(13.0f, 9.0f);
+                pathBuilder4.a();
+                k1.d_2.a(imageVectorBuilder4, pathBuilder4.a, solidColor4);
+                ImageVector imageVectorBuild4 = imageVectorBuilder4.b();
+                e7.f_2.d = imageVectorBuild4;
+                descriptionIcon = imageVectorBuild4;
+            }
+            String strStringResource8 = nb.d_2.I(R.string.terms_service, innerBoxScope);
+            String strStringResource9 = nb.d_2.I(R.string.terms_service_desc, innerBoxScope);
+            innerBoxScope.Q(528902082);
+            boolean zChanged5 = innerBoxScope.h(context);
+            Object objRememberedValue5 = innerBoxScope.G();
+            if (zChanged5 || objRememberedValue5 == obj4) {
+                objRememberedValue5 = new SettingsLinkAction(context, 8);
+                innerBoxScope.a0(objRememberedValue5);
+            }
+            innerBoxScope.p(false);
+            UiHelpers.IconTextRow(descriptionIcon, strStringResource8, strStringResource9, 0L, (Function0) objRememberedValue5, innerBoxScope, 0, 8);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            ImageVector contentCopyIcon = a.a_2.t_3;
+            if (contentCopyIcon == null) {
+                k1.d_2 imageVectorBuilder5 = new k1.d_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int i5 = h0_2.a;
+                v0_2 solidColor5 = new v0_2(e1.v_2.b);
+                k1.f_2 pathBuilder5 = new k1.f_2(0);
+                pathBuilder5.h(16.0f, 1.0f);
+                pathBuilder5.f(4.0f, 1.0f);
+                pathBuilder5.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                pathBuilder5.l(14.0f);
+                pathBuilder5.e(2.0f);
+                pathBuilder5.f(4.0f, 3.0f);
+                pathBuilder5.e(12.0f);
+                pathBuilder5.f(16.0f, 1.0f);
+                pathBuilder5.a();
+                pathBuilder5.h(19.0f, 5.0f);
+                pathBuilder5.f(8.0f, 5.0f);
+                pathBuilder5.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                pathBuilder5.l(14.0f);
+                pathBuilder5.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                pathBuilder5.e(11.0f);
+                pathBuilder5.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder5.f(21.0f, 7.0f);
+                pathBuilder5.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                pathBuilder5.a();
+                pathBuilder5.h(19.0f, 21.0f);
+                pathBuilder5.f(8.0f, 21.0f);
+                pathBuilder5.f(8.0f, 7.0f);
+                pathBuilder5.e(11.0f);
+                pathBuilder5.l(14.0f);
+                pathBuilder5.a();
+                k1.d_2.a(imageVectorBuilder5, pathBuilder5.a, solidColor5);
+                ImageVector imageVectorBuild5 = imageVectorBuilder5.b();
+                a.a_2.t_3 = imageVectorBuild5;
+                contentCopyIcon = imageVectorBuild5;
+            }
+            String strStringResource10 = nb.d_2.I(R.string.copy_support_diagnostics, innerBoxScope);
+            String strStringResource11 = nb.d_2.I(R.string.copy_support_diagnostics_desc, innerBoxScope);
+            innerBoxScope.Q(528917317);
+            vd.d_2 diagnosticsScope = this.$diagnosticsScope;
+            // Bitwise | makes every h/f call run even after one returns true; with || the later
+            // checks would be skipped. The action is rebuilt when any of the seven captured values
+            // changed.
+            boolean zChanged6 = innerBoxScope.h(diagnosticsScope) | innerBoxScope.h(this.$viewModel) | innerBoxScope.f(this.$versionName) | innerBoxScope.f(this.$vpnState$delegate) | innerBoxScope.f(this.$vpnViewModel$delegate) | innerBoxScope.f(this.$viewModel$delegate) | innerBoxScope.h(context);
+            Object objRememberedValue6 = innerBoxScope.G();
+            if (zChanged6 || objRememberedValue6 == obj4) {
+                // The action keeps these references. An instance built from old values would keep
+                // acting on them, which is why the change check above covers all seven.
+                objRememberedValue6 = new CoroutineLaunchAction(diagnosticsScope, this.$viewModel, this.$versionName, this.$context, this.$vpnState$delegate, this.$vpnViewModel$delegate, this.$viewModel$delegate);
+                innerBoxScope.a0(objRememberedValue6);
+            }
+            innerBoxScope.p(false);
+            UiHelpers.IconTextRow(contentCopyIcon, strStringResource10, strStringResource11, 0L, (Function0) objRememberedValue6, innerBoxScope, 0, 8);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            x0.o_2 columnModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b(x0.l_2.a, 1.0f), 16.0f);
+            t.y0_2 measurePolicy = x0_2.b(t.i_2.f, x0.b_2.C, innerBoxScope, 6);
+            // iHashCode is read from P before the node starts. It is written back below only when
+            // O is set or the stored value differs.
+            int iHashCode = innerBoxScope.P;
+            j1_2 density = innerBoxScope.m();
+            x0.o_2 modifierMaterialize = x0.a_2.c(innerBoxScope, columnModifier);
+            w1.k_2.r.getClass();
+            w1.i_2 function0 = w1.j_2.b;
+            // U() is balanced by the p(true) just before the return. Both text calls sit between
+            // them.
+            innerBoxScope.U();
+            if (innerBoxScope.O) {
+                innerBoxScope.l(function0);
+            } else {
+                innerBoxScope.d0();
+            }
+            l0.d_2.R(w1.j_2.f, measurePolicy, innerBoxScope);
+            l0.d_2.R(w1.j_2.e, density, innerBoxScope);
+            w1.h_2 function2 = w1.j_2.g;
+            if (innerBoxScope.O || !Intrinsics.areEqual(innerBoxScope.G(), iHashCode)) {
+                l0.m_2.n(iHashCode, innerBoxScope, iHashCode, function2);
+            }
+            l0.d_2.R(w1.j_2.d, modifierMaterialize, innerBoxScope);
+            // The label uses colour e1.v_2.c and the value below uses versionColor. Both take
+            // their size from o1.c_2.t(16).
+            t2.b(nb.d_2.I(R.string.version, innerBoxScope), null, e1.v_2.c, o1.c_2.t(16), null, 0L, null, 0L, 0, false, 0, 0, null, innerBoxScope, 3456, 0, 131058);
+            long j3 = ColorTokens.versionColor;
+            long jSp = o1.c_2.t(16);
+            t2.b(this.$versionName, null, j3, jSp, null, 0L, null, 0L, 0, false, 0, 0, null, innerBoxScope, 3072, 0, 131058);
+            innerBoxScope.p(true);
+            return Unit.INSTANCE;
+        }
+    }
+}

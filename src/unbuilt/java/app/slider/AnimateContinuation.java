@@ -1,0 +1,33 @@
+package app.slider;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import P3.s_2;
+
+import l.n_2;
+
+/**
+ * Frame for SliderAnimations.animate; startValue, state and holder keep its locals while it is
+ * suspended.
+ */
+public final class AnimateContinuation extends ContinuationImpl {
+    public float startValue;
+    public n_2 state;
+    public s_2 holder;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return SliderAnimations.animate(null, 0.0f, null, null, null, this);
+    }
+
+    public AnimateContinuation(Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,26 @@
+package app.tunnel;
+
+/**
+ * Saved locals for VpnManager.resume, which is entered again with a null argument once the sign
+ * bit of label is set.
+ */
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    // Locals kept across suspension points.
+    public Object savedObject;
+    public String savedString;
+    public Object result;
+    public int label;
+    public final VpnManager owner;
+
+    public ResumeContinuation(VpnManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resume(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.vpn;
+
+import app.statesync.ServiceHelper;
+
+import ipc.RpcRequest;
+
+/**
+ * Keeps ServiceHelper.call state between suspensions; error and attempt carry the last
+ * RpcException and the attempt counter across resumes.
+ */
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ServiceHelper helper;
+
+   public RpcRequest request;
+   public kotlin.jvm.functions.Function1 callback;
+   public RpcException error;
+   public int attempt;
+
+   public ActionContinuation(ServiceHelper helper, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+      super(completion);
+      this.helper = helper;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.helper.call(null, null, this);
+   }
+}

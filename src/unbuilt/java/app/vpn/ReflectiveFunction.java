@@ -1,0 +1,61 @@
+package app.vpn;
+
+import app.events.server.HandshakeClient;
+
+import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
+
+import ipc.FrameChannel;
+import ipc.StartParams;
+
+public final class ReflectiveFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    @Override
+    public final Object f(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0: {
+                long min = ((Number) p1).longValue();
+                long max = ((Number) p2).longValue();
+                // Bounds arrive boxed and are widened to long; RetryBackoff passes them as -range
+                // and range + 1.
+                return S3.e_2.e.d(min, max);
+            }
+            case 1:
+                return ((HandshakeClient) this.e).handshake((FrameChannel) p1, (kotlin.coroutines.Continuation) p2);
+            case 2: {
+                StartParams request = (StartParams) p1;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
+                CommandBridgeContext context = (CommandBridgeContext) this.e;
+                context.logger.log("BaseVpnService: process startVpn IPC command");
+                Object result = context.service.startHandler.f(request, completion);
+                // A suspended marker is passed through; any completed value is replaced by unit,
+                // so callers never see the handler's own result.
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
+            }
+            case 3: {
+                l4.f_2 source = (l4.f_2) p1;
+                int index = ((Number) p2).intValue();
+                P3.k_2.f(source, "p0");
+                p4.k_2 marker = (p4.k_2) this.e;
+                boolean p = false;
+                // p is true only when both checks pass; it is stored on the marker before being
+                // returned.
+                if (!source.j(index) && source.h(index).f()) {
+                    p = true;
+                }
+                marker.b = p;
+                return p;
+            }
+            default: {
+                Z.b_2 first = (Z.b_2) p1;
+                a0.d_2 second = (a0.d_2) p2;
+                return t0.r_2.e((t0.r_2) this.e, first, second);
+            }
+        }
+    }
+
+    public ReflectiveFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    public final int kind;
+}

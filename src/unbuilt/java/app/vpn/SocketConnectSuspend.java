@@ -1,0 +1,54 @@
+package app.vpn;
+
+import android.net.LocalSocket;
+import android.net.LocalSocketAddress;
+
+/**
+ * A suspend block around a blocking LocalSocket.connect; f discards invokeSuspend's result and
+ * returns unit.
+ */
+public final class SocketConnectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+   public final LocalSocket socket;
+   public final LocalSocketAddress address;
+
+   public SocketConnectSuspend(LocalSocket socket, LocalSocketAddress address, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
+      this.socket = socket;
+      this.address = address;
+   }
+
+   @Override
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+      return new SocketConnectSuspend(this.socket, this.address, completion);
+   }
+
+   @Override
+   public final Object f(Object scope, Object completion) {
+      SocketConnectSuspend task = (SocketConnectSuspend) this.create((a4.u_2) scope, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      task.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         p3.a_2.t0(result);
+         this.socket.connect(this.address);
+         return kotlin.Unit.INSTANCE;
+      } catch (Throwable thrown) {
+         // A connect IOException is rethrown unchanged without being declared, so callers catching
+         // IOException still receive it.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast is erased and unchecked, so any Throwable passes; the return type only lets
+      // callers write throw.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,38 @@
+package app.vpn;
+
+import app.rpc2.RpcClient;
+
+import app.sync.CallGuard;
+
+import ipc.FrameChannel;
+import ipc.RpcRequest;
+
+/**
+ * Keeps RpcClient.execute state between suspensions, including the open connection and channel so
+ * they outlive each suspension.
+ */
+public final class StartCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   public Object result;
+   public int label;
+   public final RpcClient client;
+
+   public CallGuard guard;
+   public RpcRequest request;
+   public kotlin.jvm.functions.Function2 handler;
+   public SocketPair connection;
+   public FrameChannel channel;
+   public long time;
+
+   public StartCallContinuation(RpcClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+      super(completion);
+      this.client = client;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume rather than a first call.
+      this.label |= Integer.MIN_VALUE;
+      return RpcClient.execute(this.client, null, null, null, this);
+   }
+}

@@ -1,0 +1,40 @@
+package app.vpn.alwayson;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Adapts AlwaysOnController.startVpn to a four-argument call taking String, Boolean, h3.g_2 and
+ * Continuation.
+ */
+public final class StartVpnReference extends kotlin.jvm.internal.Lambda implements O3.g_2 {
+    public final int caseIndex;
+
+    public StartVpnReference(
+            final int arity,
+            final Object receiver,
+            final Class jClass,
+            final String name,
+            final String signature,
+            final int flags,
+            final int caseIndex) {
+        super(arity, flags, jClass, receiver, name, signature);
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object b(final Object o, final Object o2, final Object o3, final Object o4) {
+        final String str = (String) o;
+        // o2 must be a non-null Boolean, because unboxing null throws NullPointerException.
+        final boolean booleanValue = (Boolean) o2;
+        final h3.g_2 options = (h3.g_2) o3;
+        final Continuation continuation = (Continuation) o4;
+        switch (this.caseIndex) {
+            case 0:
+                final AlwaysOnController alwaysOnController = (AlwaysOnController) e;
+                return AlwaysOnController.startVpn(alwaysOnController, str, booleanValue, options, continuation);
+            default:
+                final AlwaysOnController alwaysOnController2 = (AlwaysOnController) e;
+                return AlwaysOnController.startVpn(alwaysOnController2, str, booleanValue, options, continuation);
+        }
+    }
+}

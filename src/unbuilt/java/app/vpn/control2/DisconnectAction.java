@@ -1,0 +1,67 @@
+package app.vpn.control2;
+
+import kotlin.Unit;
+
+import app.notification.ForegroundNotifier;
+import app.reporting.ErrorReporter;
+import app.vpn.state.ConnectRequest;
+import app.vpn.state.DisconnectReason;
+import app.vpn.state.VpnState;
+
+import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
+import com.lanlevio.basevpn.vpn.internal.service.ControllerFactoryHolder;
+import com.lanlevio.basevpn.vpn.internal.service.VpnServiceSupplier;
+
+/**
+ * General disconnect step carrying a reason and an optional cause.
+ */
+public final class DisconnectAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final Throwable cause;
+    public final ConnectionController coordinator;
+    public final ConnectRequest metadata;
+    public final DisconnectReason reason;
+    public final long sinceMillis;
+
+    public DisconnectAction(ConnectionController connectionController, DisconnectReason disconnectReason, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.coordinator = connectionController;
+        this.reason = disconnectReason;
+        this.sinceMillis = since;
+        this.metadata = connectRequest;
+        this.cause = th;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new DisconnectAction(this.coordinator, this.reason, this.sinceMillis, this.metadata, this.cause, continuation);
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((DisconnectAction) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        p3.a_2.t0(obj);
+        ((ControllerFactoryHolder) this.coordinator.metrics).controllerDependencies.onDisconnected.invoke(this.reason);
+        ConnectionController.setState$default(this.coordinator, VpnState.DISCONNECTED, this.sinceMillis, null, this.metadata, 4);
+        ActivityRetainedComponentBuilderImpl notifier = (ActivityRetainedComponentBuilderImpl) this.coordinator.notifier;
+        ForegroundNotifier foregroundNotifier = (ForegroundNotifier) notifier.foregroundNotifier;
+        foregroundNotifier.service.stopForeground(1);
+        foregroundNotifier.logger.d("Notification stopped");
+        // Observability is reset only when the config supplier yields false, the same rule as
+        // StopNotificationAction.
+        if (!((Boolean) ((VpnServiceSupplier) this.coordinator.config).get()).booleanValue()) {
+            ((ControllerFactoryHolder) this.coordinator.logger).controllerDependencies.observability.reset();
+        }
+        Throwable th = this.cause;
+        // With no cause, the step reports nothing and completes with null rather than kotlin.Unit.INSTANCE.
+        if (th == null) {
+            return null;
+        }
+        ((ErrorReporter) notifier.errorReporter).report("Notification error: " + th);
+        return kotlin.Unit.INSTANCE;
+    }
+}

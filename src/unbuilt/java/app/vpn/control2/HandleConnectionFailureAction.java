@@ -1,0 +1,56 @@
+package app.vpn.control2;
+
+import kotlin.Unit;
+
+import app.notification.ForegroundNotifier;
+import app.reporting.ErrorReporter;
+import app.vpn.state.ConnectRequest;
+import app.vpn.state.DisconnectReason;
+import app.vpn.state.VpnState;
+
+import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
+import com.lanlevio.basevpn.vpn.internal.service.ControllerFactoryHolder;
+
+/**
+ * Failure path. It reports CONNECTION_FAILED, publishes DISCONNECTED, removes the notification,
+ * then reports the cause.
+ */
+public final class HandleConnectionFailureAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final Throwable cause;
+    public final ConnectionController coordinator;
+    public final ConnectRequest metadata;
+    public final long sinceMillis;
+
+    public HandleConnectionFailureAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.coordinator = connectionController;
+        this.sinceMillis = since;
+        this.metadata = connectRequest;
+        this.cause = th;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new HandleConnectionFailureAction(this.coordinator, this.sinceMillis, this.metadata, this.cause, continuation);
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((HandleConnectionFailureAction) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        p3.a_2.t0(obj);
+        ((ControllerFactoryHolder) this.coordinator.metrics).controllerDependencies.onDisconnected.invoke(DisconnectReason.CONNECTION_FAILED);
+        // Mask 4 marks the null third argument as defaulted.
+        ConnectionController.setState$default(this.coordinator, VpnState.DISCONNECTED, this.sinceMillis, null, this.metadata, 4);
+        ActivityRetainedComponentBuilderImpl notifier = (ActivityRetainedComponentBuilderImpl) this.coordinator.notifier;
+        ForegroundNotifier foregroundNotifier = (ForegroundNotifier) notifier.foregroundNotifier;
+        foregroundNotifier.service.stopForeground(1);
+        foregroundNotifier.logger.d("Notification stopped");
+        ((ErrorReporter) notifier.errorReporter).report("Notification error: " + this.cause);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.alsazo.app.vpn;
+
+/**
+ * Holds state for resuming stopTunnelLocked on the given service.
+ */
+public final class StopTunnelLockedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+    public int label;
+    public SingBoxTunnelService L$0;
+    public Long L$1;
+    public Long L$2;
+    public boolean Z$0;
+    public boolean Z$1;
+    public int I$0;
+    public Object result;
+    public final SingBoxTunnelService this$0;
+
+    public StopTunnelLockedContinuation(SingBoxTunnelService service, kotlin.coroutines.Continuation continuation) {
+        super(continuation);
+        this.this$0 = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Top bit of label is set before re-entering stopTunnelLocked with this object.
+        this.label |= 0x80000000;
+        return this.this$0.stopTunnelLocked(false, false, null, null, this);
+    }
+}

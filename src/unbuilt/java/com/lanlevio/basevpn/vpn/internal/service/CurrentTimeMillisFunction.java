@@ -1,0 +1,18 @@
+package com.lanlevio.basevpn.vpn.internal.service;
+
+public final class CurrentTimeMillisFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    /**
+     * A shared instance that returns the wall clock boxed as a Long. The wall clock can jump, so
+     * differences between calls are not reliable elapsed times.
+     */
+    public static final CurrentTimeMillisFunction INSTANCE = new CurrentTimeMillisFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    @Override
+    public final Object a() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+
+    public CurrentTimeMillisFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

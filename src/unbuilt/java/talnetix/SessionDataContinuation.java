@@ -1,0 +1,24 @@
+package talnetix;
+
+/**
+ * Frame for BillingDataSource.retry; result holds the value delivered on resumption.
+ */
+public final class SessionDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final BillingDataSource owner;
+    public Object result;
+    public int stateBits;
+
+    public SessionDataContinuation(BillingDataSource billingDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = billingDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the frame as resumed before re-entering the suspend function.
+        this.stateBits |= Integer.MIN_VALUE;
+        // Resumes by calling retry again with this frame.
+        return this.owner.retry(this);
+    }
+}
