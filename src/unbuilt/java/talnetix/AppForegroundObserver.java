@@ -7,13 +7,13 @@ import app.home.BackgroundTaskLambda;
  * arrives.
  */
 public final class AppForegroundObserver implements androidx.lifecycle.u_2 {
-    public final td.h1_2 foregroundState;
-    public final td.r0_2 foregroundFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow foregroundState;
+    public final kotlinx.coroutines.flow.StateFlow foregroundFlow;
 
     public AppForegroundObserver() {
-        td.h1_2 c = td.w0_2.c(Boolean.TRUE);
+        kotlinx.coroutines.flow.MutableStateFlow c = td.w0_2.c(Boolean.TRUE);
         this.foregroundState = c;
-        this.foregroundFlow = new td.r0_2(c);
+        this.foregroundFlow = new kotlinx.coroutines.flow.StateFlow(c);
         qd.a0_2.x(qd.a0_2.d(), null, new BackgroundTaskLambda(this, null, 4), 3);
     }
 
@@ -39,7 +39,7 @@ public final class AppForegroundObserver implements androidx.lifecycle.u_2 {
                 break;
         }
         
-        td.h1_2 flow = this.foregroundState;
+        kotlinx.coroutines.flow.MutableStateFlow flow = this.foregroundState;
         flow.getClass();
         flow.k(null, bool);
     }

@@ -13,7 +13,7 @@ public final class LifecycleStateHolder {
     public final vd.d_2 scope;
     public final kotlin.jvm.functions.Function0 events;
     public final kotlin.jvm.functions.Function0 updates;
-    public final td.h1_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
     public final AtomicLong startCount;
     public final AtomicLong stopCount;
     public final AtomicBoolean started;

@@ -7,8 +7,8 @@ public final class TalneTixStatus {
     /**
      * errorState starts null and isLoading starts false.
      */
-    public final td.h1_2 errorState = td.w0_2.c(null);
-    public final td.h1_2 isLoading = td.w0_2.c(Boolean.FALSE);
+    public final kotlinx.coroutines.flow.MutableStateFlow errorState = td.w0_2.c(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow isLoading = td.w0_2.c(Boolean.FALSE);
 
     public TalneTixStatus(ApplicationContextProvider contextProvider) {
         this.contextProvider = contextProvider;

@@ -35,7 +35,7 @@ public final class GameIdCheck {
             return false;
          }
 
-         td.h1_2 gameIdFlow = ((DataSource)accessors.setGameId.sessionRepository).gameId;
+         kotlinx.coroutines.flow.MutableStateFlow gameIdFlow = ((DataSource)accessors.setGameId.sessionRepository).gameId;
 
          Object current;
          // Compare-and-set loop that retries if the flow changed in between. Globals.sdkVersion
@@ -48,7 +48,7 @@ public final class GameIdCheck {
       }
 
       DataSource repository = (DataSource)this.sessionRepository;
-      td.h1_2 stateFlow = repository.initState;
+      kotlinx.coroutines.flow.MutableStateFlow stateFlow = repository.initState;
 
       while(true) {
          Object current = stateFlow.getValue();

@@ -14,7 +14,7 @@ public final class LoadAdState extends kotlin.coroutines.jvm.internal.Continuati
    public long firstTime;
    public long secondTime;
    public gd.s_2 ref;
-   public td.h1_2 stateFlow;
+   public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
    public fd.i_2 callback;
    public int firstIndex;
    public int secondIndex;

@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import td.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import v4.Refreshed;
 
@@ -119,7 +119,7 @@ public final class LambdaDispatcher implements Function1 {
                     // PROTECTED move to DISCONNECTING, so a late timeout leaves other states
                     // alone.
                     VpnManager.activeAttempt.set(null);
-                    h1_2 mutableStateFlow = VpnManager._state;
+                    MutableStateFlow mutableStateFlow = VpnManager._state;
                     if (mutableStateFlow.getValue() == VpnState.CONNECTING || mutableStateFlow.getValue() == VpnState.CONNECTED || mutableStateFlow.getValue() == VpnState.PROTECTED) {
                         mutableStateFlow.j(VpnState.DISCONNECTING);
                     }

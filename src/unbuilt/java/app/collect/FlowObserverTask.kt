@@ -60,7 +60,7 @@ class FlowObserverTask(
             0 -> {
                 // This body never completes, so the caller always sees a suspension
                 (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(kotlin.Unit.INSTANCE)
-                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
             1 -> (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(kotlin.Unit.INSTANCE)
             else -> (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(kotlin.Unit.INSTANCE)
@@ -70,7 +70,7 @@ class FlowObserverTask(
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var current = result
                 val pointerScope: q1.a0_2
                 when (label) {
@@ -108,7 +108,7 @@ class FlowObserverTask(
             }
             1 -> {
                 val selection = target as o.e_2
-                var suspended: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var current = result
                 val pointerScope: q1.a0_2
                 var awaitingEvents = false
@@ -209,7 +209,7 @@ class FlowObserverTask(
                 return suspended
             }
             else -> {
-                var suspended: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var current = result
                 var pointerScope: q1.a0_2? = null
                 var awaitingUp = false

@@ -73,7 +73,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                var suspended: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         id.a_2.I(result)
@@ -96,7 +96,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
             }
             1 -> {
                 val timeout = this.value
-                var suspended: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var waitDone = false
                 when (label) {
                     0 -> {
@@ -132,7 +132,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
                 return suspended
             }
             2 -> {
-                var suspended: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         id.a_2.I(result)
@@ -151,7 +151,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
             }
             3 -> {
                 val owner = target as r1_2
-                var suspended: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val start: Long
                 val outcome: Any?
                 when (label) {
@@ -209,7 +209,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
             }
             else -> {
                 val owner = target as t2
-                var suspended: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val done = kotlin.Unit.INSTANCE
                 val start: Long
                 val outcome: Any?

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import ads.events.ComponentContainer;
 
-import td.v0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.identity.AdRepository;
 import app.identity.AdSessionManager;
@@ -291,7 +291,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 // BroadcastEvents.events is read. getClass() throws NullPointerException if
                 // INSTANCE is null, which stops the build before the cache is created.
                 ChannelHolder.INSTANCE.getClass();
-                v0_2 broadcastEvents = BroadcastEvents.events;
+                MutableSharedFlow broadcastEvents = BroadcastEvents.events;
                 gd.l_2.f(scope, "scope");
                 gd.l_2.f(adRepositoryAccess, "adRepository");
                 gd.l_2.f(cacheAssets, "cacheAssets");

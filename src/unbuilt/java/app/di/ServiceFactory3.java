@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import ads.events.ComponentContainer;
 
-import td.h1_2;
-import td.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import td.w0_2;
 
 import app.identity.AccelerometerRepository;
@@ -182,7 +182,7 @@ public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
                 // used by the other cases in this class.
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
                 LifecycleStateHolder stateHolder = new LifecycleStateHolder(foregroundObserver, defaultDispatcher);
-                h1_2 started;
+                MutableStateFlow started;
                 Object current;
                 Boolean wasStarted;
                 // Atomically mark the holder as started, remembering the previous state
@@ -207,7 +207,7 @@ public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
                         long backgroundTime = time == 0L ? ((Number) stateHolder.fallbackClock.invoke()).longValue() : time;
                         stateHolder.backgroundedAt.set(backgroundTime);
                     }
-                    r0_2 foregroundState = foregroundObserver.foregroundState;
+                    StateFlow foregroundState = foregroundObserver.foregroundState;
                     LifecycleStateCollector collector = new LifecycleStateCollector(stateHolder, null);
                     // The collection runs in stateHolder.scope, so it outlives this call; the
                     // holder is returned without waiting for any foreground change.

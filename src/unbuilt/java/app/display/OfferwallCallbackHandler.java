@@ -33,11 +33,11 @@ public final class OfferwallCallbackHandler implements kotlin.jvm.functions.Func
                 qd.a0_2.x(offerwallHandler.scope, null, new SuspendBlock(offerwallHandler, offerwallEventData, null, 12), 3);
                 return unit;
             default:
-                td.h1_2 mutableStateFlow = EventRegistry.listeners;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = EventRegistry.listeners;
                 // The entry removed is offerwallHandler.callback, which need not be this instance.
                 OfferwallCallbackHandler offerwallCallbackHandler = offerwallHandler.callback;
                 gd.l_2.f(offerwallCallbackHandler, "callback");
-                td.h1_2 mutableStateFlow2 = EventRegistry.listeners;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = EventRegistry.listeners;
                 Object value;
                 // Retry until the listener list is swapped atomically.
                 do {

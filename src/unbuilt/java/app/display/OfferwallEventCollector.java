@@ -7,7 +7,7 @@ import app.offerwall.OfferwallEvent;
  * Forwards each collected OfferwallEvent to the owner's handle, wrapped as a TaggedFunction0 with
  * tag 11.
  */
-public final class OfferwallEventCollector implements td.j_2, gd.h_2 {
+public final class OfferwallEventCollector implements kotlinx.coroutines.flow.FlowCollector, gd.h_2 {
     public final OfferwallHandler owner;
 
     public OfferwallEventCollector(OfferwallHandler offerwallHandler) {
@@ -30,9 +30,9 @@ public final class OfferwallEventCollector implements td.j_2, gd.h_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        // Only objects that are both td.j_2 and gd.h_2 can be equal, and they are compared through
+        // Only objects that are both kotlinx.coroutines.flow.FlowCollector and gd.h_2 can be equal, and they are compared through
         // a().
-        if ((obj instanceof td.j_2) && (obj instanceof gd.h_2)) {
+        if ((obj instanceof kotlinx.coroutines.flow.FlowCollector) && (obj instanceof gd.h_2)) {
             return a().equals(((gd.h_2) obj).a());
         }
         return false;

@@ -27,13 +27,13 @@ public final class OfferwallStartCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object obj, Object obj2) {
         switch (this.openInBrowser) {
             case 0:
-                OfferwallStartCoroutine offerwallStartCoroutine = (OfferwallStartCoroutine) create((td.j_2) obj, (kotlin.coroutines.Continuation) obj2);
+                OfferwallStartCoroutine offerwallStartCoroutine = (OfferwallStartCoroutine) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The result of invokeSuspend is ignored, so callers always get unit.
                 offerwallStartCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                OfferwallStartCoroutine offerwallStartCoroutine2 = (OfferwallStartCoroutine) create((td.j_2) obj, (kotlin.coroutines.Continuation) obj2);
+                OfferwallStartCoroutine offerwallStartCoroutine2 = (OfferwallStartCoroutine) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 offerwallStartCoroutine2.invokeSuspend(unit2);
                 return unit2;

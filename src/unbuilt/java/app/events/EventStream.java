@@ -4,7 +4,7 @@ import app.events.h_2;
 
 import kotlin.Unit;
 
-import td.v0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import td.w0_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EventStream {
-   public final v0_2 events = w0_2.b(0, 16, sd.a_2.DROP_OLDEST, 1);
+   public final MutableSharedFlow events = w0_2.b(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 1);
 
    public final Object emit(h_2 event, ContinuationImpl continuation) {
       Object result = this.events.emit(event, continuation);

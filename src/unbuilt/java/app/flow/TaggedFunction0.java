@@ -437,7 +437,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    td.h1_2 counter = ((DataSource) (SessionRepository) this.data).counter;
+                    kotlinx.coroutines.flow.MutableStateFlow counter = ((DataSource) (SessionRepository) this.data).counter;
                     Object current;
                     Number number;
                     // Lock-free increment: the counter is re-read until i(current, current + 1)

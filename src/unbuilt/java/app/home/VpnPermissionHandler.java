@@ -22,7 +22,7 @@ public final class VpnPermissionHandler implements kotlin.jvm.functions.Function
         boolean granted = (Boolean) obj;
         HomeViewModel viewModel = this.viewModel;
         long pendingId = viewModel.pendingVpnPermissionId;
-        td.h1_2 uiState = viewModel.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
         long requestId = this.requestId;
         // Only react to the answer for the permission request that is still pending
         if (requestId == pendingId && viewModel.awaitingVpnPermission) {

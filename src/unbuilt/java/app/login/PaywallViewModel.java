@@ -15,17 +15,17 @@ import gd.l_2;
 
 import qd.a0_2;
 
-import td.h1_2;
-import td.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 @HiltViewModel
 public final class PaywallViewModel extends w0_2 {
     public final AuthRepository authRepository;
     public final PlayBillingManager billing;
     public final AuthManager prefs;
-    public final h1_2 mutableUiState;
-    public final r0_2 uiState;
-    public final r0_2 billingStatus;
+    public final MutableStateFlow mutableUiState;
+    public final StateFlow uiState;
+    public final StateFlow billingStatus;
 
     public PaywallViewModel(AuthRepository authRepository, PlayBillingManager playBillingManager, AuthManager prefs) {
         super();
@@ -37,7 +37,7 @@ public final class PaywallViewModel extends w0_2 {
         this.prefs = prefs;
         // Starts from the mask-7 state: account preparing, not ready, no error.
         this.mutableUiState = td.w0_2.c(new PaywallUiState(false, 7));
-        this.uiState = new r0_2(this.mutableUiState);
+        this.uiState = new StateFlow(this.mutableUiState);
         this.billingStatus = playBillingManager.state;
         // Both jobs are launched from the constructor after every field is set, because each
         // receives this. They differ only in the trailing index, 0 or 1.

@@ -33,7 +33,7 @@ import x1.r1_2;
  * One collector type serves several flows. kind picks the body, and that body casts target to the
  * type it expects, so a mismatched kind and target fails on the first emit.
  */
-public final class EventCollector implements td.j_2 {
+public final class EventCollector implements kotlinx.coroutines.flow.FlowCollector {
     // Selects which of the collector bodies in emit runs.
     public final int kind;
     public final Object target;

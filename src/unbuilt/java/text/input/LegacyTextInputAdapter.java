@@ -23,7 +23,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 
 import td.o0_2;
-import td.v0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import td.w0_2;
 
 import x1.e1_2;
@@ -38,7 +38,7 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
     public s_2 modifierNode;
     public Job inputJob;
     public w_2 session;
-    public v0_2 eventFlow;
+    public MutableSharedFlow eventFlow;
 
     @Override
     public final void a(d1.d_2 rect) {
@@ -85,7 +85,7 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
         this.inputJob = null;
         o0_2 flow = getOrCreateFlow();
         if (flow != null) {
-            ((v0_2) flow).e();
+            ((MutableSharedFlow) flow).e();
         }
     }
 
@@ -206,7 +206,7 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
     }
 
     public final o0_2 getOrCreateFlow() {
-        v0_2 existing = this.eventFlow;
+        MutableSharedFlow existing = this.eventFlow;
         if (existing != null) {
             return existing;
         }
@@ -215,7 +215,7 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
         if (!b0.d_2.a) {
             return null;
         }
-        v0_2 created = w0_2.b(1, 0, sd.a_2.DROP_LATEST, 2);
+        MutableSharedFlow created = w0_2.b(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_LATEST, 2);
         this.eventFlow = created;
         return created;
     }

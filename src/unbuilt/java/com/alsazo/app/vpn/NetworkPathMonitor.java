@@ -26,9 +26,9 @@ public final class NetworkPathMonitor implements AutoCloseable {
 
     public final PathSelector state;
 
-    public final td.h1_2 snapshotFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow snapshotFlow;
 
-    public final td.r0_2 snapshots;
+    public final kotlinx.coroutines.flow.StateFlow snapshots;
 
     public final PathNetworkCallback networkCallback;
 
@@ -49,7 +49,7 @@ public final class NetworkPathMonitor implements AutoCloseable {
         // The listener is cleared first, and publish checks closed, so no snapshot reaches a
         // listener after close.
         this.listener = null;
-        td.h1_2 flow = this.snapshotFlow;
+        kotlinx.coroutines.flow.MutableStateFlow flow = this.snapshotFlow;
         PathSnapshot pathSnapshot = (PathSnapshot) flow.getValue();
         // Publish a final snapshot with a bumped generation, marked as closed.
         flow.k(null, new PathSnapshot(pathSnapshot.network, pathSnapshot.interfaceName, pathSnapshot.deviceIdle, pathSnapshot.networkHandle, pathSnapshot.generation + 1L, pathSnapshot.validated, true));
@@ -87,9 +87,9 @@ public final class NetworkPathMonitor implements AutoCloseable {
         // Idle mode is read once here. Later changes arrive through idleModeReceiver.
         PathSelector pathSelector = new PathSelector(this.powerManager.isDeviceIdleMode());
         this.state = pathSelector;
-        td.h1_2 flow = td.w0_2.c(pathSelector.snapshot());
+        kotlinx.coroutines.flow.MutableStateFlow flow = td.w0_2.c(pathSelector.snapshot());
         this.snapshotFlow = flow;
-        this.snapshots = new td.r0_2(flow);
+        this.snapshots = new kotlinx.coroutines.flow.StateFlow(flow);
         this.networkCallback = new PathNetworkCallback(this, 0);
         this.defaultNetworkCallback = new PathNetworkCallback(this, 1);
         this.idleModeReceiver = new b5.c_2(6, this);

@@ -25,7 +25,7 @@ public final class TrafficCounters {
         this.sequence = new AtomicLong(0L);
         this.queue = o1.c_2.a(Integer.MAX_VALUE, 6, null);
         // One slot per request type.
-        tc.a_2 entries = RequestType.entries;
+        kotlin.enums.EnumEntries entries = RequestType.entries;
         this.totals = new AtomicLongArray(entries.a());
         this.peaks = new AtomicLongArray(entries.a());
         this.current = new AtomicLongArray(entries.a());

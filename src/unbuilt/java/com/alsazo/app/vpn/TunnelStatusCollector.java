@@ -8,7 +8,7 @@ import com.alsazo.app.data.model.VpnState;
  * typeIndex picks the flow this collector handles. 0 is the VPN state, 1 is the pause message, and
  * any other value is the active server.
  */
-public final class TunnelStatusCollector implements td.j_2 {
+public final class TunnelStatusCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int typeIndex;
 

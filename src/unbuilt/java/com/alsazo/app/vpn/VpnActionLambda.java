@@ -80,7 +80,7 @@ public final class VpnActionLambda implements Function0 {
                 {
                     HomeViewModel viewModel = (HomeViewModel) receiver;
                     MainActivity activity = (MainActivity) argument;
-                    td.h1_2 uiState = viewModel.uiState;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
                     HomeUiState current = (HomeUiState) uiState.getValue();
                     VpnState currentState = current.vpnState;
                     boolean limitedAccess = current.limitedAccess;
@@ -215,8 +215,8 @@ public final class VpnActionLambda implements Function0 {
                 {
                     ProtocolViewModel viewModel = (ProtocolViewModel) receiver;
                     VpnProtocol protocol = (VpnProtocol) argument;
-                    td.r0_2 stateHolder = viewModel.vpnManager.state;
-                    td.h1_2 vpnState = stateHolder.t;
+                    kotlinx.coroutines.flow.StateFlow stateHolder = viewModel.vpnManager.state;
+                    kotlinx.coroutines.flow.MutableStateFlow vpnState = stateHolder.t;
                     // Protocol changes are only applied while the tunnel is idle.
                     if (vpnState.getValue() != VpnState.CONNECTED && vpnState.getValue() != VpnState.CONNECTING
                             && vpnState.getValue() != VpnState.DISCONNECTING) {
@@ -234,7 +234,7 @@ public final class VpnActionLambda implements Function0 {
                 }
             case 10:
                 {
-                    od.h_2 regex = (od.h_2) receiver;
+                    kotlin.text.Regex regex = (kotlin.text.Regex) receiver;
                     CharSequence input = (CharSequence) argument;
                     Matcher matcher = regex.t.matcher(input);
                     return za.c_2.d(matcher, 0, input);

@@ -23,17 +23,17 @@ public final class VpnController {
 
     public static final AtomicReference activeAttempt = new AtomicReference<>(null);
 
-    public static final td.h1_2 state = td.w0_2.c(VpnState.DISCONNECTED);
+    public static final kotlinx.coroutines.flow.MutableStateFlow state = td.w0_2.c(VpnState.DISCONNECTED);
 
-    public static final td.r0_2 stateFlow = new td.r0_2(state);
+    public static final kotlinx.coroutines.flow.StateFlow stateFlow = new kotlinx.coroutines.flow.StateFlow(state);
 
-    public static final td.h1_2 errorMessage = td.w0_2.c(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow errorMessage = td.w0_2.c(null);
 
-    public static final td.r0_2 errorFlow = new td.r0_2(errorMessage);
+    public static final kotlinx.coroutines.flow.StateFlow errorFlow = new kotlinx.coroutines.flow.StateFlow(errorMessage);
 
-    public static final td.h1_2 detail = td.w0_2.c(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow detail = td.w0_2.c(null);
 
-    public static final td.r0_2 detailFlow = new td.r0_2(detail);
+    public static final kotlinx.coroutines.flow.StateFlow detailFlow = new kotlinx.coroutines.flow.StateFlow(detail);
 
     // Ends the attempt only if it is still the current one; returns the next attempt id.
     public static Long closeAttempt(long attemptId, String message) {
@@ -72,7 +72,7 @@ public final class VpnController {
      * not.
      */
     public static boolean isActive() {
-        td.h1_2 current = state;
+        kotlinx.coroutines.flow.MutableStateFlow current = state;
         return current.getValue() == VpnState.CONNECTING || current.getValue() == VpnState.CONNECTED
                 || current.getValue() == VpnState.PROTECTED;
     }
