@@ -25,6 +25,16 @@ public final class y_2 {
         return MapsKt.mapOf(pairs);
     }
 
+    /** The builder that buildMap fills. */
+    public static Map V() {
+        return MapsKt.createMapBuilder();
+    }
+
+    /** Ends a buildMap: the builder, made read-only. */
+    public static Map U(Map builder) {
+        return MapsKt.build(builder);
+    }
+
     public static LinkedHashMap c0(Map first, Map second) {
         LinkedHashMap result = new LinkedHashMap(first);
         result.putAll(second);

@@ -56,7 +56,7 @@ public final class DescriptorFactory implements NullaryFunction {
             case 12:
                 // Case 12 only reads r1.a_2.a, which can trigger that class's initialization, and
                 // then returns null.
-                I.A_2 providableCompositionLocal = r1.a_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = r1.a_2.a;
                 return null;
             default:
                 return Integer.valueOf(SettingsItems.items.size());

@@ -7,29 +7,29 @@ import java.nio.charset.StandardCharsets;
  * Client side of the handshake. It sends a HelloReq carrying the protocol version, reads exactly
  * one reply frame and returns that reply's ok flag.
  */
-public final class HelloCallContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HelloCallContinuation extends H3.i_2 implements O3.e_2 {
     public final int $protocolVersion;
     public final FrameChannel $transport;
 
-    public HelloCallContinuation(FrameChannel frameChannel, int protocolVersion, kotlin.coroutines.Continuation continuation) {
+    public HelloCallContinuation(FrameChannel frameChannel, int protocolVersion, F3.d_2 continuation) {
         super(2, continuation);
         this.$transport = frameChannel;
         this.$protocolVersion = protocolVersion;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
         return new HelloCallContinuation(this.$transport, this.$protocolVersion, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((HelloCallContinuation) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((HelloCallContinuation) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(A3.C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         o4.c_2 json = IpcCodec.json;
         String encoded = json.d((j4.a_2) HelloReq.Companion.serializer(), new HelloReq(this.$protocolVersion));

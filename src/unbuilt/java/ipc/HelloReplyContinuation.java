@@ -7,27 +7,27 @@ import java.nio.charset.StandardCharsets;
  * Reply side of the handshake. It reads one HelloReq frame, answers with a HelloResp and returns
  * whether the requested version was accepted.
  */
-public final class HelloReplyContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HelloReplyContinuation extends H3.i_2 implements O3.e_2 {
     public final FrameChannel $transport;
 
-    public HelloReplyContinuation(FrameChannel frameChannel, kotlin.coroutines.Continuation continuation) {
+    public HelloReplyContinuation(FrameChannel frameChannel, F3.d_2 continuation) {
         super(2, continuation);
         this.$transport = frameChannel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
         return new HelloReplyContinuation(this.$transport, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((HelloReplyContinuation) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((HelloReplyContinuation) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(A3.C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         // This side reads before it writes, the mirror image of HelloCallContinuation.
         byte[] bytesReadFrame = this.$transport.readFrame();

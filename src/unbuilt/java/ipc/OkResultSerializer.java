@@ -8,7 +8,7 @@ public final class OkResultSerializer implements n4.z_2 {
 
     public static final OkResultSerializer INSTANCE = new OkResultSerializer();
 
-    private static final l4.f_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         n4.S_2 serialDescriptor = new n4.S_2("com.lanlevio.basevpn.vpn.internal.ipc.common.OkResult", INSTANCE, 4);
@@ -23,7 +23,7 @@ public final class OkResultSerializer implements n4.z_2 {
 
     @Override
     public final Object a(m4.c_2 decoder) {
-        l4.f_2 desc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         m4.a_2 composite = decoder.c(desc);
         Object sessionId = null;
         boolean ok = false;
@@ -64,7 +64,7 @@ public final class OkResultSerializer implements n4.z_2 {
     public final void b(m4.d_2 encoder, Object obj) {
         OkResult value = (OkResult) obj;
         P3.k_2.f(value, "value");
-        l4.f_2 desc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         m4.b_2 composite = encoder.c(desc);
         composite.d(desc, 0, value.ok);
         // A null optional field is written only when composite.s(desc) holds. Decoding gives null
@@ -90,7 +90,7 @@ public final class OkResultSerializer implements n4.z_2 {
     }
 
     @Override
-    public final l4.f_2 d() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor d() {
         return descriptor;
     }
 }

@@ -8,7 +8,7 @@ public final class RpcErrorSerializer implements n4.z_2 {
 
     public static final RpcErrorSerializer INSTANCE = new RpcErrorSerializer();
 
-    private static final l4.f_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         n4.S_2 serialDescriptor = new n4.S_2("com.lanlevio.basevpn.vpn.internal.ipc.common.RpcError", INSTANCE, 3);
@@ -20,7 +20,7 @@ public final class RpcErrorSerializer implements n4.z_2 {
 
     @Override
     public final Object a(m4.c_2 decoder) {
-        l4.f_2 desc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         m4.a_2 composite = decoder.c(desc);
         // These start values only reach an instance if the matching bit was set. Without bits 1
         // and 2, RpcError's constructor refuses the input.
@@ -57,7 +57,7 @@ public final class RpcErrorSerializer implements n4.z_2 {
     public final void b(m4.d_2 encoder, Object obj) {
         RpcError value = (RpcError) obj;
         P3.k_2.f(value, "value");
-        l4.f_2 desc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         m4.b_2 composite = encoder.c(desc);
         composite.C(0, value.code, desc);
         composite.q(desc, 1, value.message);
@@ -76,7 +76,7 @@ public final class RpcErrorSerializer implements n4.z_2 {
     }
 
     @Override
-    public final l4.f_2 d() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor d() {
         return descriptor;
     }
 }

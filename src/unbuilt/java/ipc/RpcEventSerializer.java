@@ -3,7 +3,7 @@ package ipc;
 import text.Texts;
 
 import app.alwayson.MappingFunction;
-import kotlin.ResultKt;
+import app.network.ResultKt;
 import app.util.DescriptorBuilders;
 
 import kotlinx.serialization.KSerializer;

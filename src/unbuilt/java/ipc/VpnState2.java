@@ -16,7 +16,7 @@ public final class VpnState2 {
      * There is one slot per field in that same order. Only the first slot, for state, is filled
      * here; the other ten are null.
      */
-    public static final A3.h_2[] childSerializers = {k0.d_2.n0(kotlin.LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory(2)), null, null, null, null, null, null, null, null, null, null};
+    public static final kotlin.Lazy[] childSerializers = {k0.d_2.n0(kotlin.LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory(2)), null, null, null, null, null, null, null, null, null, null};
     public final String disconnectReason;
 
     public final ConnectionState state;

@@ -50,7 +50,7 @@ import wrappers.ConnectionPhase;
 
 import errors.NoBranchMatchedException;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import functions.Factory;
 
@@ -235,7 +235,7 @@ public final class ServiceFactory implements Provider {
 
     public ServiceFactory(concurrent.AndroidCanvasWrapper androidCanvasWrapper) {
         this.kind = 2;
-        Intrinsics.checkNotNullParameter(androidCanvasWrapper, "taskRunner");
+        Intrinsics.f(androidCanvasWrapper, "taskRunner");
         this.second = androidCanvasWrapper;
         this.sixth = EnsureCachedContinuation.DEFAULT;
     }

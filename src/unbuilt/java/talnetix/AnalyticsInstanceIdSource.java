@@ -39,7 +39,7 @@ public final class AnalyticsInstanceIdSource implements IdSource {
             if (delegate == null) {
                 return null;
             }
-            r7.j_2 update = (r7.j_2) delegate.invokeMethod("getAppInstanceId", delegate.target);
+            com.google.android.gms.tasks.Task update = (com.google.android.gms.tasks.Task) delegate.invokeMethod("getAppInstanceId", delegate.target);
             if (update == null) {
                 update = pe.b_2.u(null);
             }

@@ -6,7 +6,7 @@ import app.home.BackgroundTaskLambda;
  * Tracks whether the app is in the foreground. It starts as foreground before any lifecycle event
  * arrives.
  */
-public final class AppForegroundObserver implements androidx.lifecycle.u_2 {
+public final class AppForegroundObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final kotlinx.coroutines.flow.MutableStateFlow foregroundState;
     public final kotlinx.coroutines.flow.StateFlow foregroundFlow;
 
@@ -22,7 +22,7 @@ public final class AppForegroundObserver implements androidx.lifecycle.u_2 {
     }
 
     @Override
-    public void onStateChanged(androidx.lifecycle.w_2 source, androidx.lifecycle.n_2 event) {
+    public void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         Boolean bool;
         
         switch (event) {

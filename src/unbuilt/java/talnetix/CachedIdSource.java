@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * is marked done.
  */
 public final class CachedIdSource implements IdSource {
-    public final vd.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public volatile String cachedId;
     public final AnalyticsInstanceIdSource analyticsSource;
     public final AtomicBoolean fetched;
@@ -19,7 +19,7 @@ public final class CachedIdSource implements IdSource {
         gd.l_2.f(dispatcher, "dispatcher");
         this.analyticsSource = analyticsSource;
         this.fetched = new AtomicBoolean(false);
-        this.scope = qd.a0_2.z(qd.a0_2.b(dispatcher), new SdkErrorHandler(qd.w_2.t, 5));
+        this.scope = qd.a0_2.z(qd.a0_2.b(dispatcher), new SdkErrorHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, 5));
         qd.a0_2.x(this.scope, null, new BackgroundTaskLambda(this, null, 6), 3).h(new LambdaAdapter(13, this));
     }
 

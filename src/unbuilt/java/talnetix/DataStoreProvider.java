@@ -30,7 +30,7 @@ public final class DataStoreProvider {
                 CorruptionHandlerAdapter bridge = new CorruptionHandlerAdapter(19, new o3.a_2(2));
                 // Store work runs in its own scope on the injected dispatcher, separate from
                 // callers' scopes.
-                vd.d_2 scope = qd.a0_2.b(pe.b_2.F(this.dispatcher, qd.a0_2.e()));
+                kotlinx.coroutines.CoroutineScope scope = qd.a0_2.b(pe.b_2.F(this.dispatcher, qd.a0_2.e()));
                 store = m3.g_2.a(entryPoint, bridge, null, scope, new TaggedFunction0(19, this), 4);
                 this.dataStore = store;
             }

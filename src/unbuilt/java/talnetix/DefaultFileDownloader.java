@@ -22,7 +22,7 @@ public final class DefaultFileDownloader implements FileDownloader {
     }
 
     @Override
-    public Object downloadFile(File file, String fileName, String url, Integer limit, int maxRedirects, kotlin.jvm.functions.Function3 onProgress, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object downloadFile(File file, String fileName, String url, Integer limit, int maxRedirects, fd.f_2 onProgress, yc.c_2 continuation) {
         createFile.getClass();
         File targetFile = FileUtils.childFile(file, fileName);
         // Only a finished file counts; ".part" files are still being written.

@@ -6,14 +6,14 @@ import java.util.List;
  * Frame for BillingDataSource.load, holding collector, results and result across suspension
  * points.
  */
-public final class FileDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FileDownloadContinuation extends yc.c_2 {
     public final BillingDataSource owner;
     public yd.a_2 collector;
     public List results;
     public Object result;
     public int stateBits;
 
-    public FileDownloadContinuation(BillingDataSource billingDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FileDownloadContinuation(BillingDataSource billingDataSource, yc.c_2 continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }

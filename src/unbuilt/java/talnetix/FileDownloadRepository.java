@@ -11,7 +11,7 @@ public final class FileDownloadRepository implements FileDownloader {
     /**
      * Dispatcher every download runs on.
      */
-    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
+    public final qd.v_2 ioDispatcher;
 
     public final FileUtils createFile;
     public final UrlExtensionExtractor getFileExtensionFromUrl;
@@ -23,7 +23,7 @@ public final class FileDownloadRepository implements FileDownloader {
      * Only stores its collaborators; no work happens at construction.
      */
     public FileDownloadRepository(
-            kotlinx.coroutines.CoroutineDispatcher ioDispatcher,
+            qd.v_2 ioDispatcher,
             FileUtils createFile,
             UrlExtensionExtractor getFileExtensionFromUrl,
             LocalStorage httpClientProvider,
@@ -46,7 +46,7 @@ public final class FileDownloadRepository implements FileDownloader {
             String fileName,
             Integer readTimeout,
             int maxRetryAttempts,
-            kotlin.jvm.functions.Function3 onProgress, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+            fd.f_2 onProgress, yc.c_2 cont) {
         // Moves the whole download onto ioDispatcher and suspends cont until it completes; the
         // target file, timeout, retry count and progress callback all go to DownloadContinuation.
         return qd.a0_2.I(ioDispatcher, new DownloadContinuation(fileName, this , destDir ,fileUrl, readTimeout , maxRetryAttempts , onProgress , null), cont);

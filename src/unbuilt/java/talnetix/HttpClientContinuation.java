@@ -3,13 +3,13 @@ package talnetix;
 /**
  * Frame for BillingDataSource.refresh; flow and result carry state across suspension.
  */
-public final class HttpClientContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HttpClientContinuation extends yc.c_2 {
     public yd.c_2 flow;
     public final BillingDataSource owner;
     public Object result;
     public int stateBits;
 
-    public HttpClientContinuation(BillingDataSource billingDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public HttpClientContinuation(BillingDataSource billingDataSource, yc.c_2 continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }

@@ -11,14 +11,14 @@ import app.ads.SdkErrorHandler;
  */
 public final class LifecycleStateHolder {
     public final vd.d_2 scope;
-    public final kotlin.jvm.functions.Function0 events;
-    public final kotlin.jvm.functions.Function0 updates;
-    public final kotlinx.coroutines.flow.MutableStateFlow state;
+    public final fd.a_2 events;
+    public final fd.a_2 updates;
+    public final td.h1_2 state;
     public final AtomicLong startCount;
     public final AtomicLong stopCount;
     public final AtomicBoolean started;
 
-    public LifecycleStateHolder(AppForegroundObserver lifecycleDataSource, kotlinx.coroutines.CoroutineDispatcher defaultDispatcher) {
+    public LifecycleStateHolder(AppForegroundObserver lifecycleDataSource, qd.v_2 defaultDispatcher) {
         com.alsazo.app.data.repository.ProviderFunction eventsSource = new com.alsazo.app.data.repository.ProviderFunction(5);
         com.alsazo.app.data.repository.ProviderFunction updatesSource = new com.alsazo.app.data.repository.ProviderFunction(6);
         gd.l_2.f(lifecycleDataSource, "lifecycleDataSource");

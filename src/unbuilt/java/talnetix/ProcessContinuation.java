@@ -4,14 +4,14 @@ package talnetix;
  * Suspension state for VpnUiState.loadLocked. owner and flow carry values across the suspension
  * point.
  */
-public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProcessContinuation extends yc.c_2 {
     public final VpnUiState owner2;
     public VpnUiState owner;
     public yd.a_2 flow;
     public Object result;
     public int label;
 
-    public ProcessContinuation(VpnUiState owner2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ProcessContinuation(VpnUiState owner2, yc.c_2 continuation) {
         super(continuation);
         this.owner2 = owner2;
     }

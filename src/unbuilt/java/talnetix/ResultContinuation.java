@@ -3,12 +3,12 @@ package talnetix;
 /**
  * Suspension state for VpnUiState.load. It keeps the resumed result and the label.
  */
-public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResultContinuation extends yc.c_2 {
     public final VpnUiState owner;
     public Object result;
     public int label;
 
-    public ResultContinuation(VpnUiState owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResultContinuation(VpnUiState owner, yc.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,12 +3,12 @@ package talnetix;
 /**
  * Frame for BillingDataSource.retry; result holds the value delivered on resumption.
  */
-public final class SessionDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SessionDataContinuation extends yc.c_2 {
     public final BillingDataSource owner;
     public Object result;
     public int stateBits;
 
-    public SessionDataContinuation(BillingDataSource billingDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SessionDataContinuation(BillingDataSource billingDataSource, yc.c_2 continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }

@@ -15,16 +15,16 @@ public final class UniversalRequestStoreWriter {
         this.store = universalRequestStoreProvider;
     }
 
-    public final Object saveString(String value, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object saveString(String value, yc.c_2 continuation) {
         Object result = ((m3.a0_2) this.store.getDataStore()).a(new PrefsWorkerLambda(value, null, 3), continuation);
-        // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise kotlin.Unit.INSTANCE is
+        // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise sc.q_2.a is
         // returned once the update is done.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+        return result == xc.a_2.COROUTINE_SUSPENDED ? result : sc.q_2.a;
     }
 
-    public final Object saveBytes(String key, com.google.protobuf.f_2 data, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object saveBytes(String key, com.google.protobuf.f_2 data, yc.c_2 continuation) {
         // Same contract as saveString: key and data go into one store update.
         Object result = ((m3.a0_2) this.store.getDataStore()).a(new CoroutineTask(key, data, null, 7), continuation);
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+        return result == xc.a_2.COROUTINE_SUSPENDED ? result : sc.q_2.a;
     }
 }

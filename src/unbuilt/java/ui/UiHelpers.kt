@@ -25,21 +25,21 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.alsazo.app.R
 import com.alsazo.app.data.model.VpnProtocol
-import com.alsazo.app.vpn.ConnectFailed
+import ipc.ConnectFailed
 import com.alsazo.app.vpn.ConnectOutcome
 import com.alsazo.app.vpn.ConnectResult
 import common.ClickHandler
 import app.vpn.canvas.o0_2
-import app.vpn.canvas.v0_2
+import androidx.compose.ui.graphics.SolidColor
 import app.vpn.canvas.v_2
 import i0.b2_2
 import i0.d2_2
 import i0.l1_2
-import i0.m0_2
-import i0.p2_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.TextFieldColors
 import i0.t2
 import i0.x2_2
-import i0.z1_2
+import androidx.compose.material3.RadioButtonColors
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -48,24 +48,24 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
-import k.z_2
+import androidx.collection.MutableScatterMap
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
-import app.ads2.q_2
-import app.ads2.s0_2
-import app.ads2.x_2
-import app.ads2.y0_2
+import androidx.compose.runtime.Composer
+import java.lang.Object
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.MutableState
 import login.CardContent
 import login.LoginTextFieldRecompose
 import login.LoginUiState
 import login.LoginViewModel
-import m.k0_2
-import m.t_2
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.ContentTransform
 import app.display.g0
-import n.k1_2
+import androidx.compose.animation.core.Transition
 import n.s1_2
 import org.json.JSONArray
 import org.json.JSONException
@@ -81,7 +81,7 @@ import screens.ScreenRecompose
 import screens.SettingsLoadEffect
 import screens.TextContent
 import sd.k_2
-import sd.u_2
+import kotlinx.coroutines.channels.SendChannel
 import settings.AboutSection
 import settings.ActionRowRecompose
 import settings.ConnectionSection
@@ -94,9 +94,9 @@ import settings.SettingsViewModel
 import settings.SubscriptionSection
 import t.x0_2
 import theme.AppColors
-import u0.j_2
-import v0.p_2
-import x0.o_2
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import x1.e1_2
 import zd.r_2
 
@@ -108,7 +108,7 @@ abstract class UiHelpers {
 
     abstract fun createTypeface(
         context: android.content.Context,
-        resources: Array<out f3.e_2>
+        resources: Array<out androidx.core.provider.FontsContractCompat.FontInfo>
     ): Typeface?
 
     fun createTypefaceFromStream(
@@ -154,10 +154,10 @@ abstract class UiHelpers {
     }
 
     // Picks the font closest to regular weight (400), preferring non-italic.
-    fun findClosestFont(fontASTs: Array<f3.e_2>): f3.e_2? {
+    fun findClosestFont(fontASTs: Array<androidx.core.provider.FontsContractCompat.FontInfo>): androidx.core.provider.FontsContractCompat.FontInfo? {
         val targetWeight = 400
         val targetItalic = false
-        var closest: f3.e_2? = null
+        var closest: androidx.core.provider.FontsContractCompat.FontInfo? = null
         var minScore = Int.MAX_VALUE
         for (font in fontASTs) {
             // The weight distance counts double and a style mismatch adds only 1, so style only
@@ -176,13 +176,13 @@ abstract class UiHelpers {
 
     companion object {
         @JvmField
-        var cachedFirstIcon: k1.e_2? = null
+        var cachedFirstIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
-        var cachedSecondIcon: k1.e_2? = null
+        var cachedSecondIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
-        var cachedPowerIcon: k1.e_2? = null
+        var cachedPowerIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmStatic
         @Suppress("DEPRECATION")
@@ -195,20 +195,20 @@ abstract class UiHelpers {
             val parcelable = result.getParcelable<Parcelable>(key)
             // A missing key, or a value of another class, gives null rather than a
             // ClassCastException.
-            return if (f.a_2::class.java.isInstance(parcelable)) parcelable else null
+            return if (androidx.activity.result.ActivityResult::class.java.isInstance(parcelable)) parcelable else null
         }
 
         @JvmStatic
-        fun getPowerIcon(): k1.e_2 {
+        fun getPowerIcon(): androidx.compose.ui.graphics.vector.ImageVector {
             // Built once and then served from cachedPowerIcon, so later calls return the stored
             // instance.
             val cached = cachedPowerIcon
             if (cached != null) {
                 return cached
             }
-            val builder = k1.d_2("Filled.PowerSettingsNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = v0_2(v_2.b)
-            val path = k1.f_2(0)
+            val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.PowerSettingsNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(v_2.b)
+            val path = androidx.compose.ui.graphics.vector.PathBuilder(0)
             path.h(13.0f, 3.0f)
             path.e(-2.0f)
             path.l(10.0f)
@@ -227,7 +227,7 @@ abstract class UiHelpers {
             path.j(9.0f, -4.03f, 9.0f, -9.0f)
             path.c(0.0f, -2.74f, -1.23f, -5.18f, -3.17f, -6.83f)
             path.a()
-            k1.d_2.a(builder, path.a, fill)
+            androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.a, fill)
             val icon = builder.b()
             cachedPowerIcon = icon
             return icon
@@ -354,16 +354,16 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rememberPopupState(composer: q_2): u0.g_2 {
-            composer.Q(-796080049)
+        fun rememberPopupState(composer: Composer): u0.g_2 {
+            composer.startReplaceGroup(-796080049)
             val holder = o1.c_2.D(arrayOf<Any>(), u0.g_2.d, u0.h_2.u, composer, 3072, 4) as u0.g_2
-            holder.c = composer.k(u0.l_2.a) as j_2
+            holder.c = composer.consume(u0.l_2.a) as SaveableStateRegistry
             composer.p(false)
             return holder
         }
 
         @JvmStatic
-        fun convertToPx(lineHeight: Long, it: Float, density: r2.b_2): Float {
+        fun convertToPx(lineHeight: Long, it: Float, density: androidx.compose.ui.unit.Density): Float {
             val type = m_2.b(lineHeight)
             val scale: Float
             // sp
@@ -474,7 +474,7 @@ abstract class UiHelpers {
         fun applySizeSpan(
             spannable: Spannable,
             textSize: Long,
-            density: r2.b_2,
+            density: androidx.compose.ui.unit.Density,
             start: Int,
             end: Int
         ) {
@@ -508,8 +508,8 @@ abstract class UiHelpers {
         fun JSONArray.toObjectArray(): Array<Any> = (0 until length()).map { get(it) }.toTypedArray()
 
         @JvmStatic
-        fun sendBlocking(channel: u_2, element: u0_2) {
-            val result = channel.q(element)
+        fun sendBlocking(channel: SendChannel, element: u0_2) {
+            val result = channel.trySend(element)
             if (result !is k_2) {
                 return
             }
@@ -532,66 +532,66 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun TransitionContent(
-            transition: k1_2,
-            modifier: o_2,
-            transitionSpec: (m.l_2) -> t_2,
-            contentAlignment: x0.c_2,
+            transition: Transition,
+            modifier: Modifier,
+            transitionSpec: (m.l_2) -> ContentTransform,
+            contentAlignment: androidx.compose.ui.Alignment,
             contentKey: (Any?) -> Any?,
-            content: t0.a_2,
-            composer: q_2,
+            content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+            composer: Composer,
             changed: Int
         ) {
-            composer.S(-114689412)
+            composer.startRestartGroup(-114689412)
             // Each parameter takes a 3-bit slot in changed and dirty. When the caller leaves a
             // slot at 0, the argument is compared here, giving 4 for changed or 2 for unchanged.
-            var dirty = if (changed and 6 == 0) (if (composer.f(transition)) 4 else 2) or changed else changed
+            var dirty = if (changed and 6 == 0) (if (composer.changed(transition)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or if (composer.f(modifier)) 32 else 16
+                dirty = dirty or if (composer.changed(modifier)) 32 else 16
             }
             if (changed and 0x180 == 0) {
-                dirty = dirty or if (composer.h(transitionSpec)) 256 else 128
+                dirty = dirty or if (composer.changedInstance(transitionSpec)) 256 else 128
             }
             if (changed and 0xc00 == 0) {
-                dirty = dirty or if (composer.f(contentAlignment)) 2048 else 1024
+                dirty = dirty or if (composer.changed(contentAlignment)) 2048 else 1024
             }
             if (changed and 0x6000 == 0) {
-                dirty = dirty or if (composer.h(contentKey)) 16384 else 8192
+                dirty = dirty or if (composer.changedInstance(contentKey)) 16384 else 8192
             }
             if (changed and 0x30000 == 0) {
-                dirty = dirty or if (composer.h(content)) 131072 else 65536
+                dirty = dirty or if (composer.changedInstance(content)) 131072 else 65536
             }
             // 0x12492 means every slot reads unchanged and the force bit is clear. The body is
-            // then skipped via L() if composer.x() allows it.
-            if (dirty and 0x12493 == 74898 && composer.x()) {
-                composer.L()
+            // then skipped via L() if composer.skipping allows it.
+            if (dirty and 0x12493 == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.k(e1_2.l)
+                composer.consume(e1_2.l)
                 // When transition changes, the scope, the visible-state list and the content map
                 // are all rebuilt, not reused.
                 val transitionChanged = dirty and 0xe == 4
-                var scopeObj = composer.G()
+                var scopeObj = composer.rememberedValue()
                 val empty = l0.l_2.a
                 if (transitionChanged || scopeObj === empty) {
                     scopeObj = m.l_2(transition, contentAlignment)
-                    composer.a0(scopeObj)
+                    composer.updateRememberedValue(scopeObj)
                 }
                 val rootScope = scopeObj as m.l_2
-                var listObj = composer.G()
+                var listObj = composer.rememberedValue()
                 if (transitionChanged || listObj === empty) {
-                    val list = p_2<Any?>()
+                    val list = SnapshotStateList<Any?>()
                     listObj = list
                     list.addAll(arrayOf<Any?>(transition.a.f()).toList())
-                    composer.a0(listObj)
+                    composer.updateRememberedValue(listObj)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val currentlyVisible = listObj as p_2<Any?>
-                var mapObj = composer.G()
+                val currentlyVisible = listObj as SnapshotStateList<Any?>
+                var mapObj = composer.rememberedValue()
                 if (transitionChanged || mapObj === empty) {
-                    mapObj = z_2<Any?, Any?>()
-                    composer.a0(mapObj)
+                    mapObj = MutableScatterMap<Any?, Any?>()
+                    composer.updateRememberedValue(mapObj)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val contentMap = mapObj as z_2<Any?, Any?>
+                val contentMap = mapObj as MutableScatterMap<Any?, Any?>
                 val segment = transition.a
                 val targetState = transition.d
                 // If the current state is not in the list, the list is reset to just that state,
@@ -607,8 +607,8 @@ abstract class UiHelpers {
                         currentlyVisible.clear()
                         currentlyVisible.add(segment.f())
                     }
-                    if (contentMap.e != 1 || contentMap.b(segment.f())) {
-                        contentMap.a()
+                    if (contentMap.e != 1 || contentMap.containsKey(segment.f())) {
+                        contentMap.clear()
                     }
                     rootScope.b = contentAlignment
                 }
@@ -623,16 +623,16 @@ abstract class UiHelpers {
                 }
                 // The content map is rebuilt for every visible state unless b reports both the
                 // target and the current state.
-                if (contentMap.b(targetState.value) && contentMap.b(segment.f())) {
-                    composer.Q(915535767)
+                if (contentMap.containsKey(targetState.value) && contentMap.containsKey(segment.f())) {
+                    composer.startReplaceGroup(915535767)
                     composer.p(false)
                 } else {
-                    composer.Q(912931457)
-                    contentMap.a()
+                    composer.startReplaceGroup(912931457)
+                    contentMap.clear()
                     val size = currentlyVisible.size
                     for (index in 0 until size) {
                         val stateForContent = currentlyVisible[index]
-                        contentMap.i(
+                        contentMap.set(
                             stateForContent,
                             t0.f_2.b(
                                 885640742,
@@ -644,23 +644,23 @@ abstract class UiHelpers {
                     composer.p(false)
                 }
                 val exitTransition = transition.f()
-                val scopeChanged = composer.f(rootScope)
-                val specChanged = composer.f(exitTransition) or scopeChanged
-                var specObj = composer.G()
+                val scopeChanged = composer.changed(rootScope)
+                val specChanged = composer.changed(exitTransition) or scopeChanged
+                var specObj = composer.rememberedValue()
                 if (specChanged || specObj === empty) {
                     specObj = transitionSpec(rootScope)
-                    composer.a0(specObj)
+                    composer.updateRememberedValue(specObj)
                 }
-                val contentTransform = specObj as t_2
+                val contentTransform = specObj as ContentTransform
                 val rootTransition = rootScope.a
-                val scopeChangedAgain = composer.f(rootScope)
-                var animatingObj = composer.G()
+                val scopeChangedAgain = composer.changed(rootScope)
+                var animatingObj = composer.rememberedValue()
                 if (scopeChangedAgain || animatingObj === empty) {
-                    animatingObj = l0.d_2.K(false, s0_2.y)
-                    composer.a0(animatingObj)
+                    animatingObj = l0.d_2.K(false, Object.y)
+                    composer.updateRememberedValue(animatingObj)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val sizeAnimating = animatingObj as y0_2<Boolean>
+                val sizeAnimating = animatingObj as MutableState<Boolean>
                 val sizeTransform = l0.d_2.N(contentTransform.d, composer)
                 // The flag goes false once rootTransition has settled and true only while it is
                 // running with a non-null size transform. Otherwise it keeps its last value.
@@ -670,52 +670,52 @@ abstract class UiHelpers {
                     sizeAnimating.value = true
                 }
                 val animating = sizeAnimating.value
-                var sizeModifier: o_2 = x0.l_2.a
+                var sizeModifier: Modifier = androidx.compose.ui.Modifier.Companion
                 // The size modifier is applied only while the flag is set. When idle, the plain
                 // modifier companion is used.
                 if (animating) {
-                    composer.Q(249037309)
+                    composer.startReplaceGroup(249037309)
                     val sizeTransition = n.p1_2.a(rootScope.a, s1_2.h, null, composer, 0, 2)
-                    val sizeTransitionChanged = composer.f(sizeTransition)
-                    var modifierObj = composer.G()
+                    val sizeTransitionChanged = composer.changed(sizeTransition)
+                    var modifierObj = composer.rememberedValue()
                     if (sizeTransitionChanged || modifierObj === empty) {
-                        sizeTransform.value as k0_2?
+                        sizeTransform.value as SizeTransform?
                         modifierObj = id.a_2.h(sizeModifier).f(m.k_2(rootScope, sizeTransition, sizeTransform))
-                        composer.a0(modifierObj)
+                        composer.updateRememberedValue(modifierObj)
                     }
-                    sizeModifier = modifierObj as o_2
+                    sizeModifier = modifierObj as Modifier
                     composer.p(false)
                 } else {
-                    composer.Q(249353726)
+                    composer.startReplaceGroup(249353726)
                     composer.p(false)
                 }
-                val finalModifier = modifier.f(sizeModifier)
-                var policyObj = composer.G()
+                val finalModifier = modifier.then(sizeModifier)
+                var policyObj = composer.rememberedValue()
                 // The measure policy is created once per slot and never replaced, even if
                 // rootScope changes.
                 if (policyObj === empty) {
                     policyObj = m.g_2(rootScope)
-                    composer.a0(policyObj)
+                    composer.updateRememberedValue(policyObj)
                 }
                 val measurePolicy = policyObj as m.g_2
                 val compositeKey = composer.P
-                val localMap = composer.m()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = x0.a_2.c(composer, finalModifier)
                 val nodeFactory = w1.j_2.b
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 l0.d_2.R(w1.j_2.f, measurePolicy, composer)
                 l0.d_2.R(w1.j_2.e, localMap, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.O || composer.rememberedValue() != compositeKey) {
                     l0.m_2.n(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 l0.d_2.R(w1.j_2.d, materialized, composer)
-                composer.Q(-1491001814)
+                composer.startReplaceGroup(-1491001814)
                 val size = currentlyVisible.size
                 for (index in 0 until size) {
                     val state = currentlyVisible[index]
@@ -727,9 +727,9 @@ abstract class UiHelpers {
                     if (itemContent == null) {
                         // A state with no content in the map emits an empty group, keeping the
                         // group structure the same.
-                        composer.Q(-971711888)
+                        composer.startReplaceGroup(-971711888)
                     } else {
-                        composer.Q(1908317105)
+                        composer.startReplaceGroup(1908317105)
                         itemContent.invoke(composer, 0)
                     }
                     composer.p(false)
@@ -740,7 +740,7 @@ abstract class UiHelpers {
             }
             // When a restart scope exists, it is given a lambda that calls this function again
             // with the same arguments, so it can recompose on its own.
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = m.d_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
             }
@@ -752,30 +752,30 @@ abstract class UiHelpers {
             onValueChange: (String) -> Unit,
             label: String,
             keyboardType: Int,
-            composer: q_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var keyboard = keyboardType
-            composer.S(55455177)
-            var dirty = (if (composer.f(value)) 4 else 2) or changed or
-                    (if (composer.h(onValueChange)) 32 else 16) or (if (composer.f(label)) 256 else 128)
+            composer.startRestartGroup(55455177)
+            var dirty = (if (composer.changed(value)) 4 else 2) or changed or
+                    (if (composer.changedInstance(onValueChange)) 32 else 16) or (if (composer.changed(label)) 256 else 128)
             // Bit 8 of defaults means keyboardType was omitted. Its slot is forced to 0xc00 and
             // the value becomes 1 below.
             val keyboardDefault = defaults and 8
             if (keyboardDefault != 0) {
                 dirty = dirty or 0xc00
             } else if (changed and 0xc00 == 0) {
-                dirty = dirty or if (composer.d(keyboard)) 2048 else 1024
+                dirty = dirty or if (composer.changed(keyboard)) 2048 else 1024
             }
             // 0x2492 means all four slots read unchanged, which allows the skip.
-            if (dirty and 0x2493 == 9362 && composer.x()) {
-                composer.L()
+            if (dirty and 0x2493 == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (keyboardDefault != 0) {
                     keyboard = 1
                 }
-                val fieldModifier = androidx.compose.foundation.layout.c_2.b(x0.l_2.a, 1.0f)
+                val fieldModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, 1.0f)
                 val colors = textFieldColors(composer)
                 val keyboardOptions = i1_2(keyboard, 6, 115)
                 val shape = z.e_2.a(12f)
@@ -786,7 +786,7 @@ abstract class UiHelpers {
                     dirty and 0xe or 0x180180 or (dirty and 0x70), 12582912, 1933240
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = LoginTextFieldRecompose(value, onValueChange, label, keyboard, changed, defaults)
             }
@@ -799,42 +799,42 @@ abstract class UiHelpers {
             subtitle: String,
             valueColor: Long,
             onClick: (() -> Any?)?,
-            composer: q_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.S(1754611106)
-            val dirtyBase = changed or (if (composer.f(title)) 4 else 2) or (if (composer.f(value)) 32 else 16) or
-                    (if (composer.f(subtitle)) 256 else 128) or (if (composer.e(valueColor)) 2048 else 1024)
+            composer.startRestartGroup(1754611106)
+            val dirtyBase = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(value)) 32 else 16) or
+                    (if (composer.changed(subtitle)) 256 else 128) or (if (composer.changed(valueColor)) 2048 else 1024)
             // Bit 0x10 of defaults means onClick was omitted, so click is treated as null.
             val clickDefault = defaults and 0x10
             var click = onClick
             val dirty = if (clickDefault != 0) {
                 dirtyBase or 0x6000
             } else {
-                dirtyBase or if (composer.h(onClick)) 16384 else 8192
+                dirtyBase or if (composer.changedInstance(onClick)) 16384 else 8192
             }
-            if (dirty and 0x2493 == 9362 && composer.x()) {
-                composer.L()
+            if (dirty and 0x2493 == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (clickDefault != 0) {
                     click = null
                 }
-                val modifierCompanion = x0.l_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 val fillWidth = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
-                composer.Q(572178892)
-                val clickModifier: o_2
+                composer.startReplaceGroup(572178892)
+                val clickModifier: Modifier
                 // Only a non-null click makes the row clickable. Otherwise the modifier companion
                 // is used as is.
                 if (click != null) {
-                    composer.Q(572180118)
+                    composer.startReplaceGroup(572180118)
                     // The remembered ClickHandler is rebuilt only when the onClick slot reads
                     // changed (0x4000), or on first use.
                     val clickChanged = dirty and 0xe000 == 16384
-                    var handlerObj = composer.G()
+                    var handlerObj = composer.rememberedValue()
                     if (clickChanged || handlerObj === l0.l_2.a) {
                         handlerObj = ClickHandler(7, click)
-                        composer.a0(handlerObj)
+                        composer.updateRememberedValue(handlerObj)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val handler = handlerObj as Function0<Any?>
@@ -847,21 +847,21 @@ abstract class UiHelpers {
                 val rowModifier = androidx.compose.foundation.layout.b_2.f(fillWidth.f(clickModifier), 16f)
                 val column = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0)
                 val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = x0.a_2.c(composer, rowModifier)
                 val nodeFactory = w1.j_2.b
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = w1.j_2.f
                 l0.d_2.R(setMeasurePolicy, column, composer)
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, columnLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.G() != columnKey) {
+                if (composer.O || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
@@ -869,17 +869,17 @@ abstract class UiHelpers {
                 val innerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
                 val row = x0_2.b(t.i_2.f, x0.b_2.D, composer, 54)
                 val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = x0.a_2.c(composer, innerModifier)
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, row, composer)
                 l0.d_2.R(setLocals, rowLocals, composer)
-                if (composer.O || composer.G() != rowKey) {
+                if (composer.O || composer.rememberedValue() != rowKey) {
                     l0.m_2.n(rowKey, composer, rowKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, rowMaterialized, composer)
@@ -888,7 +888,7 @@ abstract class UiHelpers {
                     dirty and 0xe or 0xd80, 0, 131058
                 )
                 val valueSize = o1.c_2.t(12)
-                val valueWeight = k2.j_2.y
+                val valueWeight = androidx.compose.ui.text.font.FontWeight.y
                 // The value text's flags come from the second and third slots shifted down, so
                 // each t2.b call sees its own parameter's change bits.
                 val shifted = dirty shr 3
@@ -904,19 +904,19 @@ abstract class UiHelpers {
                 )
                 composer.p(true)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = InfoRowRecompose(title, value, subtitle, valueColor, click, changed, defaults)
             }
         }
 
         @JvmStatic
-        fun provideOwners(entry: a4.h_2, stateHolder: u0.c_2, content: t0.a_2, composer: q_2, changed: Int) {
-            composer.S(-1579360880)
-            if (((if (composer.h(entry)) 4 else 2) or changed or (if (composer.h(stateHolder)) 32 else 16)) and 0x93 == 146 &&
-                composer.x()
+        fun provideOwners(entry: androidx.navigation.NavBackStackEntry, stateHolder: androidx.compose.runtime.saveable.SaveableStateHolder, content: androidx.compose.runtime.internal.ComposableLambdaImpl, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1579360880)
+            if (((if (composer.changedInstance(entry)) 4 else 2) or changed or (if (composer.changedInstance(stateHolder)) 32 else 16)) and 0x93 == 146 &&
+                composer.skipping
             ) {
-                composer.L()
+                composer.skipToGroupEnd()
             } else {
                 l0.d_2.b(
                     arrayOf(
@@ -927,27 +927,27 @@ abstract class UiHelpers {
                     t0.f_2.b(-52928304, b4.l_2(stateHolder, 2, content), composer), composer, 56
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = l0_2(entry, stateHolder, content, changed, 1)
             }
         }
 
         @JvmStatic
-        fun LoginScreen(onLoginSuccess: () -> Unit, viewModel: LoginViewModel?, composer: q_2, changed: Int) {
+        fun LoginScreen(onLoginSuccess: () -> Unit, viewModel: LoginViewModel?, composer: Composer, changed: Int) {
             var model = viewModel
-            composer.S(478740806)
+            composer.startRestartGroup(478740806)
             // The 0x10 marks the viewModel slot as uncertain, so it never counts as unchanged in
             // the skip test.
-            val dirty = (if (composer.h(onLoginSuccess)) 4 else 2) or changed or 0x10
-            if (dirty and 0x13 == 18 && composer.x()) {
-                composer.L()
+            val dirty = (if (composer.changedInstance(onLoginSuccess)) 4 else 2) or changed or 0x10
+            if (dirty and 0x13 == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
+                composer.startDefaults()
                 // On a forced restart where w() is false, L() is used and the model argument is
                 // kept. Otherwise the model is taken from the ViewModelStoreOwner.
-                if (changed and 1 != 0 && !composer.w()) {
-                    composer.L()
+                if (changed and 1 != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
                     com.alsazo.app.R(1890788296)
                     // Without a ViewModelStoreOwner in composition, this throws
@@ -966,28 +966,28 @@ abstract class UiHelpers {
                     model = created as LoginViewModel
                 }
                 val dirtyAfterDefaults = dirty and 0x70.inv()
-                composer.q()
+                composer.endDefaults()
                 val state = l0.d_2.v(model!!.uiState, composer)
-                composer.Q(1268430654)
+                composer.startReplaceGroup(1268430654)
                 // Created once and kept across recompositions, so password visibility starts false
                 // and survives state updates.
-                var visibleObj = composer.G()
+                var visibleObj = composer.rememberedValue()
                 val empty = l0.l_2.a
                 if (visibleObj === empty) {
-                    visibleObj = l0.d_2.K(false, s0_2.y)
-                    composer.a0(visibleObj)
+                    visibleObj = l0.d_2.K(false, Object.y)
+                    composer.updateRememberedValue(visibleObj)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val passwordVisible = visibleObj as y0_2<Boolean>
+                val passwordVisible = visibleObj as MutableState<Boolean>
                 composer.p(false)
                 val loggedIn = (state.value as LoginUiState).isLoggedIn
-                composer.Q(1268433076)
+                composer.startReplaceGroup(1268433076)
                 // The effect lambda is rebuilt when onLoginSuccess or the collected state changes.
-                val effectChanged = (dirtyAfterDefaults and 0xe == 4) or composer.f(state)
-                var effectObj = composer.G()
+                val effectChanged = (dirtyAfterDefaults and 0xe == 4) or composer.changed(state)
+                var effectObj = composer.rememberedValue()
                 if (effectChanged || effectObj === empty) {
                     effectObj = LoginEffect(onLoginSuccess, state, null, 1)
-                    composer.a0(effectObj)
+                    composer.updateRememberedValue(effectObj)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val effect = effectObj as Function2<Any?, Any?, Any?>
@@ -999,7 +999,7 @@ abstract class UiHelpers {
                     t0.f_2.b(632179368, CardContent(state, model, passwordVisible), composer), composer, 54
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = LoginScreenRecompose(onLoginSuccess, model, changed)
             }
@@ -1017,31 +1017,31 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun SettingsActionRow(
-            icon: k1.e_2,
+            icon: androidx.compose.ui.graphics.vector.ImageVector,
             title: String,
             subtitle: String,
             tint: Long,
             onClick: () -> Any?,
-            composer: q_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var iconTint = tint
-            composer.S(2044725412)
-            var dirtyBase = (if (composer.f(icon)) 4 else 2) or changed or (if (composer.f(title)) 32 else 16)
+            composer.startRestartGroup(2044725412)
+            var dirtyBase = (if (composer.changed(icon)) 4 else 2) or changed or (if (composer.changed(title)) 32 else 16)
             if (changed and 0x180 == 0) {
-                dirtyBase = dirtyBase or if (composer.f(subtitle)) 256 else 128
+                dirtyBase = dirtyBase or if (composer.changed(subtitle)) 256 else 128
             }
             // When tint is omitted (bit 8 of defaults), its slot is forced to 1024 and the value
             // becomes AppColors.Primary.
-            val tintBits = if (defaults and 8 == 0 && composer.e(iconTint)) 2048 else 1024
-            var dirty = dirtyBase or tintBits or (if (composer.h(onClick)) 16384 else 8192)
-            if (dirty and 0x2493 == 9362 && composer.x()) {
-                composer.L()
+            val tintBits = if (defaults and 8 == 0 && composer.changed(iconTint)) 2048 else 1024
+            var dirty = dirtyBase or tintBits or (if (composer.changedInstance(onClick)) 16384 else 8192)
+            if (dirty and 0x2493 == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
-                if (changed and 1 != 0 && !composer.w()) {
-                    composer.L()
+                composer.startDefaults()
+                if (changed and 1 != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     // On a restart with defaults pending, the tint slot bits are cleared so the
                     // defaulted tint is not treated as a caller change.
                     if (defaults and 8 != 0) {
@@ -1051,8 +1051,8 @@ abstract class UiHelpers {
                     iconTint = AppColors.Primary
                     dirty = dirty and 0x1c00.inv()
                 }
-                composer.q()
-                val modifierCompanion = x0.l_2.a
+                composer.endDefaults()
+                val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 val rowModifier = androidx.compose.foundation.layout.b_2.f(
                     androidx.compose.foundation.a_2.e(
                         androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), false, null, onClick, 7
@@ -1062,39 +1062,39 @@ abstract class UiHelpers {
                 val centerVertically = x0.b_2.D
                 val row = x0_2.b(spaceBetween, centerVertically, composer, 54)
                 val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = x0.a_2.c(composer, rowModifier)
                 val nodeFactory = w1.j_2.b
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = w1.j_2.f
                 l0.d_2.R(setMeasurePolicy, row, composer)
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, rowLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.G() != rowKey) {
+                if (composer.O || composer.rememberedValue() != rowKey) {
                     l0.m_2.n(rowKey, composer, rowKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
                 l0.d_2.R(setModifier, rowMaterialized, composer)
-                val weighted = t.z0_2.a()
+                val weighted = androidx.compose.foundation.layout.RowScope.a()
                 val innerRow = x0_2.b(t.i_2.a, centerVertically, composer, 48)
                 val innerKey = composer.P
-                val innerLocals = composer.m()
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = x0.a_2.c(composer, weighted)
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, innerRow, composer)
                 l0.d_2.R(setLocals, innerLocals, composer)
-                if (composer.O || composer.G() != innerKey) {
+                if (composer.O || composer.rememberedValue() != innerKey) {
                     l0.m_2.n(innerKey, composer, innerKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, innerMaterialized, composer)
@@ -1105,17 +1105,17 @@ abstract class UiHelpers {
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.l(12f))
                 val column = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0)
                 val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x0.a_2.c(composer, modifierCompanion)
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, column, composer)
                 l0.d_2.R(setLocals, columnLocals, composer)
-                if (composer.O || composer.G() != columnKey) {
+                if (composer.O || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, columnMaterialized, composer)
@@ -1137,7 +1137,7 @@ abstract class UiHelpers {
                 )
                 composer.p(true)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ActionRowRecompose(icon, title, subtitle, iconTint, onClick, changed, defaults)
             }
@@ -1149,16 +1149,16 @@ abstract class UiHelpers {
             selected: Boolean,
             enabled: Boolean,
             onSelect: () -> Any?,
-            composer: q_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.S(-2068396685)
-            val dirty = changed or (if (composer.f(protocol)) 4 else 2) or (if (composer.g(selected)) 32 else 16) or
-                    (if (composer.g(enabled)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024)
-            if (dirty and 0x493 == 1170 && composer.x()) {
-                composer.L()
+            composer.startRestartGroup(-2068396685)
+            val dirty = changed or (if (composer.changed(protocol)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
+                    (if (composer.changed(enabled)) 256 else 128) or (if (composer.changedInstance(onSelect)) 2048 else 1024)
+            if (dirty and 0x493 == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifierCompanion = x0.l_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 // The row is clickable only while enabled and not already selected, so tapping the
                 // current protocol does nothing.
                 val rowModifier = androidx.compose.foundation.layout.b_2.f(
@@ -1170,27 +1170,27 @@ abstract class UiHelpers {
                 val centerVertically = x0.b_2.D
                 val row = x0_2.b(t.i_2.a, centerVertically, composer, 48)
                 val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = x0.a_2.c(composer, rowModifier)
                 val nodeFactory = w1.j_2.b
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = w1.j_2.f
                 l0.d_2.R(setMeasurePolicy, row, composer)
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, rowLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.G() != rowKey) {
+                if (composer.O || composer.rememberedValue() != rowKey) {
                     l0.m_2.n(rowKey, composer, rowKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
                 l0.d_2.R(setModifier, rowMaterialized, composer)
                 val enhanced = VpnProtocol.ENHANCED
-                val icon: k1.e_2
+                val icon: androidx.compose.ui.graphics.vector.ImageVector
                 // ENHANCED uses c7.a_2.y(). Every other protocol shares the path built below.
                 if (protocol == enhanced) {
                     icon = c7.a_2.y()
@@ -1201,10 +1201,10 @@ abstract class UiHelpers {
                     if (cached != null) {
                         icon = cached
                     } else {
-                        val builder = k1.d_2("Filled.Bolt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Bolt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = v_2.b
-                        val fill = v0_2(black)
-                        val path = k1.f_2(0)
+                        val fill = SolidColor(black)
+                        val path = androidx.compose.ui.graphics.vector.PathBuilder(0)
                         path.h(11.0f, 21.0f)
                         path.e(-1.0f)
                         path.g(1.0f, -7.0f)
@@ -1219,7 +1219,7 @@ abstract class UiHelpers {
                         path.g(-0.07f, 0.15f)
                         path.b(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
                         path.a()
-                        k1.d_2.a(builder, path.a, fill)
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.a, fill)
                         val built = builder.b()
                         nb.d_2.a_3 = built
                         icon = built
@@ -1231,20 +1231,20 @@ abstract class UiHelpers {
                     432, 0
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.l(12f))
-                val weighted = t.z0_2.a()
+                val weighted = androidx.compose.foundation.layout.RowScope.a()
                 val column = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0)
                 val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x0.a_2.c(composer, weighted)
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, column, composer)
                 l0.d_2.R(setLocals, columnLocals, composer)
-                if (composer.O || composer.G() != columnKey) {
+                if (composer.O || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, columnMaterialized, composer)
@@ -1254,17 +1254,17 @@ abstract class UiHelpers {
                 )
                 val subtitle: String
                 if (protocol == enhanced) {
-                    composer.Q(1988228529)
+                    composer.startReplaceGroup(1988228529)
                     // The suffix after the middle dot is appended to the localized subtitle for
                     // each protocol. Anything not ENHANCED or FORSURE gets the wireguard text.
                     subtitle = nb.d_2.I(R.string.protocol_enhanced_subtitle, composer) + " \u00b7 sing-box"
                     composer.p(false)
                 } else if (protocol == VpnProtocol.FORSURE) {
-                    composer.Q(1988377174)
+                    composer.startReplaceGroup(1988377174)
                     subtitle = nb.d_2.I(R.string.protocol_forsure_subtitle, composer) + " \u00b7 ICMP"
                     composer.p(false)
                 } else {
-                    composer.Q(1988484496)
+                    composer.startReplaceGroup(1988484496)
                     subtitle = nb.d_2.I(R.string.protocol_wireguard_subtitle, composer) + " \u00b7 sing-box"
                     composer.p(false)
                 }
@@ -1278,7 +1278,7 @@ abstract class UiHelpers {
                 val radioClick = if (!selected && enabled) onSelect else null
                 val selectedColor = AppColors.Primary
                 val otherColor = v_2.g
-                val colorScheme = composer.k(i0.o0_2.a) as m0_2
+                val colorScheme = composer.consume(i0.o0_2.a) as ColorScheme
                 // The radio defaults are built from the first color scheme seen and then kept in
                 // the static field. Later calls reuse them even if the scheme changes.
                 var radioDefaults = com.alsazo.app.R
@@ -1287,7 +1287,7 @@ abstract class UiHelpers {
                     val defaultUnselected = i0.o0_2.c(colorScheme, 19)
                     val defaultDisabledSelected = v_2.b(0.38f, i0.o0_2.c(colorScheme, 18))
                     val defaultDisabledUnselected = v_2.b(0.38f, i0.o0_2.c(colorScheme, 18))
-                    radioDefaults = z1_2(defaultSelected, defaultUnselected, defaultDisabledSelected, defaultDisabledUnselected)
+                    radioDefaults = RadioButtonColors(defaultSelected, defaultUnselected, defaultDisabledSelected, defaultDisabledUnselected)
                     com.alsazo.app.R = radioDefaults
                 }
                 // 16 is the unspecified color
@@ -1299,12 +1299,12 @@ abstract class UiHelpers {
                 val disabledUnselectedResolved = if (otherColor == 16L) radioDefaults.d else otherColor
                 b2_2.a(
                     selected, radioClick, null, false,
-                    z1_2(selectedResolved, unselectedResolved, disabledSelectedResolved, disabledUnselectedResolved),
+                    RadioButtonColors(selectedResolved, unselectedResolved, disabledSelectedResolved, disabledUnselectedResolved),
                     composer, dirty shr 3 and 0xe
                 )
                 composer.p(true)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ProtocolOptionRecompose(protocol, selected, enabled, onSelect, changed)
             }
@@ -1316,24 +1316,24 @@ abstract class UiHelpers {
             onBack: () -> Any?,
             onNavigateToSplitTunnel: () -> Any?,
             viewModel: SettingsViewModel?,
-            composer: q_2,
+            composer: Composer,
             changed: Int
         ) {
-            val structural = s0_2.y
-            composer.S(1338752574)
+            val structural = Object.y
+            composer.startRestartGroup(1338752574)
             // Records which model the restart lambda receives: the caller's argument when the body
             // is skipped, or the resolved one otherwise.
             val viewModelForRestart: SettingsViewModel?
-            if ((changed or (if (composer.h(onBack)) 4 else 2) or (if (composer.h(onNavigateToSplitTunnel)) 32 else 16) or 0x80) and
-                0x93 == 146 && composer.x()
+            if ((changed or (if (composer.changedInstance(onBack)) 4 else 2) or (if (composer.changedInstance(onNavigateToSplitTunnel)) 32 else 16) or 0x80) and
+                0x93 == 146 && composer.skipping
             ) {
-                composer.L()
+                composer.skipToGroupEnd()
                 viewModelForRestart = viewModel
             } else {
-                composer.N()
+                composer.startDefaults()
                 var model = viewModel
-                if (changed and 1 != 0 && !composer.w()) {
-                    composer.L()
+                if (changed and 1 != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
                     com.alsazo.app.R(1890788296)
                     val owner = y3.b_2.a(composer)
@@ -1347,41 +1347,41 @@ abstract class UiHelpers {
                     composer.p(false)
                     model = created as SettingsViewModel
                 }
-                composer.q()
+                composer.endDefaults()
                 val settingsState = l0.d_2.v(model!!.settingsState, composer)
                 val subscriptionState = l0.d_2.v(model.subscriptionState, composer)
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val activity = context as? Activity
-                val clipboard = composer.k(e1_2.d) as x1.a1_2
-                var scopeObj = composer.G()
+                val clipboard = composer.consume(e1_2.d) as androidx.compose.ui.platform.ClipboardManager
+                var scopeObj = composer.rememberedValue()
                 val empty = l0.l_2.a
                 if (scopeObj === empty) {
                     val scopeContext = l0.d_2.y(composer)
-                    val holder = x_2(scopeContext)
-                    composer.a0(holder)
+                    val holder = CompositionScopedCoroutineScopeCanceller(scopeContext)
+                    composer.updateRememberedValue(holder)
                     scopeObj = holder
                 }
-                val coroutineScope = (scopeObj as x_2).t
-                val lifecycleOwner = composer.k(w3.b_2.a) as LifecycleOwner
-                composer.Q(-852905761)
+                val coroutineScope = (scopeObj as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val lifecycleOwner = composer.consume(w3.b_2.a) as LifecycleOwner
+                composer.startReplaceGroup(-852905761)
                 // Remembered per context, so the exemption is read once and not on every
                 // recomposition. PermissionRefreshObserver receives this holder.
-                val contextChangedForBattery = composer.f(context)
-                var batteryObj = composer.G()
+                val contextChangedForBattery = composer.changed(context)
+                var batteryObj = composer.rememberedValue()
                 if (contextChangedForBattery || batteryObj === empty) {
                     val powerManager = context.getSystemService(PowerManager::class.java)
                     batteryObj = l0.d_2.K(
                         powerManager != null && powerManager.isIgnoringBatteryOptimizations(context.packageName),
                         structural
                     )
-                    composer.a0(batteryObj)
+                    composer.updateRememberedValue(batteryObj)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val batteryExempt = batteryObj as y0_2<Boolean>
+                val batteryExempt = batteryObj as MutableState<Boolean>
                 composer.p(false)
-                composer.Q(-852901864)
-                val contextChangedForNotifications = composer.f(context)
-                var notificationsObj = composer.G()
+                composer.startReplaceGroup(-852901864)
+                val contextChangedForNotifications = composer.changed(context)
+                var notificationsObj = composer.rememberedValue()
                 if (contextChangedForNotifications || notificationsObj === empty) {
                     // From API 33, the runtime POST_NOTIFICATIONS permission is checked, where 0
                     // is PERMISSION_GRANTED. Earlier releases only ask whether notifications are
@@ -1389,17 +1389,17 @@ abstract class UiHelpers {
                     notificationsObj = l0.d_2.K(
                         if (Build.VERSION.SDK_INT >= 33)
                             z2.a_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0
-                        else y2.m_2(context).a.areNotificationsEnabled(),
+                        else androidx.core.app.NotificationManagerCompat(context).a.areNotificationsEnabled(),
                         structural
                     )
-                    composer.a0(notificationsObj)
+                    composer.updateRememberedValue(notificationsObj)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val notificationsEnabled = notificationsObj as y0_2<Boolean>
+                val notificationsEnabled = notificationsObj as MutableState<Boolean>
                 composer.p(false)
-                composer.Q(-852898296)
-                val contextChangedForVersion = composer.f(context)
-                var versionObj = composer.G()
+                composer.startReplaceGroup(-852898296)
+                val contextChangedForVersion = composer.changed(context)
+                var versionObj = composer.rememberedValue()
                 if (contextChangedForVersion || versionObj === empty) {
                     // Uses versionName when present, otherwise the version code as text, read as
                     // the long version on API 28+. Any failure shows an em dash instead of
@@ -1408,7 +1408,7 @@ abstract class UiHelpers {
                         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                         packageInfo.versionName ?: run {
                             val versionCode: Long = if (Build.VERSION.SDK_INT >= 28) {
-                                a3.a_2.c(packageInfo)
+                                androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo)
                             } else {
                                 packageInfo.versionCode.toLong()
                             }
@@ -1417,16 +1417,16 @@ abstract class UiHelpers {
                     } catch (e: Exception) {
                         "\u2014"
                     }
-                    composer.a0(versionObj)
+                    composer.updateRememberedValue(versionObj)
                 }
                 val versionName = versionObj as String
                 composer.p(false)
-                composer.Q(-852888427)
-                val modelChanged = composer.h(model)
-                var loadObj = composer.G()
+                composer.startReplaceGroup(-852888427)
+                val modelChanged = composer.changedInstance(model)
+                var loadObj = composer.rememberedValue()
                 if (modelChanged || loadObj === empty) {
                     loadObj = SettingsLoadEffect(model, null, 1)
-                    composer.a0(loadObj)
+                    composer.updateRememberedValue(loadObj)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val loadEffect = loadObj as Function2<Any?, Any?, Any?>
@@ -1434,15 +1434,15 @@ abstract class UiHelpers {
                 // Keyed on Unit, so the load runs once when the screen enters composition, not on
                 // every recomposition.
                 l0.d_2.e(loadEffect, Unit, composer)
-                composer.Q(-852884987)
+                composer.startReplaceGroup(-852884987)
                 // The observer is rebuilt when any captured value changes, so it never holds a
                 // stale context, model or state holder.
-                val observerChanged = composer.f(batteryExempt) or composer.h(context) or
-                        composer.f(notificationsEnabled) or composer.h(model) or composer.h(lifecycleOwner)
-                var observerObj = composer.G()
+                val observerChanged = composer.changed(batteryExempt) or composer.changedInstance(context) or
+                        composer.changed(notificationsEnabled) or composer.changedInstance(model) or composer.changedInstance(lifecycleOwner)
+                var observerObj = composer.rememberedValue()
                 if (observerChanged || observerObj === empty) {
                     val observer = PermissionRefreshObserver(lifecycleOwner, context, model, batteryExempt, notificationsEnabled)
-                    composer.a0(observer)
+                    composer.updateRememberedValue(observer)
                     observerObj = observer
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -1454,27 +1454,27 @@ abstract class UiHelpers {
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                 val localColorScheme = i0.o0_2.a
                 val background = androidx.compose.foundation.a_2.b(
-                    fillMaxSize, (composer.k(localColorScheme) as m0_2).n, o0_2.a_3
+                    fillMaxSize, (composer.consume(localColorScheme) as ColorScheme).n, o0_2.a_3
                 )
                 val top = t.i_2.c
                 val startAlignment = x0.b_2.E
                 val column = t.q_2.a(top, startAlignment, composer, 0)
                 val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x0.a_2.c(composer, background)
                 val nodeFactory = w1.j_2.b
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = w1.j_2.f
                 l0.d_2.R(setMeasurePolicy, column, composer)
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, columnLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.G() != columnKey) {
+                if (composer.O || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
@@ -1483,33 +1483,33 @@ abstract class UiHelpers {
                 val navigationIcon = t0.f_2.b(267001262, BackButton(onBack, 1), composer)
                 i0.s_2.b(
                     titleContent, null, navigationIcon, null, 0.0f, null,
-                    x2_2.a((composer.k(localColorScheme) as m0_2).n, composer), composer, 390
+                    x2_2.a((composer.consume(localColorScheme) as ColorScheme).n, composer), composer, 390
                 )
                 val contentModifier = androidx.compose.foundation.layout.b_2.f(
                     id.a_2.K(fillMaxSize, id.a_2.B(composer)), 16f
                 )
                 val innerColumn = t.q_2.a(top, startAlignment, composer, 0)
                 val innerKey = composer.P
-                val innerLocals = composer.m()
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = x0.a_2.c(composer, contentModifier)
-                composer.U()
+                composer.startReusableNode()
                 if (composer.O) {
-                    composer.l(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, innerColumn, composer)
                 l0.d_2.R(setLocals, innerLocals, composer)
-                if (composer.O || composer.G() != innerKey) {
+                if (composer.O || composer.rememberedValue() != innerKey) {
                     l0.m_2.n(innerKey, composer, innerKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, innerMaterialized, composer)
                 val subscriptionTitle = nb.d_2.I(R.string.subscription, composer)
                 val headerColor = AppColors.Primary
                 val subscriptionHeaderSize = o1.c_2.t(14)
-                val headerWeight = k2.j_2.z
+                val headerWeight = androidx.compose.ui.text.font.FontWeight.z
                 val headerPadding = 8f
-                val modifierCompanion = x0.l_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 t2.b(
                     subscriptionTitle,
                     androidx.compose.foundation.layout.b_2.i(modifierCompanion, 0.0f, 0.0f, 0.0f, headerPadding, 7),
@@ -1545,7 +1545,7 @@ abstract class UiHelpers {
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
-                composer.Q(-1375228696)
+                composer.startReplaceGroup(-1375228696)
                 val healthTitle = nb.d_2.I(R.string.connection_health, composer)
                 val healthHeaderSize = o1.c_2.t(14)
                 t2.b(
@@ -1562,7 +1562,7 @@ abstract class UiHelpers {
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
                 composer.p(false)
-                composer.Q(-1375071441)
+                composer.startReplaceGroup(-1375071441)
                 composer.p(false)
                 val connectionTitle = nb.d_2.I(R.string.connection, composer)
                 val connectionHeaderSize = o1.c_2.t(14)
@@ -1620,7 +1620,7 @@ abstract class UiHelpers {
                 composer.p(true)
                 viewModelForRestart = model
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ScreenRecompose(onBack, onNavigateToSplitTunnel, viewModelForRestart, changed, 2)
             }
@@ -1641,14 +1641,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ProvideSaveableState(stateHolder: u0.c_2, content: t0.a_2, composer: q_2, changed: Int) {
-            composer.S(1211832233)
-            var dirty = if (changed and 6 == 0) (if (composer.h(stateHolder)) 4 else 2) or changed else changed
+        fun ProvideSaveableState(stateHolder: androidx.compose.runtime.saveable.SaveableStateHolder, content: androidx.compose.runtime.internal.ComposableLambdaImpl, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1211832233)
+            var dirty = if (changed and 6 == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or if (composer.h(content)) 32 else 16
+                dirty = dirty or if (composer.changedInstance(content)) 32 else 16
             }
-            if (dirty and 0x13 == 18 && composer.x()) {
-                composer.L()
+            if (dirty and 0x13 == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 com.alsazo.app.R(1729797275)
                 val owner = y3.b_2.a(composer)
@@ -1667,14 +1667,14 @@ abstract class UiHelpers {
                 // Both slots are shifted into the positions that e expects for its own parameters.
                 stateHolder.e(stateModel.b, content, composer, dirty shl 6 and 0x380 or (dirty and 0x70))
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = a0.o_2(changed, 1, stateHolder, content)
             }
         }
 
         @JvmStatic
-        fun readBoolState(state: y0_2<Boolean>): Boolean {
+        fun readBoolState(state: MutableState<Boolean>): Boolean {
             return state.value
         }
 
@@ -1717,8 +1717,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun textFieldColors(composer: q_2): p2_2 {
-            composer.Q(-1877419167)
+        fun textFieldColors(composer: Composer): TextFieldColors {
+            composer.startReplaceGroup(-1877419167)
             val primary = AppColors.Primary
             val highlight = AppColors.Highlight
             val surface = AppColors.Surface
@@ -1765,7 +1765,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rectContains(d: d1.d_2, f: Float, f2: Float): Boolean {
+        fun rectContains(d: androidx.compose.ui.geometry.Rect, f: Float, f2: Float): Boolean {
             // All four edges are inclusive, so points on the border count as inside. A NaN
             // coordinate is never inside.
             if (f <= d.c && d.a <= f) {
@@ -1777,16 +1777,16 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun convertTimeUnit(duration: Long, sourceUnit: pd.c_2, targetUnit: pd.c_2): Long {
+        fun convertTimeUnit(duration: Long, sourceUnit: kotlin.time.DurationUnit, targetUnit: kotlin.time.DurationUnit): Long {
             // TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE or
             // Long.MAX_VALUE on overflow. For example, 1500 ms in seconds is 1.
-            return targetUnit.t.convert(duration, sourceUnit.t)
+            return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit)
         }
 
         @JvmStatic
-        fun convertDuration(duration: Long, sourceUnit: pd.c_2, targetUnit: pd.c_2): Long {
-            val sourceUnitNanos = sourceUnit.t
-            val targetUnitNanos = targetUnit.t
+        fun convertDuration(duration: Long, sourceUnit: kotlin.time.DurationUnit, targetUnit: kotlin.time.DurationUnit): Long {
+            val sourceUnitNanos = sourceUnit.timeUnit
+            val targetUnitNanos = targetUnit.timeUnit
             // Behaves exactly like convertTimeUnit, including truncation and saturation.
             return targetUnitNanos.convert(duration, sourceUnitNanos)
         }

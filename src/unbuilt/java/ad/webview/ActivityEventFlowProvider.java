@@ -6,7 +6,7 @@ import android.content.Context;
 import ads.support.ApplicationContextProvider;
 import ads.support.Globals;
 import app.ads.coroutine.SuspendLambdaImpl;
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 import ib.Logger;
 import sd.BufferOverflow;
 import td.ChannelFlow;

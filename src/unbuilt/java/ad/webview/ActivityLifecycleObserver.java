@@ -7,8 +7,8 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 import app.ads.coroutine.SuspendLambdaImpl;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
+import gd.Intrinsics;
+import sd.CoroutineScope;
 
 /** Пересылает события жизненного цикла activity в scope. */
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 import pa.GameServerIdReader;
 import app.identity.AccelerometerRepository;
 import app.identity.OpportunityAdCache;

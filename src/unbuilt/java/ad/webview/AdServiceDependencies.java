@@ -9,12 +9,12 @@ import logging.Logger;
  * under its own name before it is stored.
  */
 public final class AdServiceDependencies {
-   public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
+   public final qd.v_2 ioDispatcher;
    public final LocalStorage httpClientProvider;
    public final SessionRepository sessionRepository;
    public final Logger logger;
 
-   public AdServiceDependencies(kotlinx.coroutines.CoroutineDispatcher ioDispatcher, LocalStorage httpClientProvider, SessionRepository sessionRepository, Logger logger) {
+   public AdServiceDependencies(qd.v_2 ioDispatcher, LocalStorage httpClientProvider, SessionRepository sessionRepository, Logger logger) {
       gd.l_2.f(ioDispatcher, "ioDispatcher");
       gd.l_2.f(httpClientProvider, "httpClientProvider");
       gd.l_2.f(sessionRepository, "sessionRepository");

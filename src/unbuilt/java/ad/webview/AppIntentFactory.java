@@ -10,7 +10,7 @@ import gd.l_2;
 import id.a_2;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Result.Failure;
+import sc.k_2;
 
 /**
  * Builds an Intent either from an installed app's launch intent or from scratch. In both cases the
@@ -42,9 +42,9 @@ public final class AppIntentFactory implements IntentFactory {
                 } catch (Throwable error) {
                     launchIntent = a_2.j(error);
                 }
-                // Only a lookup result that isn't a Failure is used. Otherwise intent stays null and
+                // Only a lookup result that isn't a k_2 is used. Otherwise intent stays null and
                 // the fallback runs.
-                intent = (Intent) (launchIntent instanceof Failure ? null : launchIntent);
+                intent = (Intent) (launchIntent instanceof k_2 ? null : launchIntent);
             }
         }
         // Fallback path. Package, action and data are set only when non-empty. When a launch

@@ -2,12 +2,12 @@ package ad.webview;
 
 import ads.model.ResponseHolder;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the asset list, current asset and start time of a suspended cacheAssets call.
  */
-public final class AssetListSuspendContinuation extends ContinuationImpl {
+public final class AssetListSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public ResponseHolder asset;
@@ -15,7 +15,7 @@ public final class AssetListSuspendContinuation extends ContinuationImpl {
     public long startTime;
     public final NativeAssetCache owner;
 
-    public AssetListSuspendContinuation(NativeAssetCache cacheManager, ContinuationImpl continuation) {
+    public AssetListSuspendContinuation(NativeAssetCache cacheManager, c_2 continuation) {
         super(continuation);
         this.owner = cacheManager;
     }

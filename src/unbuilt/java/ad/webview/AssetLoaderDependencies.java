@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 import qd.DefaultDispatcher;
 
 /** Финальный класс-контейнер зависимостей. */

@@ -1,19 +1,19 @@
 package ad.webview;
 
 import ads.model.ResponseHolder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the start time and asset of a suspended loadFile call.
  */
-public final class AssetSuspendContinuation extends ContinuationImpl {
+public final class AssetSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public long startTime;
     public ResponseHolder asset;
     public final WebViewAdLoader owner;
 
-    public AssetSuspendContinuation(WebViewAdLoader assetLoader, ContinuationImpl continuation) {
+    public AssetSuspendContinuation(WebViewAdLoader assetLoader, c_2 continuation) {
         super(continuation);
         this.owner = assetLoader;
     }

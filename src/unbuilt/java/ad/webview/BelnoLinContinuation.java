@@ -1,8 +1,8 @@
 package ad.webview;
 
 import app.display.AdEventFilter;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import wc.Continuation;
+import yc.ContinuationImpl;
 
 /** Continuation для AdEventFilter.emit. */
 public final class BelnoLinContinuation extends ContinuationImpl {

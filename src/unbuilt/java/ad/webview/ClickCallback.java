@@ -2,7 +2,7 @@ package ad.webview;
 
 import ads.model.AdsListener;
 
-public final class ClickCallback implements kotlin.jvm.functions.Function0 {
+public final class ClickCallback implements fd.a_2 {
    public final int action;
    public final AdsListener listener;
    public final String adId;
@@ -31,6 +31,6 @@ public final class ClickCallback implements kotlin.jvm.functions.Function0 {
             this.listener.onRewarded(this.adId);
       }
 
-      return kotlin.Unit.INSTANCE;
+      return sc.q_2.a;
    }
 }

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 import yd.Mutex;
 
 /** Continuation для LocalStorage.loadConfig. */

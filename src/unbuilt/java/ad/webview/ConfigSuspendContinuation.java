@@ -2,22 +2,22 @@ package ad.webview;
 
 import app.display.WebViewSource;
 import java.io.Serializable;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the locals of a suspended loadAd call so it can resume where it stopped.
  */
-public final class ConfigSuspendContinuation extends ContinuationImpl {
+public final class ConfigSuspendContinuation extends c_2 {
     public WebViewSource entry;
-    public kotlin.jvm.functions.Function1 sessionKey;
-    public kotlin.jvm.internal.Ref.ObjectRef resultRef;
+    public fd.c_2 sessionKey;
+    public gd.x_2 resultRef;
     public Object config, asset, request, suspendResult;
     public Serializable payload;
     public long startTime;
     public int labelState, stateLabel;
     public final WebViewAdLoader owner;
 
-    public ConfigSuspendContinuation(WebViewAdLoader owner, ContinuationImpl continuation) {
+    public ConfigSuspendContinuation(WebViewAdLoader owner, c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,12 +3,12 @@ package ad.webview;
 /**
  * Resume state for DispatcherSet: only the result and label.
  */
-public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationState extends yc.c_2 {
    public Object result;
    public int label;
    public final DispatcherSet owner;
 
-   public ContinuationState(DispatcherSet owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ContinuationState(DispatcherSet owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

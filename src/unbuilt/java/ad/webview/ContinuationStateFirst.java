@@ -3,12 +3,12 @@ package ad.webview;
 /**
  * Resume state for the static AdsTokenContext.fetchToken, kept with its owner.
  */
-public final class ContinuationStateFirst extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationStateFirst extends yc.c_2 {
    public Object result;
    public int label;
    public final AdsTokenContext owner;
 
-   public ContinuationStateFirst(AdsTokenContext owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ContinuationStateFirst(AdsTokenContext owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

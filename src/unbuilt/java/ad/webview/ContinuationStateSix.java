@@ -3,12 +3,12 @@ package ad.webview;
 /**
  * Resume state for ContinuationStateSixOwner: only the result and label.
  */
-public final class ContinuationStateSix extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationStateSix extends yc.c_2 {
    public Object result;
    public int label;
    public final ContinuationStateSixOwner owner;
 
-   public ContinuationStateSix(ContinuationStateSixOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ContinuationStateSix(ContinuationStateSixOwner owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

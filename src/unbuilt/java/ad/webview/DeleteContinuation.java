@@ -1,15 +1,15 @@
 package ad.webview;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 // Suspended state of the store's deleting call.
-public final class DeleteContinuation extends ContinuationImpl {
+public final class DeleteContinuation extends c_2 {
    public Object result;
    public int label;
    public final VpnConfigStore owner;
    public String L$0;
 
-   public DeleteContinuation(VpnConfigStore owner, ContinuationImpl completion) {
+   public DeleteContinuation(VpnConfigStore owner, c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -5,12 +5,12 @@ import app.collect.IndexedCollector;
 /**
  * Resume state for IndexedCollector.emit: only the result and label.
  */
-public final class EmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitState extends yc.c_2 {
    public Object result;
    public int label;
    public final IndexedCollector collector;
 
-   public EmitState(IndexedCollector collector, kotlin.coroutines.Continuation completion) {
+   public EmitState(IndexedCollector collector, wc.c_2 completion) {
       super(completion);
       this.collector = collector;
    }

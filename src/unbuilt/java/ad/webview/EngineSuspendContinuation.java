@@ -1,18 +1,18 @@
 package ad.webview;
 
 import org.chromium.net.b_2;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the three b_2 requests of a suspended OfferwallShown.process call.
  */
-public final class EngineSuspendContinuation extends ContinuationImpl {
+public final class EngineSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public b_2 firstRequest, secondRequest, thirdRequest;
     public final OfferwallShown owner;
 
-    public EngineSuspendContinuation(OfferwallShown impressionTracker, ContinuationImpl continuation) {
+    public EngineSuspendContinuation(OfferwallShown impressionTracker, c_2 continuation) {
         super(continuation);
         this.owner = impressionTracker;
     }

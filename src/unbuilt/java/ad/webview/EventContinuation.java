@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 
 /** Continuation для StatusCollector. */
 public final class EventContinuation extends ContinuationImpl {

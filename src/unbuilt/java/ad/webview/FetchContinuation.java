@@ -1,7 +1,7 @@
 package ad.webview;
 
 import pd.Stopwatch;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 
 /** Continuation для SdkInitContext. */
 public final class FetchContinuation extends ContinuationImpl {

@@ -1,18 +1,18 @@
 package ad.webview;
 
 import app.support.ServiceHelper;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the two ServiceHelper flows of a suspended FlowProcessor.process call.
  */
-public final class FlowSuspendContinuation extends ContinuationImpl {
+public final class FlowSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public ServiceHelper firstFlow, secondFlow;
     public final FlowProcessor owner;
 
-    public FlowSuspendContinuation(FlowProcessor flowManager, ContinuationImpl continuation) {
+    public FlowSuspendContinuation(FlowProcessor flowManager, c_2 continuation) {
         super(continuation);
         this.owner = flowManager;
     }

@@ -35,7 +35,7 @@ public final class GameIdCheck {
             return false;
          }
 
-         kotlinx.coroutines.flow.MutableStateFlow gameIdFlow = ((DataSource)accessors.setGameId.sessionRepository).gameId;
+         td.h1_2 gameIdFlow = ((DataSource)accessors.setGameId.sessionRepository).gameId;
 
          Object current;
          // Compare-and-set loop that retries if the flow changed in between. Globals.sdkVersion
@@ -48,7 +48,7 @@ public final class GameIdCheck {
       }
 
       DataSource repository = (DataSource)this.sessionRepository;
-      kotlinx.coroutines.flow.MutableStateFlow stateFlow = repository.initState;
+      td.h1_2 stateFlow = repository.initState;
 
       while(true) {
          Object current = stateFlow.getValue();
@@ -94,7 +94,7 @@ public final class GameIdCheck {
                previousGameId = "null";
             }
 
-            Map gameIdParams = tc.y_2.a0(new kotlin.Pair[]{new kotlin.Pair("previous_game_id", previousGameId), new kotlin.Pair("game_id", currentGameId)});
+            Map gameIdParams = tc.y_2.a0(new sc.i_2[]{new sc.i_2("previous_game_id", previousGameId), new sc.i_2("game_id", currentGameId)});
             // With no previous game id, no game id or test mode events are sent, yet the call
             // still returns true.
             if(!previousGameId.equals("null")) {
@@ -106,7 +106,7 @@ public final class GameIdCheck {
 
                boolean testMode = AppStartTime.testMode;
                boolean previousTestMode = AppStartTime.previousTestMode;
-               kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair("previous_test_mode", String.valueOf(previousTestMode)), new kotlin.Pair("test_mode", String.valueOf(testMode))};
+               sc.i_2[] pairs = new sc.i_2[]{new sc.i_2("previous_test_mode", String.valueOf(previousTestMode)), new sc.i_2("test_mode", String.valueOf(testMode))};
                Map testModeParams = tc.y_2.a0(pairs);
                if(testMode != previousTestMode) {
                   reporter.sendEvent("native_initialize_test_mode_changed", testModeParams);

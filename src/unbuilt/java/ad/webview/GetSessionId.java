@@ -2,7 +2,7 @@ package ad.webview;
 
 import app.identity.DataSource;
 import app.identity.SessionRepository;
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 
 /** UseCase/Interactor класс. */
 public final class GetSessionId {

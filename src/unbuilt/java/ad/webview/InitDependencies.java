@@ -25,21 +25,21 @@ public final class InitDependencies {
    public final LoadRevenueCollector lifecycleEventObserver;
    public final InitCompletedTrigger triggerInitializationCompletedRequest;
    public final SessionRepository sessionRepository;
-   public final kotlinx.coroutines.CoroutineScope sdkScope;
+   public final qd.y_2 sdkScope;
    public final DebugSettingsHandler handleDebugSettings;
    public final RefreshStateContinuation getSafeguardedInitializationPolicy;
    public final InitPolicy defaultNativeConfiguration;
    public final TalneTixInitializer initializeTalneTix;
    public final ModuleInitializer deliverModuleConfigs;
    public final CoherenceLibraryManager coherenceLibraryManager;
-   public final kotlinx.coroutines.CoroutineScope coherenceScope;
+   public final qd.y_2 coherenceScope;
 
    /**
-    * sdkScope and coherenceScope share the type kotlinx.coroutines.CoroutineScope, so the compiler will not catch it if they
+    * sdkScope and coherenceScope share the type qd.y_2, so the compiler will not catch it if they
     * are swapped at a call site. The same goes for any two arguments of one type, so pass them in
     * this exact order.
     */
-   public InitDependencies(BillingIntegration transactionEventManager, BannerRevenueCollector adRevenueObserver, AdRevenueCollector maxAdRevenueObserver, LoadRevenueCollector lifecycleEventObserver, InitCompletedTrigger triggerInitializationCompletedRequest, SessionRepository sessionRepository, kotlinx.coroutines.CoroutineScope sdkScope, DebugSettingsHandler handleDebugSettings, RefreshStateContinuation getSafeguardedInitializationPolicy, InitPolicy defaultNativeConfiguration, TalneTixInitializer initializeTalneTix, ModuleInitializer deliverModuleConfigs, CoherenceLibraryManager coherenceLibraryManager, kotlinx.coroutines.CoroutineScope coherenceScope) {
+   public InitDependencies(BillingIntegration transactionEventManager, BannerRevenueCollector adRevenueObserver, AdRevenueCollector maxAdRevenueObserver, LoadRevenueCollector lifecycleEventObserver, InitCompletedTrigger triggerInitializationCompletedRequest, SessionRepository sessionRepository, qd.y_2 sdkScope, DebugSettingsHandler handleDebugSettings, RefreshStateContinuation getSafeguardedInitializationPolicy, InitPolicy defaultNativeConfiguration, TalneTixInitializer initializeTalneTix, ModuleInitializer deliverModuleConfigs, CoherenceLibraryManager coherenceLibraryManager, qd.y_2 coherenceScope) {
       gd.l_2.f(transactionEventManager, "transactionEventManager");
       gd.l_2.f(adRevenueObserver, "adRevenueObserver");
       gd.l_2.f(maxAdRevenueObserver, "maxAdRevenueObserver");

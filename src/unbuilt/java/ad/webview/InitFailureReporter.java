@@ -8,7 +8,7 @@ import app.ads.BillingLogger;
 import app.identity.AdSessionManager;
 import devicelog.ErrorLogger;
 import gd.l_2;
-import kotlin.Pair;
+import sc.i_2;
 import tc.y_2;
 
 /**
@@ -41,13 +41,13 @@ public final class InitFailureReporter {
         // app_active is read at the moment of the call, so it reflects state at reporting time.
         DiagnosticEventRequest request = this.getDiagnosticEventRequest.createRequest(
             DiagnosticEventType.DIAGNOSTIC_EVENT_TYPE_NATIVE_INITIALIZATION_FAILURE_TIME,
-            null, y_2.a0(new Pair[] {
-                new Pair("operation", InitRequestType.INITIALIZATION.toString()),
-                new Pair("reason", "context_null"),
-                new Pair("source", "api"),
-                new Pair("is_retry", "false"),
-                new Pair("new_api", String.valueOf(newApi)),
-                new Pair("app_active", String.valueOf(this.lifecycleDataSource.isAppActive()))
+            null, y_2.a0(new i_2[] {
+                new i_2("operation", InitRequestType.INITIALIZATION.toString()),
+                new i_2("reason", "context_null"),
+                new i_2("source", "api"),
+                new i_2("is_retry", "false"),
+                new i_2("new_api", String.valueOf(newApi)),
+                new i_2("app_active", String.valueOf(this.lifecycleDataSource.isAppActive()))
             }), null, Double.valueOf(0.0), null, null, null, null, null, null
         );
         this.diagnosticEventRepository.track(request);

@@ -3,12 +3,12 @@ package ad.webview;
 /**
  * Resume state for InitializationRequestSender.sendInitialization.
  */
-public final class InitializationRequestState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class InitializationRequestState extends yc.c_2 {
    public Object result;
    public int label;
    public final InitializationRequestSender owner;
 
-   public InitializationRequestState(InitializationRequestSender owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public InitializationRequestState(InitializationRequestSender owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

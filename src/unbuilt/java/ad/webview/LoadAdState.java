@@ -4,7 +4,7 @@ package ad.webview;
  * Saved state for resuming loadAd: five objects, two times, two indexes, a ref, a state flow and a
  * callback.
  */
-public final class LoadAdState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadAdState extends yc.c_2 {
    public Object result;
    public Object first;
    public Object second;
@@ -14,14 +14,14 @@ public final class LoadAdState extends kotlin.coroutines.jvm.internal.Continuati
    public long firstTime;
    public long secondTime;
    public gd.s_2 ref;
-   public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+   public td.h1_2 stateFlow;
    public fd.i_2 callback;
    public int firstIndex;
    public int secondIndex;
    public int label;
    public final LoadAdOwner owner;
 
-   public LoadAdState(LoadAdOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public LoadAdState(LoadAdOwner owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

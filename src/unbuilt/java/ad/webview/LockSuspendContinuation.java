@@ -1,9 +1,9 @@
 package ad.webview;
 
 import ads.model.Failure;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
-public final class LockSuspendContinuation extends ContinuationImpl {
+public final class LockSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public String key;
@@ -12,7 +12,7 @@ public final class LockSuspendContinuation extends ContinuationImpl {
     public Failure asset;
     public final LockProvider owner;
 
-    public LockSuspendContinuation(LockProvider lockManager, ContinuationImpl continuation) {
+    public LockSuspendContinuation(LockProvider lockManager, c_2 continuation) {
         super(continuation);
         this.owner = lockManager;
     }

@@ -1,15 +1,15 @@
 package ad.webview;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 // Suspended state of the tracker's awaiting call.
-public final class LongContinuation extends ContinuationImpl {
+public final class LongContinuation extends c_2 {
    public Object result;
    public int label;
    public final ForegroundDurationTracker owner;
    public long J$0;
 
-   public LongContinuation(ForegroundDurationTracker owner, ContinuationImpl completion) {
+   public LongContinuation(ForegroundDurationTracker owner, c_2 completion) {
       super(completion);
       this.owner = owner;
    }

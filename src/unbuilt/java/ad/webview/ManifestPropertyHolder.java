@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 import pa.AndroidManifestIntPropertyReader;
 
 public final class ManifestPropertyHolder {

@@ -1,10 +1,10 @@
 package ad.webview;
 
 import ads.events.ParentStatsBuilder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 // Suspended state of the canvas' rendering call.
-public final class MultiFieldContinuation extends ContinuationImpl {
+public final class MultiFieldContinuation extends c_2 {
    public Object result;
    public int label;
    public final ComposeCanvas owner;
@@ -16,7 +16,7 @@ public final class MultiFieldContinuation extends ContinuationImpl {
    public ParentStatsBuilder L$5;
    public ParentStatsBuilder L$6;
 
-   public MultiFieldContinuation(ComposeCanvas owner, ContinuationImpl completion) {
+   public MultiFieldContinuation(ComposeCanvas owner, c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,12 +3,12 @@ package ad.webview;
 /**
  * Resume state for HandleOpenUrl.invoke: only the result and label.
  */
-public final class OpenUrlState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class OpenUrlState extends yc.c_2 {
    public Object result;
    public int label;
    public final HandleOpenUrl owner;
 
-   public OpenUrlState(HandleOpenUrl owner, kotlin.coroutines.Continuation completion) {
+   public OpenUrlState(HandleOpenUrl owner, wc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 
 public final class PayloadRequestHolder {
 

@@ -3,14 +3,14 @@ package ad.webview;
 /**
  * Resume state for populateDeviceInfo, holding two j9.c_2 values across the suspension.
  */
-public final class PriceState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PriceState extends yc.c_2 {
    public j9.c_2 first;
    public j9.c_2 second;
    public Object result;
    public int label;
    public final InitRequestBuilder builder;
 
-   public PriceState(InitRequestBuilder builder, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public PriceState(InitRequestBuilder builder, yc.c_2 completion) {
       super(completion);
       this.builder = builder;
    }

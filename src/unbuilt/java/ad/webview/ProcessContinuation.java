@@ -1,7 +1,7 @@
 package ad.webview;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import wc.Continuation;
+import yc.ContinuationImpl;
 
 public final class ProcessContinuation extends ContinuationImpl {
    public long time;

@@ -2,19 +2,19 @@ package ad.webview;
 
 import ads.events.ComponentContainer;
 import com.google.protobuf.h_2;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the proto request and response and component containers of a suspended dispatch call.
  */
-public final class ProtoSuspendContinuation extends ContinuationImpl {
+public final class ProtoSuspendContinuation extends c_2 {
     public h_2 protoRequest, protoResponse;
     public ComponentContainer first, second, third;
     public Object suspendResult;
     public int stateLabel;
     public final Dispatcher owner;
 
-    public ProtoSuspendContinuation(Dispatcher dispatcher, ContinuationImpl continuation) {
+    public ProtoSuspendContinuation(Dispatcher dispatcher, c_2 continuation) {
         super(continuation);
         this.owner = dispatcher;
     }

@@ -5,7 +5,7 @@ import ads.events.ComponentContainer;
 /**
  * Saved state for resuming owner: the last result, three containers and the step counter in label.
  */
-public final class ReplayState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReplayState extends yc.c_2 {
    public Object result;
    public ComponentContainer firstContainer;
    public ComponentContainer secondContainer;
@@ -13,7 +13,7 @@ public final class ReplayState extends kotlin.coroutines.jvm.internal.Continuati
    public int label;
    public final ReplayStateOwner owner;
 
-   public ReplayState(ReplayStateOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ReplayState(ReplayStateOwner owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,12 +3,12 @@ package ad.webview;
 /**
  * Minimal resume state for TunnelContext: only the result and label.
  */
-public final class ReplayStateOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReplayStateOne extends yc.c_2 {
    public Object result;
    public int label;
    public final TunnelContext owner;
 
-   public ReplayStateOne(TunnelContext owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ReplayStateOne(TunnelContext owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

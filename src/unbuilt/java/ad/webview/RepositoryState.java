@@ -5,14 +5,14 @@ import ads.model.ErrorInfo;
 /**
  * Resume state for handleEvent, keeping an error info and a saved index.
  */
-public final class RepositoryState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepositoryState extends yc.c_2 {
    public Object result;
    public ErrorInfo errorInfo;
    public int savedIndex;
    public int label;
    public final ShowEventCollector owner;
 
-   public RepositoryState(ShowEventCollector owner, kotlin.coroutines.Continuation completion) {
+   public RepositoryState(ShowEventCollector owner, wc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

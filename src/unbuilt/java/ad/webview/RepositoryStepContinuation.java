@@ -1,7 +1,7 @@
 package ad.webview;
 
 import ads.events.ComponentContainer;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 
 public final class RepositoryStepContinuation extends ContinuationImpl {
    public ComponentContainer firstContainer;

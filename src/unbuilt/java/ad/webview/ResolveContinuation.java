@@ -1,17 +1,17 @@
 package ad.webview;
 
 import ads.model.ResponseHolder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 // Suspended state of the loader's web view load measurement.
-public final class ResolveContinuation extends ContinuationImpl {
+public final class ResolveContinuation extends c_2 {
    public Object result;
    public int label;
    public final WebViewAdLoader owner;
    public ResponseHolder L$0;
    public long J$0;
 
-   public ResolveContinuation(WebViewAdLoader owner, ContinuationImpl completion) {
+   public ResolveContinuation(WebViewAdLoader owner, c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package ad.webview;
 
 import android.view.View;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 
 public final class ScreenCaptureContinuation extends ContinuationImpl {
    public View view;

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 
 public final class ScreenCaptureStepContinuation extends ContinuationImpl {
    public Object result;

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 import app.identity.SessionRepository;
 
 public final class SessionRepositoryHolder {

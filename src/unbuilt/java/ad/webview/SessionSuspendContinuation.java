@@ -2,19 +2,19 @@ package ad.webview;
 
 import ads.events.RequestPart;
 import ads.events.SdkRequest;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the request parts and session state of a suspended process call.
  */
-public final class SessionSuspendContinuation extends ContinuationImpl {
+public final class SessionSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public RequestPart firstRequest, secondRequest, thirdRequest;
     public SdkRequest sessionState;
     public final UniversalRequestSource owner;
 
-    public SessionSuspendContinuation(UniversalRequestSource owner, ContinuationImpl continuation) {
+    public SessionSuspendContinuation(UniversalRequestSource owner, c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -16,15 +16,15 @@ import app.display.ShowEvent;
 import app.identity.AccelerometerRepository;
 import b8.CacheRef;
 import fd.SuspendFunction2;
-import kotlin.ResultKt;
+import id.ResultKt;
 import pe.AnalyticsEvents;
-import kotlin.Unit;
+import sc.Unit;
 import td.EventCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import td.MutableStateFlow;
 import td.StateFlowBase;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import wc.Continuation;
+import xc.CoroutineSingletons;
+import yc.SuspendLambda;
 
 /** Корутина показа рекламы. */
 public final class ShowAdAction extends SuspendLambda implements SuspendFunction2 {

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 
 /** Continuation для LocalStorage.loadState. */
 public final class StateContinuation extends ContinuationImpl {

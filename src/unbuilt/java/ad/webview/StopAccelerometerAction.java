@@ -10,13 +10,13 @@ import ads.support.Globals;
 import app.identity.AccelerometerRepository;
 import com.google.protobuf.ByteString;
 import fd.SuspendFunction3;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import id.ResultKt;
+import sc.Unit;
+import td.MutableStateFlow;
 import td.StateFlowBase;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import wc.Continuation;
+import xc.CoroutineSingletons;
+import yc.SuspendLambda;
 import ads.model.AdState;
 
 /** Корутина завершения показа: останавливает акселерометр и отмечает показ завершённым. */

@@ -5,14 +5,14 @@ import ads.model.ResponseHolder;
 /**
  * Saved state for resuming CacheFile.invoke, including a response holder and a saved time.
  */
-public final class TimedReplayState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TimedReplayState extends yc.c_2 {
    public Object result;
    public ResponseHolder responseHolder;
    public long savedTime;
    public int label;
    public final CacheFile owner;
 
-   public TimedReplayState(CacheFile owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public TimedReplayState(CacheFile owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

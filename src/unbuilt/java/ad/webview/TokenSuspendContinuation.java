@@ -1,19 +1,19 @@
 package ad.webview;
 
 import com.unity3d.ads.TokenConfiguration;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the token configuration and type of a suspended requestToken call.
  */
-public final class TokenSuspendContinuation extends ContinuationImpl {
+public final class TokenSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public TokenConfiguration tokenConfig;
     public int tokenType;
     public final TokenProvider owner;
 
-    public TokenSuspendContinuation(TokenProvider tokenProvider, ContinuationImpl continuation) {
+    public TokenSuspendContinuation(TokenProvider tokenProvider, c_2 continuation) {
         super(continuation);
         this.owner = tokenProvider;
     }

@@ -1,7 +1,7 @@
 package ad.webview;
 
 import app.support.ServiceHelper;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.ContinuationImpl;
 
 public final class TwoStepContinuation extends ContinuationImpl {
    public int label;

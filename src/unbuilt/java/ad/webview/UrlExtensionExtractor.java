@@ -2,7 +2,7 @@ package ad.webview;
 
 import android.net.Uri;
 
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 import od.StringUtils;
 
 /** Извлекает расширение файла из URL. */

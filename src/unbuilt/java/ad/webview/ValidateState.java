@@ -3,12 +3,12 @@ package ad.webview;
 /**
  * Resume state for fetchAdViewer: only the result and label.
  */
-public final class ValidateState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ValidateState extends yc.c_2 {
    public Object result;
    public int label;
    public final AdViewerRepository owner;
 
-   public ValidateState(AdViewerRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ValidateState(AdViewerRepository owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -7,13 +7,13 @@ import errors.InitFailureException;
 /**
  * Resume state for validate, holding the validator across the suspension.
  */
-public final class ValidationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ValidationState extends yc.c_2 {
    public Object result;
    public EventValidator validator;
    public int label;
    public final ValidationOwner owner;
 
-   public ValidationState(ValidationOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ValidationState(ValidationOwner owner, yc.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,18 +1,18 @@
 package ad.webview;
 
 import app.display.ProcessOwner;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import yc.c_2;
 
 /**
  * Holds the state of a suspended startWebViewBridge call between resumptions.
  */
-public final class WarmUpSuspendContinuation extends ContinuationImpl {
+public final class WarmUpSuspendContinuation extends c_2 {
     public Object suspendResult;
     public int stateLabel;
     public ProcessOwner warmUpState;
     public final WebViewBridge owner;
 
-    public WarmUpSuspendContinuation(WebViewBridge owner, ContinuationImpl continuation) {
+    public WarmUpSuspendContinuation(WebViewBridge owner, c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package ad.webview;
 
 import ads.support.ApplicationContextProvider;
 import gd.l_2;
-import kotlinx.coroutines.CoroutineDispatcher;
+import qd.v_2;
 
 /**
  * Bundles what web-view error handling needs: a context provider, cached assets, client-error
@@ -16,16 +16,16 @@ public final class WebViewErrorDependencies {
      * Main and default dispatchers are kept as separate fields so each piece of work can be run on
      * the thread pool it needs.
      */
-    public final CoroutineDispatcher mainDispatcher;
-    public final CoroutineDispatcher defaultDispatcher;
+    public final v_2 mainDispatcher;
+    public final v_2 defaultDispatcher;
     public final DiagnosticEventSender sendDiagnosticEvent;
 
     public WebViewErrorDependencies(
             ApplicationContextProvider contextProvider,
             CachedAssetProvider getCachedAsset,
             RenderGoneContinuation sendWebViewClientErrorDiagnostics,
-            CoroutineDispatcher mainDispatcher,
-            CoroutineDispatcher defaultDispatcher,
+            v_2 mainDispatcher,
+            v_2 defaultDispatcher,
             DiagnosticEventSender sendDiagnosticEvent
     ) {
         l_2.f(contextProvider, "contextProvider");

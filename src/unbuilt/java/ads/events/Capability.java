@@ -1,8 +1,8 @@
 package ads.events;
 
-import com.google.protobuf.a0_2;
+import com.google.protobuf.Internal.EnumLite;
 
-public enum Capability implements a0_2 {
+public enum Capability implements EnumLite {
     CAPABILITY_UNSPECIFIED(0),
     CAPABILITY_WORK_MANAGER(1),
     CAPABILITY_WORK_MANAGER_DATABASE_IMPL(2),

@@ -1,13 +1,13 @@
 package ads.events;
 
-import com.google.protobuf.b0_2;
+import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.b_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.c1_2;
-import com.google.protobuf.d0_2;
+import com.google.protobuf.Internal.ListAdapter.Converter;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal.ListAdapter;
 import com.google.protobuf.g1_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.z_2;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -15,16 +15,16 @@ import java.util.List;
 import app.telemetry.ProtoHelper;
 import util.HashUtils;
 
-public final class CapabilityList extends y_2 {
+public final class CapabilityList extends GeneratedMessageLite {
     public static final int CAPABILITIES_FIELD_NUMBER = 1;
-    private static volatile c1_2 PARSER;
+    private static volatile Parser PARSER;
     private int capabilitiesMemoizedSerializedSize;
-    private static final c0_2 capabilities_converter_ = new ProtoHelper(6);
+    private static final Converter capabilities_converter_ = new ProtoHelper(6);
     private static final CapabilityList DEFAULT_INSTANCE = new CapabilityList();
-    private b0_2 capabilities_ = z_2.w;
+    private IntList capabilities_ = com.google.protobuf.GeneratedMessageLite.emptyIntList();
 
     static {
-        y_2.w(CapabilityList.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(CapabilityList.class, DEFAULT_INSTANCE);
     }
 
     public static CacheEventBuilder newBuilder() {
@@ -32,7 +32,7 @@ public final class CapabilityList extends y_2 {
     }
 
     public static void addAllCapabilities(CapabilityList capabilityList, Iterable iterable) {
-        b0_2 capabilities = capabilityList.capabilities_;
+        IntList capabilities = capabilityList.capabilities_;
         // Replace an immutable list with a mutable copy of larger capacity
         if (!((b_2) capabilities).t) {
             int size = capabilities.size();
@@ -51,7 +51,7 @@ public final class CapabilityList extends y_2 {
     }
 
     public final List getCapabilitiesList() {
-        return new d0_2(this.capabilities_, capabilities_converter_);
+        return new ListAdapter(this.capabilities_, capabilities_converter_);
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class CapabilityList extends y_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                c1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (CapabilityList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x_2();
+                            parser = new DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }

@@ -2,7 +2,7 @@ package ads.events;
 
 import util.HashUtils;
 
-public final class DeviceInfo extends com.google.protobuf.y_2 {
+public final class DeviceInfo extends com.google.protobuf.GeneratedMessageLite {
     public static final int SYSTEM_BOOT_TIME_FIELD_NUMBER = 1;
     public static final int SIMULATOR_FIELD_NUMBER = 2;
     public static final int BUILT_SDK_VERSION_FIELD_NUMBER = 3;
@@ -18,11 +18,11 @@ public final class DeviceInfo extends com.google.protobuf.y_2 {
     public static final int SKADNETWORK_BITMASK_FIELD_NUMBER = 13;
     public static final int SKADNETWORK_MAP_VERSION_FIELD_NUMBER = 14;
     private static final DeviceInfo DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.c1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private long systemBootTime_;
     private boolean simulator_;
     private String builtSdkVersion_;
-    private com.google.protobuf.e0_2 skadnetworkId_;
+    private com.google.protobuf.Internal.ProtobufList skadnetworkId_;
     private int screenScale_;
     private boolean canMakePayments_;
     private String xcodeVersion_;
@@ -31,23 +31,23 @@ public final class DeviceInfo extends com.google.protobuf.y_2 {
     private String bundleVersionFull_;
     private int userInterfaceIdiom_;
     private boolean adAttributionKitSupported_;
-    private com.google.protobuf.h_2 skadnetworkBitmask_;
+    private com.google.protobuf.ByteString skadnetworkBitmask_;
     private int skadnetworkMapVersion_;
     private int bitField0_;
 
     static {
         DEFAULT_INSTANCE = new DeviceInfo();
-        com.google.protobuf.y_2.w(DeviceInfo.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(DeviceInfo.class, DEFAULT_INSTANCE);
     }
 
     public DeviceInfo() {
         this.builtSdkVersion_ = "";
-        this.skadnetworkId_ = com.google.protobuf.f1_2.w;
+        this.skadnetworkId_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
         this.xcodeVersion_ = "";
         this.xcodeBuildVersion_ = "";
         this.xcodeSdkBuildVersion_ = "";
         this.bundleVersionFull_ = "";
-        this.skadnetworkBitmask_ = com.google.protobuf.h_2.u;
+        this.skadnetworkBitmask_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     // Protobuf-lite runtime dispatch, selected by method index.
@@ -76,11 +76,11 @@ public final class DeviceInfo extends com.google.protobuf.y_2 {
                 return DeviceInfo.DEFAULT_INSTANCE;
             }
             case 6: {
-                com.google.protobuf.c1_2 parser;
+                com.google.protobuf.Parser parser;
                 if ((parser = DeviceInfo.PARSER) == null) {
                     synchronized (DeviceInfo.class) {
                         if ((parser = DeviceInfo.PARSER) == null) {
-                            parser = new com.google.protobuf.x_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             DeviceInfo.PARSER = parser;
                         }
                     }

@@ -2,19 +2,19 @@ package ads.events;
 
 import util.HashUtils;
 
-public final class MatchStats extends com.google.protobuf.y_2 {
+public final class MatchStats extends com.google.protobuf.GeneratedMessageLite {
     public static final int SEQ_FIELD_NUMBER = 1;
     public static final int WINS_FIELD_NUMBER = 2;
     public static final int STARTS_FIELD_NUMBER = 3;
     private static final MatchStats DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.c1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private int seq_;
     private int wins_;
     private int starts_;
 
     static {
         DEFAULT_INSTANCE = new MatchStats();
-        com.google.protobuf.y_2.w(MatchStats.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(MatchStats.class, DEFAULT_INSTANCE);
     }
 
     public static void setWins(final MatchStats matchStats, final int wins_) {
@@ -61,11 +61,11 @@ public final class MatchStats extends com.google.protobuf.y_2 {
                 return MatchStats.DEFAULT_INSTANCE;
             }
             case 6: {
-                com.google.protobuf.c1_2 parser;
+                com.google.protobuf.Parser parser;
                 if ((parser = MatchStats.PARSER) == null) {
                     synchronized (MatchStats.class) {
                         if ((parser = MatchStats.PARSER) == null) {
-                            parser = new com.google.protobuf.x_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             MatchStats.PARSER = parser;
                         }
                     }

@@ -1,25 +1,23 @@
 package ads.events;
 
-import com.google.protobuf.a_2;
 import com.google.protobuf.b_2;
-import com.google.protobuf.c1_2;
-import com.google.protobuf.e0_2;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.g1_2;
-import com.google.protobuf.h_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.List;
 import util.HashUtils;
 
-public final class PurchaseEvent extends y_2 {
+public final class PurchaseEvent extends GeneratedMessageLite {
     public static final int APP_STORE_FIELD_NUMBER = 3;
     public static final int CUSTOM_STORE_FIELD_NUMBER = 4;
     public static final int DYNAMIC_DEVICE_INFO_FIELD_NUMBER = 2;
     private static final PurchaseEvent DEFAULT_INSTANCE = new PurchaseEvent();
     public static final int GOOGLE_PLAY_BILLING_LIBRARY_VERSION_FIELD_NUMBER = 8;
     public static final int ORIGIN_FIELD_NUMBER = 6;
-    private static volatile c1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int RECEIPT_FIELD_NUMBER = 9;
     public static final int STATIC_DEVICE_INFO_FIELD_NUMBER = 1;
     public static final int STORE_KIT_VERSION_FIELD_NUMBER = 7;
@@ -31,12 +29,12 @@ public final class PurchaseEvent extends y_2 {
     private StaticDeviceInfo staticDeviceInfo_;
     private int storeKitVersion_;
     private String customStore_ = "";
-    private e0_2 transactionData_ = f1_2.w;
+    private ProtobufList transactionData_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
     private String googlePlayBillingLibraryVersion_ = "";
-    private h_2 receipt_ = h_2.u;
+    private ByteString receipt_ = com.google.protobuf.ByteString.EMPTY;
 
     static {
-        y_2.w(PurchaseEvent.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(PurchaseEvent.class, DEFAULT_INSTANCE);
     }
 
     public static void setDynamicDeviceInfo(PurchaseEvent purchaseEvent, DynamicDeviceInfo dynamicDeviceInfo) {
@@ -75,12 +73,12 @@ public final class PurchaseEvent extends y_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                c1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PurchaseEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x_2();
+                            parser = new DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -99,9 +97,9 @@ public final class PurchaseEvent extends y_2 {
     public static void addAllTransactionData(PurchaseEvent purchaseEvent, Iterable iterable) {
         // Copy an immutable list before adding to it
         if (!((b_2) purchaseEvent.transactionData_).t) {
-            purchaseEvent.transactionData_ = y_2.q(purchaseEvent.transactionData_);
+            purchaseEvent.transactionData_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(purchaseEvent.transactionData_);
         }
-        a_2.a(iterable, purchaseEvent.transactionData_);
+        com.google.protobuf.AbstractMessageLite.addAll(iterable, purchaseEvent.transactionData_);
     }
 
     public static void setOrigin(PurchaseEvent purchaseEvent, Origin origin) {

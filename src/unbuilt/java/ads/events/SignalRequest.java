@@ -72,7 +72,7 @@ public final class SignalRequest extends com.google.protobuf.GeneratedMessageLit
   }
 
   public SignalRequest() {
-    com.google.protobuf.f_2 empty = com.google.protobuf.ByteString.EMPTY;
+    com.google.protobuf.ByteString empty = com.google.protobuf.ByteString.EMPTY;
     tokenId_ = empty;
     sessionToken_ = empty;
     tcf_ = empty;
@@ -131,7 +131,7 @@ public final class SignalRequest extends com.google.protobuf.GeneratedMessageLit
     instance.bitField0_ |= 0x40;
   }
 
-  public static void setTcf(SignalRequest instance, com.google.protobuf.f_2 value) {
+  public static void setTcf(SignalRequest instance, com.google.protobuf.ByteString value) {
     instance.getClass();
     instance.bitField0_ |= 0x80;
     instance.tcf_ = value;
@@ -210,19 +210,19 @@ public final class SignalRequest extends com.google.protobuf.GeneratedMessageLit
     instance.externalUserIdentifier_ = value;
   }
 
-  public static void setDataLibraryCommonAttributes(SignalRequest instance, com.google.protobuf.f_2 value) {
+  public static void setDataLibraryCommonAttributes(SignalRequest instance, com.google.protobuf.ByteString value) {
     instance.getClass();
     instance.bitField0_ |= 0x80000;
     instance.dataLibraryCommonAttributes_ = value;
   }
 
-  public static void setWasmData(SignalRequest instance, com.google.protobuf.f_2 value) {
+  public static void setWasmData(SignalRequest instance, com.google.protobuf.ByteString value) {
     instance.getClass();
     instance.bitField0_ |= 0x100000;
     instance.wasmData_ = value;
   }
 
-  public static void setTokenId(SignalRequest instance, com.google.protobuf.f_2 value) {
+  public static void setTokenId(SignalRequest instance, com.google.protobuf.ByteString value) {
     instance.getClass();
     instance.tokenId_ = value;
   }
@@ -281,7 +281,7 @@ public final class SignalRequest extends com.google.protobuf.GeneratedMessageLit
           synchronized (SignalRequest.class) {
             created = PARSER;
             if (created == null) {
-              created = new com.google.protobuf.x_2();
+              created = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
               PARSER = created;
             }
           }

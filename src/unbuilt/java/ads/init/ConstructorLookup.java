@@ -28,10 +28,10 @@ public final class ConstructorLookup extends runtime.CallableReference implement
         Class<OverwritingInputMerger> merger = OverwritingInputMerger.class;
         // List order is priority because the first match wins. OverwritingInputMerger's
         // no-argument check is therefore tried before the two worker classes.
-        kotlin.Pair[] pairs = new kotlin.Pair[]{
-                new kotlin.Pair(merger, new Class[0]),
-                new kotlin.Pair(OperativeEventJob.class, new Class[]{Context.class, WorkerParameters.class}),
-                new kotlin.Pair(DiagnosticEventJob.class, new Class[]{Context.class, WorkerParameters.class})
+        stdlib.Pair[] pairs = new stdlib.Pair[]{
+                new stdlib.Pair(merger, new Class[0]),
+                new stdlib.Pair(OperativeEventJob.class, new Class[]{Context.class, WorkerParameters.class}),
+                new stdlib.Pair(DiagnosticEventJob.class, new Class[]{Context.class, WorkerParameters.class})
         };
         Iterator iterator = CollectionUtils.listOf(pairs).iterator();
         Object found = null;
@@ -42,7 +42,7 @@ public final class ConstructorLookup extends runtime.CallableReference implement
                 break;
             }
             Object candidate = iterator.next();
-            kotlin.Pair pair = (kotlin.Pair) candidate;
+            stdlib.Pair pair = (stdlib.Pair) candidate;
             Class modelClass = (Class) pair.first;
             Class[] params = (Class[]) pair.second;
             Object constructor;
@@ -60,7 +60,7 @@ public final class ConstructorLookup extends runtime.CallableReference implement
             }
         }
 
-        kotlin.Pair result = (kotlin.Pair) found;
+        stdlib.Pair result = (stdlib.Pair) found;
         if (result != null) {
             return ((Class<?>) result.first).getName();
         }

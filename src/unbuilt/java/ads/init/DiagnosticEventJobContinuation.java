@@ -2,7 +2,7 @@ package ads.init;
 
 import com.unity3d.ads.core.domain.work.DiagnosticEventJob;
 
-public final class DiagnosticEventJobContinuation extends kotlin.coroutines.Continuation {
+public final class DiagnosticEventJobContinuation extends coroutines.Continuation {
     public String requestId;
 
     public int label;
@@ -10,7 +10,7 @@ public final class DiagnosticEventJobContinuation extends kotlin.coroutines.Cont
     public Object result;
     public final DiagnosticEventJob job;
 
-    public DiagnosticEventJobContinuation(DiagnosticEventJob diagnosticEventJob, kotlin.coroutines.Continuation continuation) {
+    public DiagnosticEventJobContinuation(DiagnosticEventJob diagnosticEventJob, coroutines.Continuation continuation) {
         super(continuation);
         this.job = diagnosticEventJob;
     }

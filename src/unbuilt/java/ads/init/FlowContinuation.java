@@ -2,7 +2,7 @@ package ads.init;
 
 import sync.Mutex2;
 
-public final class FlowContinuation extends kotlin.coroutines.Continuation {
+public final class FlowContinuation extends coroutines.Continuation {
     public final ProductStatusSource source;
     public Object stateA;
     public Object stateB;
@@ -12,7 +12,7 @@ public final class FlowContinuation extends kotlin.coroutines.Continuation {
 
     public Object result;
 
-    public FlowContinuation(ProductStatusSource productStatusSource, kotlin.coroutines.Continuation continuation) {
+    public FlowContinuation(ProductStatusSource productStatusSource, coroutines.Continuation continuation) {
         super(continuation);
         this.source = productStatusSource;
     }

@@ -2,7 +2,7 @@ package ads.init;
 
 import com.unity3d.ads.core.domain.work.OperativeEventJob;
 
-public final class OperativeEventJobContinuation extends kotlin.coroutines.Continuation {
+public final class OperativeEventJobContinuation extends coroutines.Continuation {
     public final OperativeEventJob job;
     public long startTime;
 
@@ -10,7 +10,7 @@ public final class OperativeEventJobContinuation extends kotlin.coroutines.Conti
 
     public Object result;
 
-    public OperativeEventJobContinuation(OperativeEventJob operativeEventJob, kotlin.coroutines.Continuation continuation) {
+    public OperativeEventJobContinuation(OperativeEventJob operativeEventJob, coroutines.Continuation continuation) {
         super(continuation);
         this.job = operativeEventJob;
     }

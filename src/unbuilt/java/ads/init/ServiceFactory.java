@@ -3,7 +3,7 @@ package ads.init;
 import app.di.ServiceComponent;
 import app.di.ServiceLocator;
 
-import kotlin.jvm.internal.Reflection;
+import runtime.Reflection;
 
 import talnetix.UniversalRequestStoreWriter;
 

@@ -2,7 +2,7 @@ package ads.init;
 
 import com.unity3d.ads.core.domain.work.UniversalRequestJob;
 
-public final class UniversalRequestJobContinuation extends kotlin.coroutines.Continuation {
+public final class UniversalRequestJobContinuation extends coroutines.Continuation {
     public UniversalRequestJob currentJob;
     public final UniversalRequestJob job;
 
@@ -11,7 +11,7 @@ public final class UniversalRequestJobContinuation extends kotlin.coroutines.Con
 
     public Object result;
 
-    public UniversalRequestJobContinuation(UniversalRequestJob universalRequestJob, kotlin.coroutines.Continuation continuation) {
+    public UniversalRequestJobContinuation(UniversalRequestJob universalRequestJob, coroutines.Continuation continuation) {
         super(continuation);
         this.job = universalRequestJob;
     }

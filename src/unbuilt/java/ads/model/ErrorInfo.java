@@ -1,5 +1,7 @@
 package ads.model;
 
+import events.AdEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.ads2.StringUtils;
 import n.HashUtils;

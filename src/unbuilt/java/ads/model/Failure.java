@@ -1,7 +1,7 @@
 package ads.model;
 
 import com.google.android.gms.internal.measurement.w1_2;
-import com.google.protobuf.h_2;
+import com.google.protobuf.ByteString;
 import kotlin.jvm.internal.Intrinsics;
 import ads.events.ErrorCode;
 
@@ -14,13 +14,13 @@ public final class Failure extends OperationResult {
     public final Throwable throwable;
     public final String reason;
     public final String reasonDebug;
-    public final h_2 errorToken;
+    public final ByteString errorToken;
 
     /**
      * Parameter order differs from the masked constructor: errorToken comes first here and error
      * last.
      */
-    public Failure(h_2 errorToken, String message, String reason, String reasonDebug, Throwable throwable, ErrorCode error) {
+    public Failure(ByteString errorToken, String message, String reason, String reasonDebug, Throwable throwable, ErrorCode error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(reason, "reason");
         this.error = error;
@@ -32,7 +32,7 @@ public final class Failure extends OperationResult {
     }
 
     // Bits 4, 0x10 and 0x20 of mask drop throwable, reasonDebug and errorToken respectively.
-    public Failure(ErrorCode error, String message, Throwable throwable, String reason, String reasonDebug, h_2 errorToken, int mask) {
+    public Failure(ErrorCode error, String message, Throwable throwable, String reason, String reasonDebug, ByteString errorToken, int mask) {
         // Mask bits other than 4, 0x10 and 0x20 have no effect; example: mask 0x34 clears all
         // three optional fields.
         this((mask & 0x20) != 0 ? null : errorToken, message, reason, (mask & 0x10) != 0 ? null : reasonDebug, (mask & 4) != 0 ? null : throwable, error);
@@ -59,7 +59,7 @@ public final class Failure extends OperationResult {
         int hash4 = w1_2.h(this.reason, hash3, 31);
         String reasonDebug = this.reasonDebug;
         int hash5 = (hash4 + (reasonDebug == null ? 0 : reasonDebug.hashCode())) * 31;
-        h_2 errorToken = this.errorToken;
+        ByteString errorToken = this.errorToken;
         // Null optional fields add 0, consistent with equals treating two nulls as equal.
         return hash5 + (errorToken != null ? errorToken.hashCode() : 0);
     }

@@ -1,7 +1,7 @@
 package ads.model;
 
 import com.google.android.gms.internal.measurement.w1_2;
-import kotlin.jvm.internal.Intrinsics;
+import gd.Intrinsics;
 import app.ads2.StringUtils;
 
 import java.util.List;

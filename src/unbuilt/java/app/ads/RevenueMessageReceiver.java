@@ -25,7 +25,7 @@ public final class RevenueMessageReceiver implements FunctionAdapter {
     public final Function<?> getFunctionDelegate() {
         // A new delegate is built on every call. equals and hashCode compare these delegates, so
         // receivers around the same handler are equal.
-        return new kotlin.jvm.internal.FunctionReferenceImpl(1, this.handler, RevenueEventHandler.class, "onMessageReceived", "onMessageReceived(Landroid/os/Bundle;)V", 0, 0);
+        return new gd.j_2(1, this.handler, RevenueEventHandler.class, "onMessageReceived", "onMessageReceived(Landroid/os/Bundle;)V", 0, 0);
     }
 
     public final void handleRevenueBundle(Bundle raw) {

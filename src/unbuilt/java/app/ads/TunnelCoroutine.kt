@@ -7,7 +7,7 @@ import com.alsazo.app.vpn.SingBoxTunnelService
 import com.alsazo.app.vpn.VpnManager
 import com.alsazo.app.vpn.VpnSession
 import home.FreeExpiryAction
-import home.HomeUiState
+import app.home.HomeUiState
 import home.HomeViewModel
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref

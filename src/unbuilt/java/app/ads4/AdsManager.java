@@ -11,7 +11,7 @@ import android.util.Log;
 
 import collections.EmptyMaps;
 import collections.MapBuilders;
-import collections.PresenceContinuation;
+import com.alsazo.app.vpn.PresenceContinuation;
 
 import com.google.android.gms.internal.measurement.g1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -19,7 +19,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.ads.metadata.MetaData;
 
-import consent.RefreshContinuation;
+import app.home.RefreshContinuation;
 
 import consentmode.ConsentStatus;
 import consentmode.ConsentType;

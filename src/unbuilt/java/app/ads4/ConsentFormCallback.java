@@ -2,7 +2,7 @@ package app.ads4;
 
 import android.util.Log;
 
-import consent.RefreshContinuation;
+import app.home.RefreshContinuation;
 
 import consentform.ConsentFormResult;
 

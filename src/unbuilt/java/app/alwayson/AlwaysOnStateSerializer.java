@@ -11,7 +11,7 @@ import n4.z_2;
  * Reordering fields breaks that pairing.
  */
 public final class AlwaysOnStateSerializer implements z_2 {
-    private static final l4.f_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
     public static final AlwaysOnStateSerializer INSTANCE;
 
     static {
@@ -38,13 +38,13 @@ public final class AlwaysOnStateSerializer implements z_2 {
     }
 
     @Override
-    public final l4.f_2 d() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor d() {
         return descriptor;
     }
 
     @Override
     public final Object a(m4.c_2 decoder) {
-        l4.f_2 desc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         m4.a_2 composite = decoder.c(desc);
         String lastRawConfig = null;
         String lastWriteSource = null;
@@ -106,7 +106,7 @@ public final class AlwaysOnStateSerializer implements z_2 {
     public final void b(m4.d_2 encoder, Object obj) {
         AlwaysOnPersistentState alwaysOnPersistentStateEncodingFlags = (AlwaysOnPersistentState) obj;
         P3.k_2.f(alwaysOnPersistentStateEncodingFlags, "value");
-        l4.f_2 desc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         m4.b_2 composite = encoder.c(desc);
         // Each field is written only when s(desc) is true or the value differs from its default
         // (1, false, 0 or null). Defaults are restored on read, so skipped fields round-trip.

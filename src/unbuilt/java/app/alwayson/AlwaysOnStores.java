@@ -1,6 +1,6 @@
 package app.alwayson;
 
-import kotlin.Unit;
+import A3.C_2;
 
 import app.coroutines.D;
 import app.coroutines.w_2;
@@ -80,16 +80,16 @@ public abstract class AlwaysOnStores {
     }
 
 
-    public static Object awaitUserUnlocked(Context context, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public static Object awaitUserUnlocked(Context context, H3.i_2 continuation) {
         UserManager userManager = (UserManager) context.getApplicationContext().getSystemService(UserManager.class);
         // Returns at once if there is no UserManager or the user is still locked. The load runs on
         // the io dispatcher only after unlock.
         if (userManager == null || !userManager.isUserUnlocked()) {
-            return kotlin.Unit.INSTANCE;
+            return C_2.a;
         }
         h4.e_2 defaultDispatcher = D.a;
         Object objWithContext = w_2.D(h4.d_2.f, new AlwaysOnLoader(context, null), continuation);
-        // Passes COROUTINE_SUSPENDED through so the caller suspends. Otherwise it returns kotlin.Unit.INSTANCE.
-        return objWithContext == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : kotlin.Unit.INSTANCE;
+        // Passes COROUTINE_SUSPENDED through so the caller suspends. Otherwise it returns C_2.a.
+        return objWithContext == G3.a_2.COROUTINE_SUSPENDED ? objWithContext : C_2.a;
     }
 }

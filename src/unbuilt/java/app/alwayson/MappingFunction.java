@@ -48,9 +48,9 @@ public final class MappingFunction implements kotlin.jvm.functions.Function1 {
         try {
             switch (kind) {
                 case 0:
-                    // Takes an e1.b_2, the type the state file reader throws on a decode failure,
+                    // Takes an androidx.datastore.core.CorruptionException, the type the state file reader throws on a decode failure,
                     // and returns a fresh default state.
-                    P3.k_2.f((e1.b_2) arg, "it");
+                    P3.k_2.f((androidx.datastore.core.CorruptionException) arg, "it");
                     return new AlwaysOnPersistentState();
                 case 1:
                     {
@@ -72,32 +72,32 @@ public final class MappingFunction implements kotlin.jvm.functions.Function1 {
                     }
                 case 3:
                     {
-                        l4.a_2 descriptorBuilder = (l4.a_2) arg;
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder descriptorBuilder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg;
                         P3.k_2.f(descriptorBuilder, "$this$buildClassSerialDescriptor");
-                        l4.a_2.a(descriptorBuilder, "event", ServiceComponentBuilderImpl.Companion.serializer().d(), false, 12);
-                        l4.a_2.a(descriptorBuilder, "data", z4.d_2.O("Data", new l4.f_2[0], new MappingFunction(24)), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "event", ServiceComponentBuilderImpl.Companion.serializer().d(), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "data", z4.d_2.O("Data", new kotlinx.serialization.descriptors.SerialDescriptor[0], new MappingFunction(24)), false, 12);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 4:
                     {
-                        l4.a_2 descriptorBuilder = (l4.a_2) arg;
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder descriptorBuilder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg;
                         P3.k_2.f(descriptorBuilder, "$this$buildClassSerialDescriptor");
-                        l4.a_2.a(descriptorBuilder, "id", c0_2.b, false, 12);
-                        l4.a_2.a(descriptorBuilder, "method", RpcMethod.Companion.serializer().d(), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "id", c0_2.b, false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "method", RpcMethod.Companion.serializer().d(), false, 12);
                         // Fields in serial order are id, method and params. Params is added with
                         // different flag arguments from the first two.
-                        l4.a_2.a(descriptorBuilder, "params", z4.d_2.O("Params", new l4.f_2[0], new MappingFunction(24)), true, 4);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "params", z4.d_2.O("Params", new kotlinx.serialization.descriptors.SerialDescriptor[0], new MappingFunction(24)), true, 4);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 5:
                     {
-                        l4.a_2 descriptorBuilder = (l4.a_2) arg;
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder descriptorBuilder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg;
                         P3.k_2.f(descriptorBuilder, "$this$buildClassSerialDescriptor");
-                        l4.a_2.a(descriptorBuilder, "id", c0_2.b, false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "id", c0_2.b, false, 12);
                         // Fields in serial order are id, result and error. Result and error are
                         // added with the same flags as params in kind 4.
-                        l4.a_2.a(descriptorBuilder, "result", z4.d_2.O("Result", new l4.f_2[0], new MappingFunction(24)), true, 4);
-                        l4.a_2.a(descriptorBuilder, "error", RpcError.Companion.serializer().d(), true, 4);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "result", z4.d_2.O("Result", new kotlinx.serialization.descriptors.SerialDescriptor[0], new MappingFunction(24)), true, 4);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "error", RpcError.Companion.serializer().d(), true, 4);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 6:
@@ -124,7 +124,7 @@ public final class MappingFunction implements kotlin.jvm.functions.Function1 {
                     return new AtomicLong(0L);
                 case 13:
                     {
-                        F3.g_2 element = (F3.g_2) arg;
+                        kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg;
                         // Returns null for any element that is not an r_2.
                         return element instanceof r_2 ? (r_2) element : null;
                     }
@@ -199,27 +199,27 @@ public final class MappingFunction implements kotlin.jvm.functions.Function1 {
                     }
                 case 24:
                     // An empty builder body adds no fields.
-                    P3.k_2.f((l4.a_2) arg, "<this>");
+                    P3.k_2.f((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg, "<this>");
                     return kotlin.Unit.INSTANCE;
                 case 25:
-                    P3.k_2.f((l4.a_2) arg, "<this>");
+                    P3.k_2.f((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg, "<this>");
                     return kotlin.Unit.INSTANCE;
                 case 26:
                     {
-                        l4.a_2 descriptorBuilder = (l4.a_2) arg;
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder descriptorBuilder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg;
                         P3.k_2.f(descriptorBuilder, "$this$buildSerialDescriptor");
                         // The five JSON element kinds are registered in a fixed order. Each one
                         // uses its own factory kind, 7 through 11.
                         DescriptorFactory primitiveFactory = new DescriptorFactory(7);
-                        l4.a_2.a(descriptorBuilder, "JsonPrimitive", new o4.p_2(primitiveFactory), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonPrimitive", new o4.p_2(primitiveFactory), false, 12);
                         DescriptorFactory nullFactory = new DescriptorFactory(8);
-                        l4.a_2.a(descriptorBuilder, "JsonNull", new o4.p_2(nullFactory), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonNull", new o4.p_2(nullFactory), false, 12);
                         DescriptorFactory literalFactory = new DescriptorFactory(9);
-                        l4.a_2.a(descriptorBuilder, "JsonLiteral", new o4.p_2(literalFactory), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonLiteral", new o4.p_2(literalFactory), false, 12);
                         DescriptorFactory objectFactory = new DescriptorFactory(10);
-                        l4.a_2.a(descriptorBuilder, "JsonObject", new o4.p_2(objectFactory), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonObject", new o4.p_2(objectFactory), false, 12);
                         DescriptorFactory arrayFactory = new DescriptorFactory(11);
-                        l4.a_2.a(descriptorBuilder, "JsonArray", new o4.p_2(arrayFactory), false, 12);
+                        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonArray", new o4.p_2(arrayFactory), false, 12);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 27:

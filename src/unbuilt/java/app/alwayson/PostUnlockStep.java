@@ -1,17 +1,17 @@
 package app.alwayson;
 
-import kotlin.Unit;
+import A3.C_2;
 
 /**
  * One coroutine step over the stored state. It merges the legacy snapshot and folded value under
  * source "legacy-ce-post-unlock", then marks the migration complete.
  */
-public final class PostUnlockStep extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PostUnlockStep extends H3.i_2 implements O3.e_2 {
     public Object L$0;
     public final LegacyPrefsSnapshot $legacy;
     public final long $folded;
 
-    public PostUnlockStep(LegacyPrefsSnapshot obj, long j, kotlin.coroutines.Continuation completion) {
+    public PostUnlockStep(LegacyPrefsSnapshot obj, long j, F3.d_2 completion) {
         super(2, completion);
         this.$legacy = obj;
         this.$folded = j;
@@ -19,11 +19,11 @@ public final class PostUnlockStep extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((PostUnlockStep) create((AlwaysOnPersistentState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PostUnlockStep) create((AlwaysOnPersistentState) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+    public final F3.d_2 create(Object obj, F3.d_2 completion) {
         PostUnlockStep postUnlockStep = new PostUnlockStep(this.$legacy, this.$folded, completion);
         postUnlockStep.L$0 = obj;
         return postUnlockStep;

@@ -12,8 +12,8 @@ import ads.support.ApplicationContextProvider;
 import app.di.Container;
 import app.di.DefaultContainer;
 import app.identity.SessionRepository;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
+import fd.Function0;
+import gd.Reflection;
 import logging.Logger;
 import measurement.OmFinishSession;
 import text.input.SessionExpiredException;
@@ -40,46 +40,46 @@ public final class ServiceFactory implements Function0 {
     switch (this.id) {
       case 0:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(WebViewModule.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(WebViewModule.class), "");
       case 1:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(OmFinishSession.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(OmFinishSession.class), "");
       case 2:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(GetSessionId.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(GetSessionId.class), "");
       case 3:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(SessionHolder.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(SessionHolder.class), "");
       case 4:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(WebViewController.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(WebViewController.class), "");
       case 5:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(GameIdCheck.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(GameIdCheck.class), "");
       case 6:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(SdkInitContext.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(SdkInitContext.class), "");
       case 7:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(ClockSource.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(ClockSource.class), "");
       case 8:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(SessionRepository.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(SessionRepository.class), "");
       case 9:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(ValidateExtrasSize.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(ValidateExtrasSize.class), "");
       case 10:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(Logger.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(Logger.class), "");
       case 11:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(GetSessionId.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(GetSessionId.class), "");
       case 12:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(ApplicationContextProvider.class), "");
       default:
         ((DefaultContainer) (Container) this.source.container).getClass();
-        return DefaultContainer.registry.resolve(Reflection.getOrCreateKotlinClass(ClockSource.class), "");
+        return DefaultContainer.registry.resolve(Reflection.a(ClockSource.class), "");
     }
   }
 }

@@ -14,16 +14,16 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import qd.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Serves as both the Play Billing setup listener and an OkHttp callback for the continuation it
  * was built with.
  */
 public final class BillingCallback implements BillingClientStateListener, Callback {
-    public final l_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public BillingCallback(l_2 continuation, PlayBillingManager manager) {
+    public BillingCallback(CancellableContinuation continuation, PlayBillingManager manager) {
         this.continuation = continuation;
     }
 
@@ -34,8 +34,8 @@ public final class BillingCallback implements BillingClientStateListener, Callba
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        l_2 cancellableContinuation = this.continuation;
-        if (cancellableContinuation.u()) {
+        CancellableContinuation cancellableContinuation = this.continuation;
+        if (cancellableContinuation.isActive()) {
             // 0 is BillingResponseCode.OK. Any other code fails the continuation with an exception
             // carrying the billing error message.
             if (billingResult.getResponseCode() == 0) {
@@ -48,8 +48,8 @@ public final class BillingCallback implements BillingClientStateListener, Callba
 
     @Override
     public void onFailure(Call call, IOException e) {
-        l_2 cancellableContinuation = this.continuation;
-        if (cancellableContinuation.u()) {
+        CancellableContinuation cancellableContinuation = this.continuation;
+        if (cancellableContinuation.isActive()) {
             // The IOException itself becomes the failure, so the suspended caller sees it thrown
             // unchanged.
             cancellableContinuation.resumeWith(ResultKt.createFailure(e));
@@ -58,10 +58,10 @@ public final class BillingCallback implements BillingClientStateListener, Callba
 
     @Override
     public void onResponse(Call call, Response response) {
-        this.continuation.o(response, CloseResourceFunction.INSTANCE);
+        this.continuation.resume(response, CloseResourceFunction.INSTANCE);
     }
 
-    public BillingCallback(l_2 continuation) {
+    public BillingCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

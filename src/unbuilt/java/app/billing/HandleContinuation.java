@@ -3,7 +3,7 @@ package app.billing;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HandleContinuation extends ContinuationImpl {
-    public yd.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public PlayBillingManager manager;
     public int label;
     public Object result;

@@ -1,7 +1,7 @@
 package app.billing;
 
-import a4.i0_2;
-import a4.m0_2;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import android.content.Context;
 
@@ -121,7 +121,7 @@ public final class LambdaDispatcher implements Function1 {
                     VpnManager.activeAttempt.set(null);
                     MutableStateFlow mutableStateFlow = VpnManager._state;
                     if (mutableStateFlow.getValue() == VpnState.CONNECTING || mutableStateFlow.getValue() == VpnState.CONNECTED || mutableStateFlow.getValue() == VpnState.PROTECTED) {
-                        mutableStateFlow.j(VpnState.DISCONNECTING);
+                        mutableStateFlow.setValue(VpnState.DISCONNECTING);
                     }
                     return Unit.INSTANCE;
                 }
@@ -147,61 +147,61 @@ public final class LambdaDispatcher implements Function1 {
                 // and "home". Their nested ids 15, 18, 19, 21 and 23 all set the same flag, so
                 // they behave identically.
                 case 14: {
-                    i0_2 navOptionsBuilder = (i0_2) obj;
+                    NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                     Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navigate");
-                    navOptionsBuilder.a("onboarding", new LambdaDispatcher(15));
+                    navOptionsBuilder.popUpTo("onboarding", new LambdaDispatcher(15));
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    m0_2 popUpToBuilder = (m0_2) obj;
+                    PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
                     popUpToBuilder.a = true;
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    i0_2 navOptionsBuilder = (i0_2) obj;
+                    NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                     Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navigate");
-                    navOptionsBuilder.a("paywall", new LambdaDispatcher(18));
+                    navOptionsBuilder.popUpTo("paywall", new LambdaDispatcher(18));
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    i0_2 navOptionsBuilder = (i0_2) obj;
+                    NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                     Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navigate");
-                    navOptionsBuilder.a("paywall", new LambdaDispatcher(19));
+                    navOptionsBuilder.popUpTo("paywall", new LambdaDispatcher(19));
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    m0_2 popUpToBuilder = (m0_2) obj;
+                    PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
                     popUpToBuilder.a = true;
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    m0_2 popUpToBuilder = (m0_2) obj;
+                    PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
                     popUpToBuilder.a = true;
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    i0_2 navOptionsBuilder = (i0_2) obj;
+                    NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                     Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navigate");
-                    navOptionsBuilder.a("login", new LambdaDispatcher(21));
+                    navOptionsBuilder.popUpTo("login", new LambdaDispatcher(21));
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    m0_2 popUpToBuilder = (m0_2) obj;
+                    PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
                     popUpToBuilder.a = true;
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    i0_2 navOptionsBuilder = (i0_2) obj;
+                    NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                     Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navigate");
-                    navOptionsBuilder.a("home", new LambdaDispatcher(23));
+                    navOptionsBuilder.popUpTo("home", new LambdaDispatcher(23));
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    m0_2 popUpToBuilder = (m0_2) obj;
+                    PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
                     popUpToBuilder.a = true;
                     return Unit.INSTANCE;

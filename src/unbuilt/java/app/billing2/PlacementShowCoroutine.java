@@ -3,7 +3,7 @@ package app.billing2;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import fd.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import td.EventCollector;
+import text.input.EventCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Kind 0 requests content for a placement; any other kind shows it if available, otherwise
  * launches a PlacementTask.
  */
-public final class PlacementShowCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PlacementShowCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final AndroidCanvasWrapper wrapper;
     public final String placementName;

@@ -3,7 +3,7 @@ package app.billing2
 import ads.events.PurchaseEvent
 import ads.events.PurchaseOrigin
 import billing.Purchase
-import com.google.protobuf.p1_2
+import com.google.protobuf.Timestamp
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.awaitAll
 import kotlin.time.Duration.Companion.milliseconds
@@ -35,7 +35,7 @@ class PurchaseEventUploader(
                     .takeIf { it.isNotBlank() }
 
                 if (basketAmount != null && productId != null && productId.isNotBlank()) {
-                    val lastProduct = p1_2.E(service.protoStore.read().getTimestamp()).C()
+                    val lastProduct = Timestamp.E(service.protoStore.read().getTimestamp()).C()
                     // The purchase time is compared in whole seconds, e.g. 1_700_000_000_500 ms
                     // becomes 1_700_000_000, and only times strictly after the stored timestamp
                     // count.

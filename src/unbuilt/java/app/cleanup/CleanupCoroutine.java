@@ -8,11 +8,11 @@ import app.ads.coroutine.SuspendLambdaImpl;
 import app.ads2.MessageContinuation;
 import app.ads2.MutableValue;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 import coroutines.ContinuationHelper;
 
 import effects.SessionEffect;
@@ -24,7 +24,7 @@ import functions.SuspendFunction2;
 
 import host.HostController;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,14 +32,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 import lang.LambdaBase;
 
 import navigation.HandleUpdateContinuation;
 import navigation.HomeUiState;
 import navigation.StackEntry;
 
-import kotlin.ResultKt;
+import results.ResultKt;
 
 import tunnel.TunnelSession;
 

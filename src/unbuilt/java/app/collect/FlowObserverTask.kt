@@ -7,9 +7,9 @@ import app.ads.coroutine.n1_2
  */
 class FlowObserverTask(
     @JvmField val target: Any?,
-    completion: kotlin.coroutines.Continuation?,
+    completion: wc.c_2?,
     @JvmField val kind: Int
-) : yc.h_2(completion), kotlin.jvm.functions.Function2 {
+) : yc.h_2(completion), fd.e_2 {
 
     /**
      * Resume point: 0 before the first suspension. Any other value than the ones a body handles
@@ -29,10 +29,10 @@ class FlowObserverTask(
      * Builds a fresh instance of the same kind with the given input as its scope. The cast fails
      * with ClassCastException if target is not the type that kind expects.
      */
-    override fun create(input: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
+    override fun create(input: Any?, completion: wc.c_2?): wc.c_2 {
         when (kind) {
             0 -> {
-                val task = FlowObserverTask(target as kotlin.jvm.functions.Function1, completion, 0)
+                val task = FlowObserverTask(target as fd.c_2, completion, 0)
                 task.scope = input
                 return task
             }
@@ -55,22 +55,22 @@ class FlowObserverTask(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as q1.a0_2
-        val continuation = p2 as kotlin.coroutines.Continuation
+        val continuation = p2 as wc.c_2
         return when (kind) {
             0 -> {
                 // This body never completes, so the caller always sees a suspension
-                (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(kotlin.Unit.INSTANCE)
-                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(sc.q_2.a)
+                xc.a_2.COROUTINE_SUSPENDED
             }
-            1 -> (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(kotlin.Unit.INSTANCE)
-            else -> (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(kotlin.Unit.INSTANCE)
+            1 -> (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(sc.q_2.a)
+            else -> (create(pointerScope, continuation) as FlowObserverTask).invokeSuspend(sc.q_2.a)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                val suspended = xc.a_2.COROUTINE_SUSPENDED
                 var current = result
                 val pointerScope: q1.a0_2
                 when (label) {
@@ -97,7 +97,7 @@ class FlowObserverTask(
                 // Report every event of the initial pass to the callback
                 do {
                     val event = current as q1.i_2
-                    (target as kotlin.jvm.functions.Function1).invoke(!he.d_2.y(event))
+                    (target as fd.c_2).invoke(!he.d_2.y(event))
                     // The loop leaves only on suspension, so this body never returns anything but
                     // the suspended marker.
                     scope = pointerScope
@@ -108,7 +108,7 @@ class FlowObserverTask(
             }
             1 -> {
                 val selection = target as o.e_2
-                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                var suspended: Any? = xc.a_2.COROUTINE_SUSPENDED
                 var current = result
                 val pointerScope: q1.a0_2
                 var awaitingEvents = false
@@ -199,7 +199,7 @@ class FlowObserverTask(
                     // instead of waiting for more events.
                     if (pressed.isEmpty()) {
                         selection.z = null
-                        suspended = kotlin.Unit.INSTANCE
+                        suspended = sc.q_2.a
                         break
                     }
                     scope = pointerScope
@@ -209,7 +209,7 @@ class FlowObserverTask(
                 return suspended
             }
             else -> {
-                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                var suspended: Any? = xc.a_2.COROUTINE_SUSPENDED
                 var current = result
                 var pointerScope: q1.a0_2? = null
                 var awaitingUp = false
@@ -258,7 +258,7 @@ class FlowObserverTask(
                 if (up != null) {
                     up.a()
                 }
-                suspended = kotlin.Unit.INSTANCE
+                suspended = sc.q_2.a
                 return suspended
             }
         }

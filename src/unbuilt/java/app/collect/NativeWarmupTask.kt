@@ -9,7 +9,7 @@ import ad.webview.t2
 /**
  * Coroutine bodies sharing one class; [kind] selects which body runs.
  */
-class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
+class NativeWarmupTask : yc.i_2, fd.e_2 {
 
     @JvmField
     var label: Int = 0
@@ -23,14 +23,14 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
     @JvmField
     val target: Any?
 
-    constructor(timeout: Long, pointerScope: q1.a0_2?, completion: kotlin.coroutines.Continuation?) : super(2, completion) {
+    constructor(timeout: Long, pointerScope: q1.a0_2?, completion: wc.c_2?) : super(2, completion) {
         // This constructor always builds kind 1, with value taken as the timeout.
         this.kind = 1
         this.value = timeout
         this.target = pointerScope
     }
 
-    constructor(target: Any?, value: Long, completion: kotlin.coroutines.Continuation?, kind: Int) : super(2, completion) {
+    constructor(target: Any?, value: Long, completion: wc.c_2?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.target = target
         this.value = value
@@ -39,7 +39,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
     /**
      * value stays 0 here. Kinds 3 and 4 later use it to carry a start time across suspension.
      */
-    constructor(target: Any?, completion: kotlin.coroutines.Continuation?, kind: Int) : super(2, completion) {
+    constructor(target: Any?, completion: wc.c_2?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.target = target
     }
@@ -48,7 +48,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
      * Every kind recreates itself with the same target. Kinds 0 to 2 also copy value, and the cast
      * fails if target has the wrong type.
      */
-    override fun create(input: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
+    override fun create(input: Any?, completion: wc.c_2?): wc.c_2 {
         return when (kind) {
             0 -> NativeWarmupTask(target as n.b_2, value, completion, 0)
             1 -> NativeWarmupTask(value, target as q1.a0_2, completion)
@@ -59,21 +59,21 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val coroutineScope = p1 as kotlinx.coroutines.CoroutineScope
-        val continuation = p2 as kotlin.coroutines.Continuation
+        val coroutineScope = p1 as qd.y_2
+        val continuation = p2 as wc.c_2
         return when (kind) {
-            0 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(kotlin.Unit.INSTANCE)
-            1 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(kotlin.Unit.INSTANCE)
-            2 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(kotlin.Unit.INSTANCE)
-            3 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(kotlin.Unit.INSTANCE)
-            else -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(kotlin.Unit.INSTANCE)
+            0 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(sc.q_2.a)
+            1 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(sc.q_2.a)
+            2 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(sc.q_2.a)
+            3 -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(sc.q_2.a)
+            else -> (create(coroutineScope, continuation) as NativeWarmupTask).invokeSuspend(sc.q_2.a)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                var suspended: Any? = xc.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         id.a_2.I(result)
@@ -91,12 +91,12 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
                     1 -> id.a_2.I(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                suspended = kotlin.Unit.INSTANCE
+                suspended = sc.q_2.a
                 return suspended
             }
             1 -> {
                 val timeout = this.value
-                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                var suspended: Any? = xc.a_2.COROUTINE_SUSPENDED
                 var waitDone = false
                 when (label) {
                     0 -> {
@@ -128,11 +128,11 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
                 if (pending != null) {
                     pending.resumeWith(id.a_2.j(q1.k_2(timeout)))
                 }
-                suspended = kotlin.Unit.INSTANCE
+                suspended = sc.q_2.a
                 return suspended
             }
             2 -> {
-                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                var suspended: Any? = xc.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         id.a_2.I(result)
@@ -146,12 +146,12 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
                     1 -> id.a_2.I(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                suspended = kotlin.Unit.INSTANCE
+                suspended = sc.q_2.a
                 return suspended
             }
             3 -> {
                 val owner = target as r1_2
-                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                var suspended: Any? = xc.a_2.COROUTINE_SUSPENDED
                 val start: Long
                 val outcome: Any?
                 when (label) {
@@ -192,8 +192,8 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val failed = outcome is kotlin.Result.Failure
-                val done = kotlin.Unit.INSTANCE
+                val failed = outcome is sc.k_2
+                val done = sc.q_2.a
                 // On failure the owner's y flag is reset and no timing is recorded; timing is
                 // recorded only on success.
                 if (failed) {
@@ -209,8 +209,8 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
             }
             else -> {
                 val owner = target as t2
-                var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                val done = kotlin.Unit.INSTANCE
+                var suspended: Any? = xc.a_2.COROUTINE_SUSPENDED
+                val done = sc.q_2.a
                 val start: Long
                 val outcome: Any?
                 when (label) {
@@ -257,7 +257,7 @@ class NativeWarmupTask : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jv
                     owner.e.c("Failed to warm non-init signals: " + error.message, error)
                 }
                 val tracker = owner.d
-                val key = if (outcome !is kotlin.Result.Failure) "native_warm_non_init_signals_success_time"
+                val key = if (outcome !is sc.k_2) "native_warm_non_init_signals_success_time"
                         else "native_warm_non_init_signals_failure_time"
                 val elapsed = l0.m_2.b(start)
                 pe.b_2.y(tracker, key, elapsed, null, null, null, null, null, 252)

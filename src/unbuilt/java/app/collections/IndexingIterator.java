@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.markers.MappedMarker;
 import app.sequences.IndexedIterable;
-import kotlin.jvm.internal.Intrinsics;
+import app.support.Intrinsics;
 import app.util.InternalUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.collections;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import markers.IteratorMarker;
 
 import java.util.ListIterator;

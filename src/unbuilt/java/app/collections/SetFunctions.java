@@ -6,7 +6,7 @@ import java.util.Set;
 
 import app.base.SetsBase;
 import app.model.Element;
-import kotlin.jvm.internal.Intrinsics;
+import app.support.Intrinsics;
 
 public abstract class SetFunctions extends SetsBase {
     public static LinkedHashSet plusElement(Set set, Element element) {

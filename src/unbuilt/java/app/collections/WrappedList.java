@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.range.IndexRange;
-import kotlin.jvm.internal.Intrinsics;
+import app.support.Intrinsics;
 import app.text.MessageBuilder;
 import app.util.InternalUtils;
 import regex.MatchGroups;

@@ -1,5 +1,7 @@
 package app.constraints;
 
+import com.lanlevio.basevpn.vpn.internal.service.WarmUpContinuation;
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -14,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 
 import diagnostics.DiagnosticsLog;
-import diagnostics.NetworkChangeTask;
+import com.alsazo.app.vpn.NetworkChangeTask;
 
 import kotlin.jvm.internal.Intrinsics;
 

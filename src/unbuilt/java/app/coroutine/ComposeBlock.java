@@ -5,7 +5,7 @@ package app.coroutine;
  * second. The field types differ per kind, so the casts in invoke must match the constructor that
  * was used.
  */
-public final class ComposeBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeBlock extends gd.m_2 implements fd.e_2 {
     public final int kind;
     public final String label;
     public final sc.c_2 content;
@@ -26,7 +26,7 @@ public final class ComposeBlock extends kotlin.jvm.internal.Lambda implements ko
     /**
      * The changed argument is dropped; for kind 0, invoke always passes l0.d_2.U(1).
      */
-    public ComposeBlock(String label, kotlin.jvm.functions.Function1 content, x0.o_2 modifier, boolean enabled, f2.i0_2 style, a0.i1_2 options, a0.h1_2 extras, boolean checked, int count, int limit, l2.g0 owner, kotlin.jvm.functions.Function1 onChange, s.i_2 source, e1.v0_2 colors, t0.a_2 shape, int changed) {
+    public ComposeBlock(String label, fd.c_2 content, x0.o_2 modifier, boolean enabled, f2.i0_2 style, a0.i1_2 options, a0.h1_2 extras, boolean checked, int count, int limit, l2.g0 owner, fd.c_2 onChange, s.i_2 source, e1.v0_2 colors, t0.a_2 shape, int changed) {
         super(2);
         this.kind = 0;
         this.label = label;
@@ -54,7 +54,7 @@ public final class ComposeBlock extends kotlin.jvm.internal.Lambda implements ko
                 l0.q_2 composer = (l0.q_2) composerArg;
                 ((Number) changedArg).intValue();
                 String text = this.label;
-                kotlin.jvm.functions.Function1 contentCallback = (kotlin.jvm.functions.Function1) this.content;
+                fd.c_2 contentCallback = (fd.c_2) this.content;
                 x0.o_2 modifierValue = (x0.o_2) this.modifier;
                 boolean isEnabled = this.enabled;
                 f2.i0_2 styleValue = (f2.i0_2) this.style;
@@ -64,22 +64,22 @@ public final class ComposeBlock extends kotlin.jvm.internal.Lambda implements ko
                 int countValue = this.count;
                 int limitValue = this.limit;
                 l2.g0 ownerValue = this.owner;
-                kotlin.jvm.functions.Function1 onChangeCallback = (kotlin.jvm.functions.Function1) this.onChange;
+                fd.c_2 onChangeCallback = (fd.c_2) this.onChange;
                 s.i_2 sourceValue = this.source;
                 e1.v0_2 colorsValue = (e1.v0_2) this.colors;
                 t0.a_2 shapeValue = this.shape;
                 int changedFlags = l0.d_2.U(1);
                 a0.l_2.a(text, contentCallback, modifierValue, isEnabled, styleValue, optionsValue, extrasValue, isChecked, countValue, limitValue, ownerValue, onChangeCallback, sourceValue, colorsValue, shapeValue, composer, changedFlags);
-                return kotlin.Unit.INSTANCE;
+                return sc.q_2.a;
             default:
                 l0.q_2 composer2 = (l0.q_2) composerArg;
                 ((Number) changedArg).intValue();
                 String label2 = this.label;
-                kotlin.jvm.functions.Function2 manageAdsScreen = (kotlin.jvm.functions.Function2) this.content;
-                kotlin.jvm.functions.Function2 adsScreen = (kotlin.jvm.functions.Function2) this.onChange;
-                kotlin.jvm.functions.Function2 ctaButton = (kotlin.jvm.functions.Function2) this.modifier;
-                kotlin.jvm.functions.Function2 overlay = (kotlin.jvm.functions.Function2) this.style;
-                kotlin.jvm.functions.Function2 floatingAd = (kotlin.jvm.functions.Function2) this.options;
+                fd.e_2 manageAdsScreen = (fd.e_2) this.content;
+                fd.e_2 adsScreen = (fd.e_2) this.onChange;
+                fd.e_2 ctaButton = (fd.e_2) this.modifier;
+                fd.e_2 overlay = (fd.e_2) this.style;
+                fd.e_2 floatingAd = (fd.e_2) this.options;
                 t.t0_2 bg = (t.t0_2) this.extras;
                 i0.p2_2 colorsValue2 = (i0.p2_2) this.colors;
                 // For kind 1, count and limit carry the two changed values, and count is OR-ed
@@ -87,15 +87,15 @@ public final class ComposeBlock extends kotlin.jvm.internal.Lambda implements ko
                 int changedFlags2 = l0.d_2.U(this.count | 1);
                 int changedFlags3 = l0.d_2.U(this.limit);
                 j0.m_2.a(label2, manageAdsScreen, this.owner, adsScreen, ctaButton, overlay, floatingAd, this.enabled, this.checked, this.source, bg, colorsValue2, this.shape, composer2, changedFlags2, changedFlags3);
-                return kotlin.Unit.INSTANCE;
+                return sc.q_2.a;
         }
     }
 
     /**
-     * Here content, onChange, modifier, style and options hold kotlin.jvm.functions.Function2 callbacks, extras holds
+     * Here content, onChange, modifier, style and options hold fd.e_2 callbacks, extras holds
      * t.t0_2 padding, and colors holds i0.p2_2, none of which are the kind 0 types.
      */
-    public ComposeBlock(String label, kotlin.jvm.functions.Function2 content, l2.g0 owner, kotlin.jvm.functions.Function2 onChange, kotlin.jvm.functions.Function2 modifier, kotlin.jvm.functions.Function2 style, kotlin.jvm.functions.Function2 options, boolean enabled, boolean checked, s.i_2 source, t.t0_2 extras, i0.p2_2 colors, t0.a_2 shape, int count, int limit) {
+    public ComposeBlock(String label, fd.e_2 content, l2.g0 owner, fd.e_2 onChange, fd.e_2 modifier, fd.e_2 style, fd.e_2 options, boolean enabled, boolean checked, s.i_2 source, t.t0_2 extras, i0.p2_2 colors, t0.a_2 shape, int count, int limit) {
         super(2);
         this.kind = 1;
         this.label = label;

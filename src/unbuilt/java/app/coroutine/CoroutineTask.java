@@ -14,13 +14,13 @@ import ad.webview.b6_2;
  * case casts the three argument fields to its own types, so a task must be built with the types
  * its case expects or it throws ClassCastException when run.
  */
-public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CoroutineTask extends yc.i_2 implements fd.e_2 {
     public final int caseIndex;
     public Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
 
-    public CoroutineTask(Object first, Object second, Object third, kotlin.coroutines.Continuation continuation, int caseIndex) {
+    public CoroutineTask(Object first, Object second, Object third, wc.c_2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.firstArg = first;
@@ -29,7 +29,7 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final wc.c_2 create(Object value, wc.c_2 continuation) {
         // Each start gets a fresh task with the same arguments. Cases 0, 2, 5 and the default use
         // the three-argument constructor and store the incoming value as firstArg; the other cases
         // copy firstArg and ignore value.
@@ -53,7 +53,7 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
                 customCoroutine3.firstArg = value;
                 return customCoroutine3;
             case 6:
-                return new CoroutineTask((nb.a_2) this.firstArg, (kotlin.coroutines.CoroutineContext) this.secondArg, (Throwable) this.thirdArg, continuation, 6);
+                return new CoroutineTask((nb.a_2) this.firstArg, (wc.h_2) this.secondArg, (Throwable) this.thirdArg, continuation, 6);
             default:
                 CoroutineTask customCoroutine4 = new CoroutineTask((String) this.secondArg, (com.google.protobuf.f_2) this.thirdArg, continuation, 7);
                 customCoroutine4.firstArg = value;
@@ -67,39 +67,39 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
         // always return the unit value.
         switch (caseIndex) {
             case 0:
-                return ((CoroutineTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((CoroutineTask) create((qd.y_2) scope, (wc.c_2) continuation)).invokeSuspend(sc.q_2.a);
             case 1:
-                CoroutineTask customCoroutine = (CoroutineTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                CoroutineTask customCoroutine = (CoroutineTask) create((qd.y_2) scope, (wc.c_2) continuation);
+                sc.q_2 unit = sc.q_2.a;
                 customCoroutine.invokeSuspend(unit);
                 return unit;
             case 2:
-                CoroutineTask customCoroutine2 = (CoroutineTask) create((p3.a_2) scope, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                CoroutineTask customCoroutine2 = (CoroutineTask) create((p3.a_2) scope, (wc.c_2) continuation);
+                sc.q_2 unit2 = sc.q_2.a;
                 customCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                CoroutineTask customCoroutine3 = (CoroutineTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
+                CoroutineTask customCoroutine3 = (CoroutineTask) create((qd.y_2) scope, (wc.c_2) continuation);
+                sc.q_2 unit3 = sc.q_2.a;
                 customCoroutine3.invokeSuspend(unit3);
                 return unit3;
             case 4:
-                CoroutineTask customCoroutine4 = (CoroutineTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
+                CoroutineTask customCoroutine4 = (CoroutineTask) create((qd.y_2) scope, (wc.c_2) continuation);
+                sc.q_2 unit4 = sc.q_2.a;
                 customCoroutine4.invokeSuspend(unit4);
                 return unit4;
             case 5:
-                CoroutineTask customCoroutine5 = (CoroutineTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
+                CoroutineTask customCoroutine5 = (CoroutineTask) create((qd.y_2) scope, (wc.c_2) continuation);
+                sc.q_2 unit5 = sc.q_2.a;
                 customCoroutine5.invokeSuspend(unit5);
                 return unit5;
             case 6:
-                CoroutineTask customCoroutine6 = (CoroutineTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit6 = kotlin.Unit.INSTANCE;
+                CoroutineTask customCoroutine6 = (CoroutineTask) create((qd.y_2) scope, (wc.c_2) continuation);
+                sc.q_2 unit6 = sc.q_2.a;
                 customCoroutine6.invokeSuspend(unit6);
                 return unit6;
             default:
-                return ((CoroutineTask) create((kb.e_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((CoroutineTask) create((kb.e_2) scope, (wc.c_2) continuation)).invokeSuspend(sc.q_2.a);
         }
     }
 
@@ -107,15 +107,15 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object result) {
         int caseIndex2 = this.caseIndex;
         StackTraceElement stackTraceElement = null;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        sc.q_2 unit = sc.q_2.a;
         Object third = this.thirdArg;
         Object second = this.secondArg;
         switch (caseIndex2) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons = xc.a_2.COROUTINE_SUSPENDED;
                 id.a_2.I(result);
-                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.firstArg;
-                kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.DEFAULT;
+                qd.y_2 scope = (qd.y_2) this.firstArg;
+                qd.z_2 start = qd.z_2.DEFAULT;
                 q1.b0_2 pointerScope = (q1.b0_2) second;
                 a0.q1_2 messageState = (a0.q1_2) third;
                 // Two children are launched on the same scope with the same pointer scope and
@@ -124,7 +124,7 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
                 qd.a0_2.x(scope, null, new a0.o0_2(pointerScope, messageState, null, 1), 1);
                 return qd.a0_2.x(scope, null, new a0.o0_2(pointerScope, messageState, null, 2), 1);
             case 1:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons3 = xc.a_2.COROUTINE_SUSPENDED;
                 id.a_2.I(result);
                 // An item reaches b().b only when it is in neither the list from b().e.t nor the
                 // third collection; an empty source list does nothing.
@@ -136,7 +136,7 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
                 }
                 return unit;
             case 2:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons2 = xc.a_2.COROUTINE_SUSPENDED;
                 id.a_2.I(result);
                 p3.a_2 preferencesWrapper = (p3.a_2) this.firstArg;
                 String username = (String) second;
@@ -157,7 +157,7 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
                 }
                 return unit;
             case 3:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons4 = xc.a_2.COROUTINE_SUSPENDED;
                 id.a_2.I(result);
                 // handleAlwaysOnVpn runs only when the state is CONNECTED and the current error
                 // message is non-null and passes the Always-On text check.
@@ -170,16 +170,16 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
                 }
                 return unit;
             case 4:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons5 = xc.a_2.COROUTINE_SUSPENDED;
                 // The interface is registered on the held view under the name taken from
                 // secondArg.
                 id.a_2.I(result);
                 ((ma.g0) this.firstArg).a.addJavascriptInterface(new ma.z_2((ma.m0_2) third), (String) second);
                 return unit;
             case 5:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons6 = xc.a_2.COROUTINE_SUSPENDED;
                 id.a_2.I(result);
-                kotlinx.coroutines.CoroutineScope continuationHelper = (kotlinx.coroutines.CoroutineScope) this.firstArg;
+                qd.y_2 continuationHelper = (qd.y_2) this.firstArg;
                 ma.g0 adViewHolder = (ma.g0) second;
                 String script = (String) third;
                 // Any Throwable from evaluateJavascript is caught and handed to id.a_2.j, so a
@@ -193,10 +193,10 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
                 return unit;
             case 6:
                 Throwable throwable = (Throwable) third;
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons7 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons7 = xc.a_2.COROUTINE_SUSPENDED;
                 id.a_2.I(result);
                 nb.a_2 bannerAd = (nb.a_2) this.firstArg;
-                kotlin.coroutines.CoroutineContext job = (kotlin.coroutines.CoroutineContext) second;
+                wc.h_2 job = (wc.h_2) second;
                 qd.x_2 scopeName = (qd.x_2) job.A(qd.x_2.v);
                 String reason = "unknown";
                 String coroutineName;
@@ -257,7 +257,7 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
                 pe.b_2.y(clockSource, eventName, null, tc.y_2.U(payload), null, null, null, null, 250);
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons8 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                xc.a_2 coroutineSingletons8 = xc.a_2.COROUTINE_SUSPENDED;
                 id.a_2.I(result);
                 com.google.protobuf.w_2 protoBuilder = (kb.c_2) ((kb.e_2) this.firstArg).y();
                 String key = (String) second;
@@ -274,7 +274,7 @@ public final class CoroutineTask extends kotlin.coroutines.jvm.internal.SuspendL
      * This constructor leaves firstArg null; create fills it with the receiver before
      * invokeSuspend runs.
      */
-    public CoroutineTask(Object second, Object third, kotlin.coroutines.Continuation continuation, int caseIndex) {
+    public CoroutineTask(Object second, Object third, wc.c_2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = second;

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-public final class PointerEventListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PointerEventListener extends gd.m_2 implements fd.c_2 {
     public final int kind;
     public final a0.q1_2 target;
 
@@ -16,7 +16,7 @@ public final class PointerEventListener extends kotlin.jvm.internal.Lambda imple
             case 0:
                 long position = ((d1.c_2) event).a;
                 this.target.a(position);
-                return kotlin.Unit.INSTANCE;
+                return sc.q_2.a;
             default:
                 // Any other kind forwards the change's delta to target.e and only then calls
                 // change.a().
@@ -24,7 +24,7 @@ public final class PointerEventListener extends kotlin.jvm.internal.Lambda imple
                 long delta = q1.p_2.f(change, false);
                 this.target.e(delta);
                 change.a();
-                return kotlin.Unit.INSTANCE;
+                return sc.q_2.a;
         }
     }
 }

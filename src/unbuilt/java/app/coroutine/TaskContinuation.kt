@@ -10,7 +10,7 @@ import ad.webview.SessionHolder
 import ad.webview.TokenCounter
 import ads.events.DiagnosticEventType
 import ads.model.HeaderBiddingTokenResult
-import ads.model.InitState
+import ads.support.InitState
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import app.billing2.BillingIntegration
@@ -20,7 +20,7 @@ import app.collect.IndexedCollector
 import app.cronet.ResumeAction
 import app.display.AdViewHolder
 import app.display.AdWebBridge
-import app.display.BannerState
+import ad.webview.BannerState
 import app.display.CombinedFlow
 import app.display.DisplayRecovery
 import app.display.LazyDependency
@@ -71,7 +71,7 @@ import queue.WorkerHolder
 import sdk.currentState
 import sdk.debugMessage
 import sync.TokenFetchBlock
-import text.input.ExpiryNotifyJob
+import com.alsazo.app.vpn.ExpiryNotifyJob
 import text.input.InputStateHolder
 import text.input.StateCollector
 import timing.FrameCallback

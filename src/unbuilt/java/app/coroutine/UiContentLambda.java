@@ -4,7 +4,7 @@ package app.coroutine;
  * There is one two-argument body per kind. Kinds 2 and 4 take two floats and read only the first;
  * every other kind takes a composer and a changed int.
  */
-public final class UiContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class UiContentLambda extends gd.m_2 implements fd.e_2 {
     public final int kind;
     public final Object node;
     public final Object state;
@@ -21,7 +21,7 @@ public final class UiContentLambda extends kotlin.jvm.internal.Lambda implements
     @Override
     public final Object invoke(Object first, Object second) {
         int currentKind = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        sc.q_2 unit = sc.q_2.a;
         Object contentValue = this.content;
         Object stateValue = this.state;
         Object nodeValue = this.node;
@@ -39,7 +39,7 @@ public final class UiContentLambda extends kotlin.jvm.internal.Lambda implements
             case 2:
                 float floatValue = ((Number) first).floatValue();
                 ((Number) second).floatValue();
-                qd.a0_2.x((kotlinx.coroutines.CoroutineScope) nodeValue, null, new b4.u_2(floatValue, (n.t0_2) stateValue, (a4.h_2) contentValue, null), 3);
+                qd.a0_2.x((qd.y_2) nodeValue, null, new b4.u_2(floatValue, (n.t0_2) stateValue, (a4.h_2) contentValue, null), 3);
                 return unit;
             case 3:
                 l0.q_2 composer3 = (l0.q_2) first;
@@ -102,20 +102,20 @@ public final class UiContentLambda extends kotlin.jvm.internal.Lambda implements
                 ((Number) second).intValue();
                 // state holds the measure policy and node holds the modifier; the kind 5
                 // constructor stores them in that order.
-                u1.t0_2.b((u1.w0_2) stateValue, (x0.o_2) nodeValue, (kotlin.jvm.functions.Function2) contentValue, composer5, l0.d_2.U(9));
+                u1.t0_2.b((u1.w0_2) stateValue, (x0.o_2) nodeValue, (fd.e_2) contentValue, composer5, l0.d_2.U(9));
                 return unit;
             case 6:
                 l0.q_2 composer2 = (l0.q_2) first;
                 if ((((Number) second).intValue() & 3) == 2 && composer2.x()) {
                     composer2.L();
                 } else {
-                    x1.e1_2.a((x1.s_2) nodeValue, (x1.u0_2) stateValue, (kotlin.jvm.functions.Function2) contentValue, composer2, 0);
+                    x1.e1_2.a((x1.s_2) nodeValue, (x1.u0_2) stateValue, (fd.e_2) contentValue, composer2, 0);
                 }
                 return unit;
             default:
                 l0.q_2 composer7 = (l0.q_2) first;
                 ((Number) second).intValue();
-                x1.e1_2.a((w1.e1_2) nodeValue, (x1.u0_2) stateValue, (kotlin.jvm.functions.Function2) contentValue, composer7, l0.d_2.U(1));
+                x1.e1_2.a((w1.e1_2) nodeValue, (x1.u0_2) stateValue, (fd.e_2) contentValue, composer7, l0.d_2.U(1));
                 return unit;
         }
     }
@@ -123,7 +123,7 @@ public final class UiContentLambda extends kotlin.jvm.internal.Lambda implements
     /**
      * changed is not stored; each kind passes its own fixed value to U.
      */
-    public UiContentLambda(Object node, Object state, kotlin.jvm.functions.Function2 content, int changed, int kind) {
+    public UiContentLambda(Object node, Object state, fd.e_2 content, int changed, int kind) {
         super(2);
         this.kind = kind;
         this.node = node;
@@ -131,7 +131,7 @@ public final class UiContentLambda extends kotlin.jvm.internal.Lambda implements
         this.content = content;
     }
 
-    public UiContentLambda(u1.w0_2 measurePolicy, x0.o_2 modifier, kotlin.jvm.functions.Function2 content, int changed) {
+    public UiContentLambda(u1.w0_2 measurePolicy, x0.o_2 modifier, fd.e_2 content, int changed) {
         super(2);
         this.kind = 5;
         this.state = measurePolicy;

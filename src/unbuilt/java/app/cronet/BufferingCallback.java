@@ -15,10 +15,10 @@ import org.chromium.net.UrlRequest;
 import org.chromium.net.UrlResponseInfo;
 
 import core.FailureResult;
-import kotlin.Result;
-import kotlin.Unit;
+import core.Result;
+import core.Unit;
 
-import kotlin.ResultKt;
+import results.ResultKt;
 
 import http.HttpResponse;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.text.Charsets;
+import text.Charsets;
 
 import text.NumberParsing;
 
@@ -24,7 +24,7 @@ import coroutines.ExecutorsKt;
 
 import dispatching.DispatcherHolder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 import interception.ContinuationInterception;
 

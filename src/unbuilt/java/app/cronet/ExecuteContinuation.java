@@ -2,7 +2,7 @@ package app.cronet;
 
 import http.HttpRequest;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 public final class ExecuteContinuation extends ContinuationImpl
 {

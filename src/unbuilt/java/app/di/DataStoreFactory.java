@@ -8,7 +8,7 @@ import ads.support.Globals;
 /**
  * Index 0 opens "webview_config.pb", and any other index opens "glinfo.pb".
  */
-public final class DataStoreFactory implements kotlin.jvm.functions.Function0 {
+public final class DataStoreFactory implements fd.a_2 {
     public final ApplicationContextProvider contextProvider;
     public final int index;
 

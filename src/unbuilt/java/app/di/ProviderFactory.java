@@ -59,23 +59,23 @@ import app.telemetry.ProtoHelper;
 import coherence.CoherenceLibraryManager;
 import com.google.android.gms.internal.play_billing.p0_2;
 import dispatchers.DispatcherHolder;
-import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KClass;
+import fd.a_2;
+import gd.f_2;
 import gd.l_2;
 import gd.y_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.Logger;
 import qd.a0_2;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineDispatcher;
+import qd.c1_2;
+import qd.v_2;
 import qd.x_2;
 import retry.InitRetryHandler;
-import kotlin.coroutines.CoroutineContext;
+import wc.h_2;
 
 /**
  * Builds the dependency selected by {@code index}, resolving its parts from the container.
  */
-public final class ProviderFactory implements Function0 {
+public final class ProviderFactory implements a_2 {
     /**
      * Selects what invoke() builds. Values 0 through 28 have their own branches, and any other
      * value falls to the default branch. The value is fixed at construction, so one instance
@@ -104,11 +104,11 @@ public final class ProviderFactory implements Function0 {
 		switch (this.index) {
 			case 0:
 			{
-				KClass kClass = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "main_dispatcher");
-				CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) this.container.resolve(defaultServiceKey);
+				v_2 defaultDispatcher = (v_2) this.container.resolve(defaultServiceKey);
 
-				KClass kClass1 = y_2.a(ProductStore.class);
+				f_2 kClass1 = y_2.a(ProductStore.class);
 				ServiceKey defaultServiceKey1 = new ServiceKey(kClass1, "");
 				ProductStore productStore = (ProductStore) this.container.resolve(defaultServiceKey1);
 
@@ -120,40 +120,40 @@ public final class ProviderFactory implements Function0 {
 				// the compiler cannot catch a swap. Their order must match DataSource's first four
 				// parameters: "gateway_cache.pb", "privacy.pb", "privacy_fsm.pb", then
 				// "native_configuration.pb".
-				KClass kClass = y_2.a(ProtoFileStore.class);
+				f_2 kClass = y_2.a(ProtoFileStore.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "gateway_cache.pb");
 				ProtoFileStore protoFileStore = (ProtoFileStore) this.container.resolve(defaultServiceKey);
 
-				KClass kClass2 = y_2.a(ProtoFileStore.class);
+				f_2 kClass2 = y_2.a(ProtoFileStore.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "privacy.pb");
 				ProtoFileStore protoFileStore2 = (ProtoFileStore) this.container.resolve(defaultServiceKey2);
 
-				KClass kClass3 = y_2.a(ProtoFileStore.class);
+				f_2 kClass3 = y_2.a(ProtoFileStore.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "privacy_fsm.pb");
 				ProtoFileStore protoFileStore3 = (ProtoFileStore) this.container.resolve(defaultServiceKey3);
 
-				KClass kClass4 = y_2.a(ProtoFileStore.class);
+				f_2 kClass4 = y_2.a(ProtoFileStore.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "native_configuration.pb");
 				ProtoFileStore protoFileStore4 = (ProtoFileStore) this.container.resolve(defaultServiceKey4);
 
-				KClass kClass5 = y_2.a(PrivacyStore.class);
+				f_2 kClass5 = y_2.a(PrivacyStore.class);
 				ServiceKey defaultServiceKey5 = new ServiceKey(kClass5, "");
 				PrivacyStore privacyStore = (PrivacyStore) this.container.resolve(defaultServiceKey5);
 
-				KClass kClass6 = y_2.a(InitPolicy.class);
+				f_2 kClass6 = y_2.a(InitPolicy.class);
 				ServiceKey defaultServiceKey6 = new ServiceKey(kClass6, "");
 				InitPolicy initPolicy = (InitPolicy) this.container.resolve(defaultServiceKey6);
 
 				// DataSource is given the IO dispatcher, not the main one.
-				KClass kClass7 = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass7 = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey7 = new ServiceKey(kClass7, "io_dispatcher");
-				CoroutineDispatcher defaultDispatcher1 = (CoroutineDispatcher) this.container.resolve(defaultServiceKey7);
+				v_2 defaultDispatcher1 = (v_2) this.container.resolve(defaultServiceKey7);
 
-				KClass kClass8 = y_2.a(ClockSource.class);
+				f_2 kClass8 = y_2.a(ClockSource.class);
 				ServiceKey defaultServiceKey8 = new ServiceKey(kClass8, "");
 				ClockSource clockSource = (ClockSource) this.container.resolve(defaultServiceKey8);
 
-				KClass kClass9 = y_2.a(GatewayUrl.class);
+				f_2 kClass9 = y_2.a(GatewayUrl.class);
 				ServiceKey defaultServiceKey9 = new ServiceKey(kClass9, "");
 				GatewayUrl gatewayUrl = (GatewayUrl) this.container.resolve(defaultServiceKey9);
 				// Only the string read at this moment is passed. DataSource is not given the
@@ -179,14 +179,14 @@ public final class ProviderFactory implements Function0 {
 				// "transaction_scope" and "get_token_scope".
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass3 = y_2.a(DispatcherHolder.class);
+				f_2 kClass3 = y_2.a(DispatcherHolder.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object dispatcherHolder = componentContainer1.resolve(defaultServiceKey3);
 				DispatcherHolder dispatcherHolder1 = (DispatcherHolder) dispatcherHolder;
 
 				ComponentContainer componentContainer = this.container;
 
-				KClass kClass2 = y_2.a(CoroutineExceptionHandler.class);
+				f_2 kClass2 = y_2.a(CoroutineExceptionHandler.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "sdk");
 				Object coroutineExceptionHandler = componentContainer.resolve(defaultServiceKey2);
 				CoroutineExceptionHandler exceptionHandler2 = (CoroutineExceptionHandler) coroutineExceptionHandler;
@@ -195,32 +195,32 @@ public final class ProviderFactory implements Function0 {
 
 				// All three scope branches take their parent from the single "public_job" binding
 				// and their handler from the "sdk" binding.
-				KClass kClass = y_2.a(Job.class);
+				f_2 kClass = y_2.a(c1_2.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "public_job");
 				Object parentJob = componentContainer2.resolve(defaultServiceKey);
-				CoroutineContext parentJob1 = (Job) parentJob;
+				h_2 parentJob1 = (c1_2) parentJob;
 
 				l_2.f(dispatcherHolder1, "dispatchers");
 				l_2.f(exceptionHandler2, "errorHandler");
 				l_2.f(parentJob1, "parentJob");
 
 				// parent job + dispatcher + scope name + error handler
-				CoroutineContext scopeContext = parentJob1.n(dispatcherHolder1.dispatcher).n(new x_2("show_scope")).n(exceptionHandler2);
+				h_2 scopeContext = parentJob1.n(dispatcherHolder1.dispatcher).n(new x_2("show_scope")).n(exceptionHandler2);
 				return a0_2.b(scopeContext);
 			}
 			case 3:
 			{
 				// Cases 3 and 4 share the IO dispatcher and LocalStorage. Case 4 adds the session
 				// repository and logger, and case 3 adds the cache source.
-				KClass kClass = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "io_dispatcher");
-				CoroutineDispatcher defaultDispatcher1 = (CoroutineDispatcher) this.container.resolve(defaultServiceKey);
+				v_2 defaultDispatcher1 = (v_2) this.container.resolve(defaultServiceKey);
 
-				KClass kClass4 = y_2.a(LocalStorage.class);
+				f_2 kClass4 = y_2.a(LocalStorage.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				LocalStorage localStorage = (LocalStorage) this.container.resolve(defaultServiceKey4);
 
-				KClass kClass3 = y_2.a(CacheSource.class);
+				f_2 kClass3 = y_2.a(CacheSource.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				CacheSource cacheSource = (CacheSource) this.container.resolve(defaultServiceKey3);
 
@@ -228,19 +228,19 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 4:
 			{
-				KClass kClass = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "io_dispatcher");
-				CoroutineDispatcher defaultDispatcher1 = (CoroutineDispatcher) this.container.resolve(defaultServiceKey);
+				v_2 defaultDispatcher1 = (v_2) this.container.resolve(defaultServiceKey);
 
-				KClass kClass2 = y_2.a(LocalStorage.class);
+				f_2 kClass2 = y_2.a(LocalStorage.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				LocalStorage localStorage = (LocalStorage) this.container.resolve(defaultServiceKey2);
 
-				KClass kClass5 = y_2.a(SessionRepository.class);
+				f_2 kClass5 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey5 = new ServiceKey(kClass5, "");
 				SessionRepository sessionRepository = (SessionRepository) this.container.resolve(defaultServiceKey5);
 
-				KClass kClass3 = y_2.a(Logger.class);
+				f_2 kClass3 = y_2.a(Logger.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Logger logger = (Logger) this.container.resolve(defaultServiceKey3);
 
@@ -248,21 +248,21 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 5:
 			{
-				KClass kClass = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "io_dispatcher");
-				CoroutineDispatcher defaultDispatcher1 = (CoroutineDispatcher) this.container.resolve(defaultServiceKey);
+				v_2 defaultDispatcher1 = (v_2) this.container.resolve(defaultServiceKey);
 
 				// This lookup and the next use the same "main_dispatcher" key. This one goes
 				// straight into SnapshotCapturer, and the next one only into the p0_2 built below.
-				KClass kClass2 = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass2 = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "main_dispatcher");
-				CoroutineDispatcher defaultDispatcher2 = (CoroutineDispatcher) this.container.resolve(defaultServiceKey2);
+				v_2 defaultDispatcher2 = (v_2) this.container.resolve(defaultServiceKey2);
 
-				KClass kClass3 = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass3 = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "main_dispatcher");
-				CoroutineDispatcher defaultDispatcher3 = (CoroutineDispatcher) this.container.resolve(defaultServiceKey3);
+				v_2 defaultDispatcher3 = (v_2) this.container.resolve(defaultServiceKey3);
 
-				KClass kClass4 = y_2.a(ActivityTracker.class);
+				f_2 kClass4 = y_2.a(ActivityTracker.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				ActivityTracker activityTracker = (ActivityTracker) this.container.resolve(defaultServiceKey4);
 
@@ -270,7 +270,7 @@ public final class ProviderFactory implements Function0 {
 				// branch makes a new one.
 				p0_2 mainTracker = new p0_2(defaultDispatcher3, activityTracker);
 
-				KClass kClass6 = y_2.a(AdServiceDependencies.class);
+				f_2 kClass6 = y_2.a(AdServiceDependencies.class);
 				ServiceKey defaultServiceKey6 = new ServiceKey(kClass6, "");
 				AdServiceDependencies adServiceDependencies = (AdServiceDependencies) this.container.resolve(defaultServiceKey6);
 
@@ -284,19 +284,19 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 6:
 			{
-				KClass kClass = y_2.a(UniversalRequestSource.class);
+				f_2 kClass = y_2.a(UniversalRequestSource.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				UniversalRequestSource universalRequestSource = (UniversalRequestSource) this.container.resolve(defaultServiceKey);
 
-				KClass kClass5 = y_2.a(SessionRepository.class);
+				f_2 kClass5 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey5 = new ServiceKey(kClass5, "");
 				SessionRepository sessionRepository = (SessionRepository) this.container.resolve(defaultServiceKey5);
 
-				KClass kClass6 = y_2.a(DeviceInfoRepository.class);
+				f_2 kClass6 = y_2.a(DeviceInfoRepository.class);
 				ServiceKey defaultServiceKey6 = new ServiceKey(kClass6, "");
 				DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) this.container.resolve(defaultServiceKey6);
 
-				KClass kClass7 = y_2.a(CampaignStore.class);
+				f_2 kClass7 = y_2.a(CampaignStore.class);
 				ServiceKey defaultServiceKey7 = new ServiceKey(kClass7, "");
 				CampaignStore campaignStore = (CampaignStore) this.container.resolve(defaultServiceKey7);
 
@@ -309,7 +309,7 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 7:
 			{
-				KClass kClass2 = y_2.a(ApplicationContextProvider.class);
+				f_2 kClass2 = y_2.a(ApplicationContextProvider.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider)this.container.resolve(defaultServiceKey2);
 				return new AppIntentFactory(applicationContextProvider);
@@ -320,19 +320,19 @@ public final class ProviderFactory implements Function0 {
 				// them to three different constructors.
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass4 = y_2.a(ApplicationContextProvider.class);
+				f_2 kClass4 = y_2.a(ApplicationContextProvider.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				Object applicationContextProvider = componentContainer1.resolve(defaultServiceKey4);
 				ApplicationContextProvider applicationContextProvider2 = (ApplicationContextProvider) applicationContextProvider;
 
 				ComponentContainer componentContainer = this.container;
 
-				KClass kClass3 = y_2.a(IntentFactory.class);
+				f_2 kClass3 = y_2.a(IntentFactory.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object intentFactory = componentContainer.resolve(defaultServiceKey3);
 				IntentFactory intentFactory1 = (IntentFactory) intentFactory;
 
-				KClass kClass2 = y_2.a(Logger.class);
+				f_2 kClass2 = y_2.a(Logger.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Logger logger = (Logger) this.container.resolve(defaultServiceKey2);
 
@@ -342,19 +342,19 @@ public final class ProviderFactory implements Function0 {
 			{
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass4 = y_2.a(ApplicationContextProvider.class);
+				f_2 kClass4 = y_2.a(ApplicationContextProvider.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				Object applicationContextProvider = componentContainer1.resolve(defaultServiceKey4);
 				ApplicationContextProvider applicationContextProvider3 = (ApplicationContextProvider) applicationContextProvider;
 
 				ComponentContainer componentContainer = this.container;
 
-				KClass kClass3 = y_2.a(IntentFactory.class);
+				f_2 kClass3 = y_2.a(IntentFactory.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object intentFactory = componentContainer.resolve(defaultServiceKey3);
 				IntentFactory intentFactory2 = (IntentFactory) intentFactory;
 
-				KClass kClass2 = y_2.a(Logger.class);
+				f_2 kClass2 = y_2.a(Logger.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Logger logger = (Logger) this.container.resolve(defaultServiceKey2);
 
@@ -364,19 +364,19 @@ public final class ProviderFactory implements Function0 {
 			{
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass4 = y_2.a(ApplicationContextProvider.class);
+				f_2 kClass4 = y_2.a(ApplicationContextProvider.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				Object applicationContextProvider = componentContainer1.resolve(defaultServiceKey4);
 				ApplicationContextProvider applicationContextProvider4 = (ApplicationContextProvider) applicationContextProvider;
 
 				ComponentContainer componentContainer = this.container;
 
-				KClass kClass3 = y_2.a(IntentFactory.class);
+				f_2 kClass3 = y_2.a(IntentFactory.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object intentFactory = componentContainer.resolve(defaultServiceKey3);
 				IntentFactory intentFactory3 = (IntentFactory) intentFactory;
 
-				KClass kClass2 = y_2.a(Logger.class);
+				f_2 kClass2 = y_2.a(Logger.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Logger logger = (Logger) this.container.resolve(defaultServiceKey2);
 
@@ -386,30 +386,30 @@ public final class ProviderFactory implements Function0 {
 			{
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass3 = y_2.a(DispatcherHolder.class);
+				f_2 kClass3 = y_2.a(DispatcherHolder.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object dispatcherHolder = componentContainer1.resolve(defaultServiceKey3);
 				DispatcherHolder dispatcherHolder2 = (DispatcherHolder) dispatcherHolder;
 
 				ComponentContainer componentContainer = this.container;
 
-				KClass kClass2 = y_2.a(CoroutineExceptionHandler.class);
+				f_2 kClass2 = y_2.a(CoroutineExceptionHandler.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "sdk");
 				Object coroutineExceptionHandler = componentContainer.resolve(defaultServiceKey2);
 				CoroutineExceptionHandler exceptionHandler6 = (CoroutineExceptionHandler) coroutineExceptionHandler;
 
 				ComponentContainer componentContainer2 = this.container;
 
-				KClass kClass = y_2.a(Job.class);
+				f_2 kClass = y_2.a(c1_2.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "public_job");
 				Object parentJob = componentContainer2.resolve(defaultServiceKey);
-				CoroutineContext parentJob2 = (Job) parentJob;
+				h_2 parentJob2 = (c1_2) parentJob;
 
 				l_2.f(dispatcherHolder2, "dispatchers");
 				l_2.f(exceptionHandler6, "errorHandler");
 				l_2.f(parentJob2, "parentJob");
 
-				CoroutineContext scopeContext = parentJob2.n(dispatcherHolder2.dispatcher).n(new x_2("transaction_scope")).n(exceptionHandler6);
+				h_2 scopeContext = parentJob2.n(dispatcherHolder2.dispatcher).n(new x_2("transaction_scope")).n(exceptionHandler6);
 				return a0_2.b(scopeContext);
 			}
 			case 12:
@@ -417,28 +417,28 @@ public final class ProviderFactory implements Function0 {
 				// Unlike the other branches, this hands back the object the container already
 				// holds for CoroutineScopeHolder instead of constructing one. Repeated calls
 				// therefore return whatever the container returns for that key.
-				KClass kClass = y_2.a(CoroutineScopeHolder.class);
+				f_2 kClass = y_2.a(CoroutineScopeHolder.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				Object coroutineScope = this.container.resolve(defaultServiceKey);
-				return (kotlinx.coroutines.CoroutineScope) coroutineScope;
+				return (qd.y_2) coroutineScope;
 			}
 			case 13:
 			{
 				// These are the same four inputs, in the same order, as case 6. Only the
 				// constructed type differs.
-				KClass kClass = y_2.a(UniversalRequestSource.class);
+				f_2 kClass = y_2.a(UniversalRequestSource.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				UniversalRequestSource universalRequestSource = (UniversalRequestSource)this.container.resolve(defaultServiceKey);
 
-				KClass kClass4 = y_2.a(SessionRepository.class);
+				f_2 kClass4 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				SessionRepository sessionRepository = (SessionRepository)this.container.resolve(defaultServiceKey4);
 
-				KClass kClass5 = y_2.a(DeviceInfoRepository.class);
+				f_2 kClass5 = y_2.a(DeviceInfoRepository.class);
 				ServiceKey defaultServiceKey5 = new ServiceKey(kClass5, "");
 				DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository)this.container.resolve(defaultServiceKey5);
 
-				KClass kClass6 = y_2.a(CampaignStore.class);
+				f_2 kClass6 = y_2.a(CampaignStore.class);
 				ServiceKey defaultServiceKey6 = new ServiceKey(kClass6, "");
 				CampaignStore campaignStore = (CampaignStore)this.container.resolve(defaultServiceKey6);
 
@@ -451,11 +451,11 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 14:
 			{
-				KClass kClass = y_2.a(UniversalRequestSource.class);
+				f_2 kClass = y_2.a(UniversalRequestSource.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				UniversalRequestSource universalRequestSource = (UniversalRequestSource)this.container.resolve(defaultServiceKey);
 
-				KClass kClass2 = y_2.a(AdEventsSource.class);
+				f_2 kClass2 = y_2.a(AdEventsSource.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				AdEventsSource adEventsSource = (AdEventsSource)this.container.resolve(defaultServiceKey2);
 
@@ -465,11 +465,11 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 15:
 			{
-				KClass kClass = y_2.a(DeviceInfoRepository.class);
+				f_2 kClass = y_2.a(DeviceInfoRepository.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository)this.container.resolve(defaultServiceKey);
 
-				KClass kClass4 = y_2.a(SessionRepository.class);
+				f_2 kClass4 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				SessionRepository sessionRepository = (SessionRepository)this.container.resolve(defaultServiceKey4);
 
@@ -479,31 +479,31 @@ public final class ProviderFactory implements Function0 {
 			{
 				// The first four inputs match cases 6 and 13. The last three are added only for
 				// ComposeCanvas.
-				KClass kClass = y_2.a(UniversalRequestSource.class);
+				f_2 kClass = y_2.a(UniversalRequestSource.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				UniversalRequestSource universalRequestSource = (UniversalRequestSource)this.container.resolve(defaultServiceKey);
 
-				KClass kClass2 = y_2.a(SessionRepository.class);
+				f_2 kClass2 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				SessionRepository sessionRepository = (SessionRepository)this.container.resolve(defaultServiceKey2);
 
-				KClass kClass3 = y_2.a(DeviceInfoRepository.class);
+				f_2 kClass3 = y_2.a(DeviceInfoRepository.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository)this.container.resolve(defaultServiceKey3);
 
-				KClass kClass4 = y_2.a(CampaignStore.class);
+				f_2 kClass4 = y_2.a(CampaignStore.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				CampaignStore campaignStore = (CampaignStore)this.container.resolve(defaultServiceKey4);
 
-				KClass kClass5 = y_2.a(WebViewConfigHolder.class);
+				f_2 kClass5 = y_2.a(WebViewConfigHolder.class);
 				ServiceKey defaultServiceKey5 = new ServiceKey(kClass5, "");
 				WebViewConfigHolder webViewConfigHolder = (WebViewConfigHolder)this.container.resolve(defaultServiceKey5);
 
-				KClass kClass6 = y_2.a(TcfStringReader.class);
+				f_2 kClass6 = y_2.a(TcfStringReader.class);
 				ServiceKey defaultServiceKey6 = new ServiceKey(kClass6, "");
 				TcfStringReader tcfStringReader = (TcfStringReader)this.container.resolve(defaultServiceKey6);
 
-				KClass kClass7 = y_2.a(AdEventsSource.class);
+				f_2 kClass7 = y_2.a(AdEventsSource.class);
 				ServiceKey defaultServiceKey7 = new ServiceKey(kClass7, "");
 				AdEventsSource adEventsSource = (AdEventsSource)this.container.resolve(defaultServiceKey7);
 
@@ -522,31 +522,31 @@ public final class ProviderFactory implements Function0 {
 				// constructor's parameters.
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass8 = y_2.a(SessionRepository.class);
+				f_2 kClass8 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey8 = new ServiceKey(kClass8, "");
 				Object sessionRepository = componentContainer1.resolve(defaultServiceKey8);
 				SessionRepository sessionRepository2 = (SessionRepository) sessionRepository;
 
 				ComponentContainer componentContainer = this.container;
 
-				KClass kClass3 = y_2.a(AdRepository.class);
+				f_2 kClass3 = y_2.a(AdRepository.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object adRepository = componentContainer.resolve(defaultServiceKey3);
 				AdRepository adRepository1 = (AdRepository) adRepository;
 
-				KClass kClass7 = y_2.a(ProductStore.class);
+				f_2 kClass7 = y_2.a(ProductStore.class);
 				ServiceKey defaultServiceKey7 = new ServiceKey(kClass7, "");
 				ProductStore productStore = (ProductStore) this.container.resolve(defaultServiceKey7);
 
-				KClass kClass6 = y_2.a(BillingClient.class);
+				f_2 kClass6 = y_2.a(BillingClient.class);
 				ServiceKey defaultServiceKey6 = new ServiceKey(kClass6, "");
 				BillingClient billingClient = (BillingClient) this.container.resolve(defaultServiceKey6);
 
-				KClass kClass5 = y_2.a(NetworkMonitor.class);
+				f_2 kClass5 = y_2.a(NetworkMonitor.class);
 				ServiceKey defaultServiceKey5 = new ServiceKey(kClass5, "");
 				NetworkMonitor networkMonitor = (NetworkMonitor) this.container.resolve(defaultServiceKey5);
 
-				KClass kClass4 = y_2.a(DeviceStateMonitor.class);
+				f_2 kClass4 = y_2.a(DeviceStateMonitor.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				DeviceStateMonitor deviceStateMonitor = (DeviceStateMonitor) this.container.resolve(defaultServiceKey4);
 
@@ -560,11 +560,11 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 18:
 			{
-				KClass kClass = y_2.a(UniversalRequestSource.class);
+				f_2 kClass = y_2.a(UniversalRequestSource.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				UniversalRequestSource universalRequestSource = (UniversalRequestSource) this.container.resolve(defaultServiceKey);
 
-				KClass kClass2 = y_2.a(DeviceInfoRepository.class);
+				f_2 kClass2 = y_2.a(DeviceInfoRepository.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) this.container.resolve(defaultServiceKey2);
 
@@ -576,12 +576,12 @@ public final class ProviderFactory implements Function0 {
 
 				// This branch and the default branch use "default_dispatcher", not the
 				// "io_dispatcher" used in cases 1, 3, 4 and 5.
-				KClass kClass3 = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass3 = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "default_dispatcher");
 				Object defaultDispatcher1 = componentContainer1.resolve(defaultServiceKey3);
-				CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) defaultDispatcher1;
+				v_2 defaultDispatcher = (v_2) defaultDispatcher1;
 
-				KClass kClass = y_2.a(AdPayloadFactory.class);
+				f_2 kClass = y_2.a(AdPayloadFactory.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				AdPayloadFactory adPayloadFactory = (AdPayloadFactory)this.container.resolve(defaultServiceKey);
 
@@ -589,12 +589,12 @@ public final class ProviderFactory implements Function0 {
 
 				// This key is qualified with "ad_req". A SessionConfigProvider registered under
 				// any other name is a different key and is not found here.
-				KClass kClass2 = y_2.a(SessionConfigProvider.class);
+				f_2 kClass2 = y_2.a(SessionConfigProvider.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "ad_req");
 				Object sessionConfigProvider = componentContainer.resolve(defaultServiceKey2);
 				SessionConfigProvider sessionConfigProvider1 = (SessionConfigProvider) sessionConfigProvider;
 
-				KClass kClass4 = y_2.a(InitRetryHandler.class);
+				f_2 kClass4 = y_2.a(InitRetryHandler.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				Object retryHandler = this.container.resolve(defaultServiceKey4);
 				InitRetryHandler retryHandler1 = (InitRetryHandler) retryHandler;
@@ -611,12 +611,12 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 20:
 			{
-				KClass kClass2 = y_2.a(TunnelContext.class);
+				f_2 kClass2 = y_2.a(TunnelContext.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object tunnelContext = this.container.resolve(defaultServiceKey2);
 				TunnelContext tunnelContext1 = (TunnelContext) tunnelContext;
 
-				KClass kClass3 = y_2.a(UniversalRequestSource.class);
+				f_2 kClass3 = y_2.a(UniversalRequestSource.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object universalRequestSource = this.container.resolve(defaultServiceKey3);
 				UniversalRequestSource universalRequestSource1 = (UniversalRequestSource) universalRequestSource;
@@ -625,19 +625,19 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 21:
 			{
-				KClass kClass2 = y_2.a(DeviceInfoRepository.class);
+				f_2 kClass2 = y_2.a(DeviceInfoRepository.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object deviceInfoRepository = this.container.resolve(defaultServiceKey2);
 				DeviceInfoRepository repository8 = (DeviceInfoRepository) deviceInfoRepository;
 
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass4 = y_2.a(SessionRepository.class);
+				f_2 kClass4 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				Object sessionRepository = componentContainer1.resolve(defaultServiceKey4);
 				SessionRepository repository9 = (SessionRepository) sessionRepository;
 
-				KClass kClass3 = y_2.a(AdRepository.class);
+				f_2 kClass3 = y_2.a(AdRepository.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object adRepository = this.container.resolve(defaultServiceKey3);
 				AdRepository adRepository1 = (AdRepository) adRepository;
@@ -648,7 +648,7 @@ public final class ProviderFactory implements Function0 {
 			{
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass2 = y_2.a(SessionRepository.class);
+				f_2 kClass2 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object sessionRepository = componentContainer1.resolve(defaultServiceKey2);
 				SessionRepository sessionRepository1 = (SessionRepository) sessionRepository;
@@ -659,37 +659,37 @@ public final class ProviderFactory implements Function0 {
 			{
 				ComponentContainer componentContainer1 = this.container;
 
-				KClass kClass3 = y_2.a(DispatcherHolder.class);
+				f_2 kClass3 = y_2.a(DispatcherHolder.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object dispatcherHolder = componentContainer1.resolve(defaultServiceKey3);
 				DispatcherHolder dispatcherHolder2 = (DispatcherHolder) dispatcherHolder;
 
 				ComponentContainer componentContainer = this.container;
 
-				KClass kClass2 = y_2.a(CoroutineExceptionHandler.class);
+				f_2 kClass2 = y_2.a(CoroutineExceptionHandler.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "sdk");
 				Object coroutineExceptionHandler = componentContainer.resolve(defaultServiceKey2);
 				CoroutineExceptionHandler exceptionHandler2 = (CoroutineExceptionHandler) coroutineExceptionHandler;
 
 				ComponentContainer componentContainer2 = this.container;
 
-				KClass kClass = y_2.a(Job.class);
+				f_2 kClass = y_2.a(c1_2.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "public_job");
 				Object parentJob = componentContainer2.resolve(defaultServiceKey);
-				CoroutineContext parentJob2 = (Job) parentJob;
+				h_2 parentJob2 = (c1_2) parentJob;
 
 				l_2.f(dispatcherHolder2, "dispatchers");
 				l_2.f(exceptionHandler2, "errorHandler");
 				l_2.f(parentJob2, "parentJob");
 
-				CoroutineContext scopeContext = parentJob2.n(dispatcherHolder2.dispatcher).n(new x_2("get_token_scope")).n(exceptionHandler2);
+				h_2 scopeContext = parentJob2.n(dispatcherHolder2.dispatcher).n(new x_2("get_token_scope")).n(exceptionHandler2);
 				return a0_2.b(scopeContext);
 			}
 			case 24:
 			{
 				ComponentContainer componentContainer2 = this.container;
 
-				KClass kClass2 = y_2.a(LifecycleStateHolder.class);
+				f_2 kClass2 = y_2.a(LifecycleStateHolder.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object lifecycleStateHolder = componentContainer2.resolve(defaultServiceKey2);
 				LifecycleStateHolder stateHolder = (LifecycleStateHolder) lifecycleStateHolder;
@@ -698,13 +698,13 @@ public final class ProviderFactory implements Function0 {
 			}
 			case 25:
 			{
-				KClass kClass = y_2.a(SessionRepository.class);
+				f_2 kClass = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				Object sessionRepository = this.container.resolve(defaultServiceKey);
 
 				SessionRepository sessionRepository2 = (SessionRepository)sessionRepository;
 
-				KClass kClass2 = y_2.a(CoherenceLibraryManager.class);
+				f_2 kClass2 = y_2.a(CoherenceLibraryManager.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object coherenceLibraryManager = this.container
 						.resolve(defaultServiceKey2);
@@ -718,12 +718,12 @@ public final class ProviderFactory implements Function0 {
 			// (built in case 21).
 			case 26:
 			{
-				KClass kClass2 = y_2.a(OfferwallShown.class);
+				f_2 kClass2 = y_2.a(OfferwallShown.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object offerwallShown = this.container.resolve(defaultServiceKey2);
 				OfferwallShown offerwallShown1 = (OfferwallShown)offerwallShown;
 
-				KClass kClass3 = y_2.a(SessionCoherenceHolder.class);
+				f_2 kClass3 = y_2.a(SessionCoherenceHolder.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object holder = this.container.resolve(defaultServiceKey3);
 				SessionCoherenceHolder coherenceHolder = (SessionCoherenceHolder)holder;
@@ -734,27 +734,27 @@ public final class ProviderFactory implements Function0 {
 			// the OfferwallShown constructor.
 			case 27:
 			{
-				KClass kClass = y_2.a(ForegroundDurationProvider.class);
+				f_2 kClass = y_2.a(ForegroundDurationProvider.class);
 				ServiceKey defaultServiceKey = new ServiceKey(kClass, "");
 				Object foregroundDurationProvider = this.container.resolve(defaultServiceKey);
 				ForegroundDurationProvider provider = (ForegroundDurationProvider)foregroundDurationProvider;
 
-				KClass kClass4 = y_2.a(SessionRepository.class);
+				f_2 kClass4 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				Object sessionRepository = this.container.resolve(defaultServiceKey4);
 				SessionRepository repository4 = (SessionRepository)sessionRepository;
 
-				KClass kClass2 = y_2.a(DeviceInfoRepository.class);
+				f_2 kClass2 = y_2.a(DeviceInfoRepository.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object deviceInfoRepository = this.container.resolve(defaultServiceKey2);
 				DeviceInfoRepository repository5 = (DeviceInfoRepository)deviceInfoRepository;
 
-				KClass kClass1 = y_2.a(SessionSnapshotProvider.class);
+				f_2 kClass1 = y_2.a(SessionSnapshotProvider.class);
 				ServiceKey defaultServiceKey1 = new ServiceKey(kClass1, "");
 				Object sessionSnapshotProvider = this.container.resolve(defaultServiceKey1);
 				SessionSnapshotProvider snapshotProvider3 = (SessionSnapshotProvider)sessionSnapshotProvider;
 
-				KClass kClass3 = y_2.a(ConsentHolder.class);
+				f_2 kClass3 = y_2.a(ConsentHolder.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object consentHolder = this.container.resolve(defaultServiceKey3);
 				ConsentHolder consentHolder1 = (ConsentHolder)consentHolder;
@@ -771,27 +771,27 @@ public final class ProviderFactory implements Function0 {
 			// branch runs, or the lookup for it fails.
 			case 28:
 			{
-				KClass kClass3 = y_2.a(CacheDirectoryProvider2.class);
+				f_2 kClass3 = y_2.a(CacheDirectoryProvider2.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object cacheDirectoryProvider = this.container.resolve(defaultServiceKey3);
 				CacheDirectoryProvider2 directoryProvider6 = (CacheDirectoryProvider2)cacheDirectoryProvider;
 
-				KClass kClass2 = y_2.a(SessionRepository.class);
+				f_2 kClass2 = y_2.a(SessionRepository.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object sessionRepository = this.container.resolve(defaultServiceKey2);
 				SessionRepository repository7 = (SessionRepository)sessionRepository;
 
-				KClass kClass5 = y_2.a(ApplicationContextProvider.class);
+				f_2 kClass5 = y_2.a(ApplicationContextProvider.class);
 				ServiceKey defaultServiceKey5 = new ServiceKey(kClass5, "");
 				Object applicationContextProvider = this.container.resolve(defaultServiceKey5);
 				ApplicationContextProvider applicationContextProvider5 = (ApplicationContextProvider)applicationContextProvider;
 
-				KClass kClass4 = y_2.a(CacheWarmer.class);
+				f_2 kClass4 = y_2.a(CacheWarmer.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "");
 				Object cacheWarmer = this.container.resolve(defaultServiceKey4);
 				CacheWarmer cacheWarmer1 = (CacheWarmer)cacheWarmer;
 
-				KClass kClass1 = y_2.a(UrlUtils.class);
+				f_2 kClass1 = y_2.a(UrlUtils.class);
 				ServiceKey defaultServiceKey1 = new ServiceKey(kClass1, "");
 				Object urlUtils = this.container.resolve(defaultServiceKey1);
 				UrlUtils urlUtils1 = (UrlUtils)urlUtils;
@@ -803,17 +803,17 @@ public final class ProviderFactory implements Function0 {
 			// mismatch only shows when the caller casts the result.
 			default:
 			{
-				KClass kClass4 = y_2.a(CoroutineDispatcher.class);
+				f_2 kClass4 = y_2.a(v_2.class);
 				ServiceKey defaultServiceKey4 = new ServiceKey(kClass4, "default_dispatcher");
 				Object defaultDispatcher1 = this.container.resolve(defaultServiceKey4);
-				CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher)defaultDispatcher1;
+				v_2 defaultDispatcher = (v_2)defaultDispatcher1;
 
-				KClass kClass3 = y_2.a(ClockSource.class);
+				f_2 kClass3 = y_2.a(ClockSource.class);
 				ServiceKey defaultServiceKey3 = new ServiceKey(kClass3, "");
 				Object clockSource = this.container.resolve(defaultServiceKey3);
 				ClockSource clockSource1 = (ClockSource)clockSource;
 
-				KClass kClass2 = y_2.a(Logger.class);
+				f_2 kClass2 = y_2.a(Logger.class);
 				ServiceKey defaultServiceKey2 = new ServiceKey(kClass2, "");
 				Object logger = this.container.resolve(defaultServiceKey2);
 				Logger logger1 = (Logger)logger;

@@ -7,13 +7,13 @@ import ad.webview.GameIdEventReporter;
 import ad.webview.StatusCollector;
 import ads.events.ComponentContainer;
 import app.identity.SessionRepository;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import gd.Reflection;
+import gd.f_2;
 
 /**
  * Index 0 builds a StatusCollector. Any other index, negatives included, builds a GameIdCheck.
  */
-public final class RepositoryFactory implements kotlin.jvm.functions.Function0 {
+public final class RepositoryFactory implements fd.a_2 {
     public final ComponentContainer component;
     public final int index;
 
@@ -28,19 +28,19 @@ public final class RepositoryFactory implements kotlin.jvm.functions.Function0 {
         // directly to the caller.
         switch (this.index) {
             default: {
-                KClass kClass = Reflection.getOrCreateKotlinClass(GameIdEventReporter.class);
+                f_2 kClass = Reflection.a(GameIdEventReporter.class);
                 AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                 ComponentContainer component = this.component;
                 GameIdEventReporter gameIdEventReporter = (GameIdEventReporter) component.resolve(key);
-                SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(SessionRepository.class), ""));
-                GameIdAccessors gameIdAccessors = (GameIdAccessors) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(GameIdAccessors.class), ""));
+                SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.a(SessionRepository.class), ""));
+                GameIdAccessors gameIdAccessors = (GameIdAccessors) component.resolve(new AndroidCanvasWrapper(Reflection.a(GameIdAccessors.class), ""));
                 return new GameIdCheck(gameIdEventReporter, sessionRepository, gameIdAccessors);
             }
             // Case 0 has no body and falls out of the switch to the StatusCollector code below.
             // Every other value has already returned from default.
             case 0: 
         }
-        KClass kClass = Reflection.getOrCreateKotlinClass(AdsTokenContext.class);
+        f_2 kClass = Reflection.a(AdsTokenContext.class);
         AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
         AdsTokenContext adsTokenContext = (AdsTokenContext) this.component.resolve(key);
         return new StatusCollector(adsTokenContext);

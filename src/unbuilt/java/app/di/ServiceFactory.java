@@ -21,12 +21,12 @@ import talnetix.AppForegroundObserver;
 import talnetix.ProtoFileStore;
 
 import qd.a0_2;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineDispatcher;
+import qd.c1_2;
+import qd.v_2;
 
 import ads.events.ComponentContainer;
 
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import td.v0_2;
 
 import app.identity.AdRepository;
 import app.identity.AdSessionManager;
@@ -104,7 +104,7 @@ import app.logging.Logger;
 import app.loader.AdLoaderFactory;
 
 // Builds the dependency selected by kind from the container.
-public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
+public final class ServiceFactory implements fd.a_2 {
     /**
      * Selects which dependency invoke builds. Values 0 to 27 have their own branch. Every other
      * value, negative ones included, falls to the default branch and builds a ValidateExtrasSize
@@ -134,7 +134,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
         // Each call resolves its dependencies and builds the result afresh. Every kind except 19
         // and 22 returns a newly constructed object. A lookup key pairs the class key from y_2.a
         // with a qualifier string, and bindings of one type are told apart only by that string.
-        // CoroutineDispatcher alone appears under "default_dispatcher", "main_dispatcher" and "io_dispatcher". A
+        // v_2 alone appears under "default_dispatcher", "main_dispatcher" and "io_dispatcher". A
         // qualifier must match how the binding was registered.
         switch (kind) {
             case 0: {
@@ -151,9 +151,9 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             }
             case 1: {
                 ComponentContainer container = scope;
-                // Only the "default_dispatcher" qualifier picks the dispatcher here. Another CoroutineDispatcher
+                // Only the "default_dispatcher" qualifier picks the dispatcher here. Another v_2
                 // qualifier would still compile and silently hand over a different dispatcher.
-                return new BannerController((CoroutineDispatcher) container.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher")), (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), "")));
+                return new BannerController((v_2) container.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher")), (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), "")));
             }
             case 2: {
                 gd.l_2.f((ApplicationContextProvider) scope.get(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), "applicationContextProvider");
@@ -170,7 +170,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             }
             case 4: {
                 ComponentContainer container = scope;
-                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) container.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
+                v_2 defaultDispatcher = (v_2) container.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher"));
                 CoroutineExceptionHandler sdkExceptionHandler = (CoroutineExceptionHandler) container.get(new ServiceKey(y_2.a(CoroutineExceptionHandler.class), "sdk"));
                 // Uses the "default_dispatcher" binding and the "sdk" exception handler. Kind 19
                 // takes its dispatcher from DispatcherHolder instead, so the two scopes can run on
@@ -179,15 +179,15 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             }
             case 5: {
                 ComponentContainer container = scope;
-                // The main dispatcher goes before the default one. Both are CoroutineDispatcher, so swapping the
+                // The main dispatcher goes before the default one. Both are v_2, so swapping the
                 // qualifiers compiles and is caught only at run time.
-                return new WebViewErrorDependencies((ApplicationContextProvider) container.get(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), (AdPlayerRegistry) container.get(new ServiceKey(y_2.a(AdPlayerRegistry.class), "")), (ImpressionTracker) container.get(new ServiceKey(y_2.a(ImpressionTracker.class), "")), (CoroutineDispatcher) container.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "main_dispatcher")), (CoroutineDispatcher) container.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher")), (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), "")));
+                return new WebViewErrorDependencies((ApplicationContextProvider) container.get(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), (AdPlayerRegistry) container.get(new ServiceKey(y_2.a(AdPlayerRegistry.class), "")), (ImpressionTracker) container.get(new ServiceKey(y_2.a(ImpressionTracker.class), "")), (v_2) container.get(new ServiceKey(y_2.a(v_2.class), "main_dispatcher")), (v_2) container.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher")), (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), "")));
             }
             case 6: {
                 ComponentContainer container = scope;
                 // The session config is looked up under "ad_req", not the unqualified key. The
                 // other dependencies use the unqualified key.
-                return new AdRequestHandler((CoroutineDispatcher) container.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher")), (ComposeCanvas) container.get(new ServiceKey(y_2.a(ComposeCanvas.class), "")), (UniversalRequestFactory) container.get(new ServiceKey(y_2.a(UniversalRequestFactory.class), "")), (SessionConfigProvider) container.get(new ServiceKey(y_2.a(SessionConfigProvider.class), "ad_req")), (AdLoadCoordinator) container.get(new ServiceKey(y_2.a(AdLoadCoordinator.class), "")), (SessionRepository) container.get(new ServiceKey(y_2.a(SessionRepository.class), "")), (InitRetryHandler) container.get(new ServiceKey(y_2.a(InitRetryHandler.class), "")), (OpportunityAdCache) container.get(new ServiceKey(y_2.a(OpportunityAdCache.class), "")), (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), "")), (ValidateExtrasSize) container.get(new ServiceKey(y_2.a(ValidateExtrasSize.class), "")));
+                return new AdRequestHandler((v_2) container.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher")), (ComposeCanvas) container.get(new ServiceKey(y_2.a(ComposeCanvas.class), "")), (UniversalRequestFactory) container.get(new ServiceKey(y_2.a(UniversalRequestFactory.class), "")), (SessionConfigProvider) container.get(new ServiceKey(y_2.a(SessionConfigProvider.class), "ad_req")), (AdLoadCoordinator) container.get(new ServiceKey(y_2.a(AdLoadCoordinator.class), "")), (SessionRepository) container.get(new ServiceKey(y_2.a(SessionRepository.class), "")), (InitRetryHandler) container.get(new ServiceKey(y_2.a(InitRetryHandler.class), "")), (OpportunityAdCache) container.get(new ServiceKey(y_2.a(OpportunityAdCache.class), "")), (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), "")), (ValidateExtrasSize) container.get(new ServiceKey(y_2.a(ValidateExtrasSize.class), "")));
             }
             case 7: {
                 return new SessionAccessor((SessionRepository) scope.get(new ServiceKey(y_2.a(SessionRepository.class), "")));
@@ -234,7 +234,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 DeviceInfoRepository ipAddressAccess = (DeviceInfoRepository) container.get(new ServiceKey(y_2.a(DeviceInfoRepository.class), ""));
                 SessionRepository localStorageAccess = (SessionRepository) container.get(new ServiceKey(y_2.a(SessionRepository.class), ""));
                 ClockSource configCache = (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), ""));
-                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) container.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
+                v_2 defaultDispatcher = (v_2) container.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher"));
                 AppInfoProvider connectivityStatus = (AppInfoProvider) container.get(new ServiceKey(y_2.a(AppInfoProvider.class), ""));
                 BillingRepository retryPolicy = (BillingRepository) container.get(new ServiceKey(y_2.a(BillingRepository.class), ""));
                 OpportunityAdCache logger = (OpportunityAdCache) container.get(new ServiceKey(y_2.a(OpportunityAdCache.class), ""));
@@ -282,7 +282,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 ComponentContainer container = scope;
                 // This local shadows the scope field from here on. The container was captured on
                 // the line above, so the remaining lookups in this branch still go through it.
-                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) container.get(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "ad_refresh_scope"));
+                qd.y_2 scope = (qd.y_2) container.get(new ServiceKey(y_2.a(qd.y_2.class), "ad_refresh_scope"));
                 OpportunityAdCache adRepositoryAccess = (OpportunityAdCache) container.get(new ServiceKey(y_2.a(OpportunityAdCache.class), ""));
                 NativeAssetCache cacheAssets = (NativeAssetCache) container.get(new ServiceKey(y_2.a(NativeAssetCache.class), ""));
                 DispatcherSet refresh = (DispatcherSet) container.get(new ServiceKey(y_2.a(DispatcherSet.class), ""));
@@ -291,7 +291,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 // BroadcastEvents.events is read. getClass() throws NullPointerException if
                 // INSTANCE is null, which stops the build before the cache is created.
                 ChannelHolder.INSTANCE.getClass();
-                MutableSharedFlow broadcastEvents = BroadcastEvents.events;
+                v0_2 broadcastEvents = BroadcastEvents.events;
                 gd.l_2.f(scope, "scope");
                 gd.l_2.f(adRepositoryAccess, "adRepository");
                 gd.l_2.f(cacheAssets, "cacheAssets");
@@ -307,7 +307,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 ComponentContainer container = scope;
                 DispatcherHolder dispatchers = (DispatcherHolder) container.get(new ServiceKey(y_2.a(DispatcherHolder.class), ""));
                 CoroutineExceptionHandler errorHandler = (CoroutineExceptionHandler) container.get(new ServiceKey(y_2.a(CoroutineExceptionHandler.class), "sdk"));
-                kotlin.coroutines.CoroutineContext parentJob = (Job) container.get(new ServiceKey(y_2.a(Job.class), "public_job"));
+                wc.h_2 parentJob = (c1_2) container.get(new ServiceKey(y_2.a(c1_2.class), "public_job"));
                 gd.l_2.f(dispatchers, "dispatchers");
                 gd.l_2.f(errorHandler, "errorHandler");
                 gd.l_2.f(parentJob, "parentJob");
@@ -322,12 +322,12 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return new WebViewAdLoader((WebViewErrorDependencies) container.get(new ServiceKey(y_2.a(WebViewErrorDependencies.class), "")), (WebViewBridge) container.get(new ServiceKey(y_2.a(WebViewBridge.class), "")), (GetAdPlayer) container.get(new ServiceKey(y_2.a(GetAdPlayer.class), "")), (GetHandleInvocationsFromAdViewer) container.get(new ServiceKey(y_2.a(GetHandleInvocationsFromAdViewer.class), "")), (DeviceInfoRepository) container.get(new ServiceKey(y_2.a(DeviceInfoRepository.class), "")), (ClockSource) container.get(new ServiceKey(y_2.a(ClockSource.class), "")));
             }
             case 21: {
-                return new MainDispatcherHolder((CoroutineDispatcher) scope.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "main_dispatcher")));
+                return new MainDispatcherHolder((v_2) scope.get(new ServiceKey(y_2.a(v_2.class), "main_dispatcher")));
             }
             case 22: {
                 ComponentContainer container = scope;
                 ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) container.get(new ServiceKey(y_2.a(ApplicationContextProvider.class), ""));
-                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) container.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
+                v_2 ioDispatcher = (v_2) container.get(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
                 gd.l_2.f(applicationContextProvider, "applicationContextProvider");
                 gd.l_2.f(ioDispatcher, "dispatcher");
                 // Built on the "io_dispatcher" binding rather than the default one. The name
@@ -335,7 +335,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return ProtoHelper.buildPipeline(applicationContextProvider, ioDispatcher, "privacy_fsm.pb");
             }
             case 23: {
-                return new AdLoaderFactory((CoroutineDispatcher) scope.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher")));
+                return new AdLoaderFactory((v_2) scope.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher")));
             }
             case 24: {
                 return new ConnectivityMonitor((SessionRepository) scope.get(new ServiceKey(y_2.a(SessionRepository.class), "")));

@@ -23,12 +23,12 @@ import talnetix.VpnUiState;
 import app.flow2.WebViewConfig;
 
 import qd.a0_2;
-import kotlinx.coroutines.CoroutineDispatcher;
+import qd.v_2;
 
 import ads.events.ComponentContainer;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import td.h1_2;
+import td.r0_2;
 import td.w0_2;
 
 import app.identity.AccelerometerRepository;
@@ -75,7 +75,7 @@ import app.storage.MemoryCacheConfig;
  * Builds one service per call, chosen by selector. Nothing is cached in this class, so every
  * invoke() resolves its dependencies from resolver again.
  */
-public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
+public final class ServiceFactory3 implements fd.a_2 {
     public final ComponentContainer resolver;
     public final int selector;
 
@@ -101,17 +101,17 @@ public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
                 return new OwnerStateProvider((SessionRepository) container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")));
             case 1: {
                 ApplicationContextProvider contextProvider = (ApplicationContextProvider) container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), ""));
-                CoroutineDispatcher dispatcher = (CoroutineDispatcher) container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
+                v_2 dispatcher = (v_2) container.resolve(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
                 RendererInfoReader fetchGlInfo = (RendererInfoReader) container.resolve(new ServiceKey(y_2.a(RendererInfoReader.class), "glinfo"));
                 return m3.g_2.a(new ComponentContainer(5), null, c7.a_2.I(fetchGlInfo), a0_2.b(pe.b_2.F(dispatcher, a0_2.e())), new EnhancedPresenceReporter(contextProvider, 1), 2);
             }
             case 2:
                 return new WebViewConfig((m3.f_2) container.resolve(new ServiceKey(y_2.a(m3.f_2.class), "glinfo.pb")));
             case 3:
-                return new DataStoreProvider((ApplicationContextProvider) container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), (CoroutineDispatcher) container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher")));
+                return new DataStoreProvider((ApplicationContextProvider) container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), (v_2) container.resolve(new ServiceKey(y_2.a(v_2.class), "io_dispatcher")));
             case 4: {
                 ApplicationContextProvider contextProvider = (ApplicationContextProvider) container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), ""));
-                CoroutineDispatcher dispatcher = (CoroutineDispatcher) container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
+                v_2 dispatcher = (v_2) container.resolve(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
                 // Case 5 looks up an m3.f_2 under the qualifier "iap_transaction.pb", which
                 // matches this file name; keep the two strings in step.
                 return ProtoHelper.buildPipeline(contextProvider, dispatcher, "iap_transaction.pb");
@@ -120,7 +120,7 @@ public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
                 return new WebViewConfig((m3.f_2) container.resolve(new ServiceKey(y_2.a(m3.f_2.class), "iap_transaction.pb")));
             case 6: {
                 ApplicationContextProvider contextProvider = (ApplicationContextProvider) container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), ""));
-                CoroutineDispatcher dispatcher = (CoroutineDispatcher) container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
+                v_2 dispatcher = (v_2) container.resolve(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
                 return m3.g_2.a(new org.chromium.net.b_2(11), null, null, a0_2.b(pe.b_2.F(dispatcher, a0_2.e())), new EnhancedPresenceReporter(contextProvider, 0), 4);
             }
             case 7: {
@@ -143,7 +143,7 @@ public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
             case 11:
                 return new LocalStorage((DispatcherHolder) container.resolve(new ServiceKey(y_2.a(DispatcherHolder.class), "")), (ClockSource) container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")), (ApplicationContextProvider) container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), (CronetEngineProvider) container.resolve(new ServiceKey(y_2.a(CronetEngineProvider.class), "")), (SessionStorage) container.resolve(new ServiceKey(y_2.a(SessionStorage.class), "")), (CronetProviderDescriptor) container.resolve(new ServiceKey(y_2.a(CronetProviderDescriptor.class), "")), (Logger) container.resolve(new ServiceKey(y_2.a(Logger.class), "")));
             case 12:
-                return (HttpExecutor) a0_2.C(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CaptureSendAction(container, null, 1));
+                return (HttpExecutor) a0_2.C(wc.i_2.t, new CaptureSendAction(container, null, 1));
             case 13:
                 return new SessionStorage((MemoryCacheConfig) container.resolve(new ServiceKey(y_2.a(MemoryCacheConfig.class), "MEMORY")), (SessionRepository) container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")));
             case 14:
@@ -180,9 +180,9 @@ public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
                 AppForegroundObserver foregroundObserver = (AppForegroundObserver) container.resolve(new ServiceKey(y_2.a(AppForegroundObserver.class), ""));
                 // This case resolves the "default_dispatcher" qualifier, not the "io_dispatcher"
                 // used by the other cases in this class.
-                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
+                v_2 defaultDispatcher = (v_2) container.resolve(new ServiceKey(y_2.a(v_2.class), "default_dispatcher"));
                 LifecycleStateHolder stateHolder = new LifecycleStateHolder(foregroundObserver, defaultDispatcher);
-                MutableStateFlow started;
+                h1_2 started;
                 Object current;
                 Boolean wasStarted;
                 // Atomically mark the holder as started, remembering the previous state
@@ -207,7 +207,7 @@ public final class ServiceFactory3 implements kotlin.jvm.functions.Function0 {
                         long backgroundTime = time == 0L ? ((Number) stateHolder.fallbackClock.invoke()).longValue() : time;
                         stateHolder.backgroundedAt.set(backgroundTime);
                     }
-                    StateFlow foregroundState = foregroundObserver.foregroundState;
+                    r0_2 foregroundState = foregroundObserver.foregroundState;
                     LifecycleStateCollector collector = new LifecycleStateCollector(stateHolder, null);
                     // The collection runs in stateHolder.scope, so it outlives this call; the
                     // holder is returned without waiting for any foreground change.

@@ -70,9 +70,9 @@ import purchasing.PurchaseListener;
 import purchasing.PurchaseMapper;
 
 import qd.a0_2;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
+import qd.c1_2;
+import qd.r1_2;
+import qd.v_2;
 import qd.x_2;
 
 import reflect.ClassSpec;
@@ -112,7 +112,7 @@ import ad.webview.UserAgentProvider;
  * Every lookup key is a ServiceKey of a type plus a qualifier string. An empty qualifier selects
  * the unqualified binding of that type.
  */
-public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
+public final class ServiceFactory4 implements fd.a_2 {
 
     public final ComponentContainer container;
     public final int index;
@@ -191,8 +191,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 ComponentContainer container9 = this.container;
                 // This uses the "default_dispatcher" binding, while cases 5, 14, 15 and 19 use
                 // "io_dispatcher".
-                Object resolved9 = container9.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
-                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) resolved9;
+                Object resolved9 = container9.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher"));
+                v_2 defaultDispatcher = (v_2) resolved9;
 
                 ComponentContainer container10 = this.container;
                 Object resolved10 = container10.get(new ServiceKey(y_2.a(UserAgentProvider.class), ""));
@@ -220,8 +220,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 CoroutineExceptionHandler exceptionHandler = (CoroutineExceptionHandler) resolved14;
 
                 ComponentContainer container15 = this.container;
-                Object resolved15 = container15.get(new ServiceKey(y_2.a(Job.class), "public_job"));
-                kotlin.coroutines.CoroutineContext parentJob = (Job) resolved15;
+                Object resolved15 = container15.get(new ServiceKey(y_2.a(c1_2.class), "public_job"));
+                wc.h_2 parentJob = (c1_2) resolved15;
 
                 gd.l_2.f(dispatcherHolder, "dispatchers");
                 gd.l_2.f(exceptionHandler, "errorHandler");
@@ -230,7 +230,7 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 // The scope is the public parent job combined with the shared dispatcher, a name,
                 // and the "sdk" exception handler, in that order. Cases 13, 22 and the default
                 // branch repeat this recipe and differ only in the name, so keep them in step.
-                kotlin.coroutines.CoroutineContext childJob = parentJob.n(dispatcherHolder.dispatcher);
+                wc.h_2 childJob = parentJob.n(dispatcherHolder.dispatcher);
                 // The name string identifies this scope. Other cases resolve scopes by such names
                 // as qualifiers, for example "device_info_scope" in case 14.
                 childJob = childJob.n(new x_2("init_scope"));
@@ -239,8 +239,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
 
             case 5:
                 ComponentContainer container16 = this.container;
-                Object resolved16 = container16.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
-                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) resolved16;
+                Object resolved16 = container16.get(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
+                v_2 ioDispatcher = (v_2) resolved16;
 
                 ComponentContainer container17 = this.container;
                 Object resolved17 = container17.get(new ServiceKey(y_2.a(FileUtils.class), ""));
@@ -319,17 +319,17 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 ComponentContainer container30 = this.container;
                 // Unlike cases 4, 13, 22 and the default branch, this scope does not draw on the
                 // "public_job" binding or the "sdk" exception handler.
-                Object resolved30 = container30.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
-                CoroutineDispatcher optimisticDispatcher = (CoroutineDispatcher) resolved30;
+                Object resolved30 = container30.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher"));
+                v_2 optimisticDispatcher = (v_2) resolved30;
 
-                CompletableJob dispatcherPair = a0_2.e();
+                r1_2 dispatcherPair = a0_2.e();
                 // Calling getClass dereferences the dispatcher, so a null binding throws
                 // NullPointerException here rather than inside the combine call below.
                 optimisticDispatcher.getClass();
-                kotlin.coroutines.CoroutineContext optJob = pe.b_2.F(optimisticDispatcher, dispatcherPair);
+                wc.h_2 optJob = pe.b_2.F(optimisticDispatcher, dispatcherPair);
                 // Case 15 resolves a scope under the "optimistic_scope" qualifier, so this name
                 // and that lookup must stay the same.
-                kotlin.coroutines.CoroutineContext childJobOpt = optJob.n(new x_2("optimistic_scope"));
+                wc.h_2 childJobOpt = optJob.n(new x_2("optimistic_scope"));
                 return a0_2.b(childJobOpt);
 
             case 11:
@@ -348,24 +348,24 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
 
             case 12:
                 ComponentContainer container33 = this.container;
-                Object resolved33 = container33.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
-                CoroutineDispatcher deviceInfoDispatcher = (CoroutineDispatcher) resolved33;
+                Object resolved33 = container33.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher"));
+                v_2 deviceInfoDispatcher = (v_2) resolved33;
 
                 // This is built the same way as case 10, but an exception handler is added
                 // afterwards.
-                CompletableJob dispatcherPair2 = a0_2.e();
+                r1_2 dispatcherPair2 = a0_2.e();
                 deviceInfoDispatcher.getClass();
-                kotlin.coroutines.CoroutineContext deviceInfoJob = pe.b_2.F(deviceInfoDispatcher, dispatcherPair2);
-                kotlin.coroutines.CoroutineContext childJob2 = deviceInfoJob.n(new x_2("device_info_scope"));
+                wc.h_2 deviceInfoJob = pe.b_2.F(deviceInfoDispatcher, dispatcherPair2);
+                wc.h_2 childJob2 = deviceInfoJob.n(new x_2("device_info_scope"));
 
                 ComponentContainer container34 = this.container;
                 Object resolved34 = container34.get(new ServiceKey(y_2.a(CoroutineExceptionHandler.class), "sdk"));
-                // The "sdk" handler is read through the kotlin.coroutines.CoroutineContext type, not
-                // CoroutineExceptionHandler, so the binding only has to be assignable to kotlin.coroutines.CoroutineContext
+                // The "sdk" handler is read through the wc.h_2 type, not
+                // CoroutineExceptionHandler, so the binding only has to be assignable to wc.h_2
                 // for the combine below.
-                kotlin.coroutines.CoroutineContext errorHandler = (kotlin.coroutines.CoroutineContext) resolved34;
+                wc.h_2 errorHandler = (wc.h_2) resolved34;
 
-                kotlin.coroutines.CoroutineContext withHandler = childJob2.n(errorHandler);
+                wc.h_2 withHandler = childJob2.n(errorHandler);
                 return a0_2.b(withHandler);
 
             case 13:
@@ -378,14 +378,14 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 CoroutineExceptionHandler exceptionHandler2 = (CoroutineExceptionHandler) resolved36;
 
                 ComponentContainer container37 = this.container;
-                Object resolved37 = container37.get(new ServiceKey(y_2.a(Job.class), "public_job"));
-                kotlin.coroutines.CoroutineContext parentJob2 = (Job) resolved37;
+                Object resolved37 = container37.get(new ServiceKey(y_2.a(c1_2.class), "public_job"));
+                wc.h_2 parentJob2 = (c1_2) resolved37;
 
                 gd.l_2.f(dispatcherHolder2, "dispatchers");
                 gd.l_2.f(exceptionHandler2, "errorHandler");
                 gd.l_2.f(parentJob2, "parentJob");
 
-                kotlin.coroutines.CoroutineContext loadJob = parentJob2.n(dispatcherHolder2.dispatcher);
+                wc.h_2 loadJob = parentJob2.n(dispatcherHolder2.dispatcher);
                 loadJob = loadJob.n(new x_2("load_scope"));
                 loadJob = loadJob.n(exceptionHandler2);
                 return a0_2.b(loadJob);
@@ -394,12 +394,12 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 ComponentContainer container38 = this.container;
                 // "device_info_scope" must be the qualifier of the scope built in case 12, or this
                 // coordinator is given a different scope.
-                Object resolved38 = container38.get(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "device_info_scope"));
-                kotlinx.coroutines.CoroutineScope continuationHelper = (kotlinx.coroutines.CoroutineScope) resolved38;
+                Object resolved38 = container38.get(new ServiceKey(y_2.a(qd.y_2.class), "device_info_scope"));
+                qd.y_2 continuationHelper = (qd.y_2) resolved38;
 
                 ComponentContainer container39 = this.container;
-                Object resolved39 = container39.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
-                CoroutineDispatcher ioDispatcher2 = (CoroutineDispatcher) resolved39;
+                Object resolved39 = container39.get(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
+                v_2 ioDispatcher2 = (v_2) resolved39;
 
                 ComponentContainer container40 = this.container;
                 Object resolved40 = container40.get(new ServiceKey(y_2.a(AdvertisingIdInitializer.class), ""));
@@ -431,8 +431,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 ComponentContainer container46 = this.container;
                 // The scope is looked up by the "optimistic_scope" name that case 10 gives its
                 // scope.
-                Object resolved46 = container46.get(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "optimistic_scope"));
-                kotlinx.coroutines.CoroutineScope continuationHelper2 = (kotlinx.coroutines.CoroutineScope) resolved46;
+                Object resolved46 = container46.get(new ServiceKey(y_2.a(qd.y_2.class), "optimistic_scope"));
+                qd.y_2 continuationHelper2 = (qd.y_2) resolved46;
 
                 ComponentContainer container47 = this.container;
                 // BillingDataSource is the object built in case 6, so its own lookups run before
@@ -445,8 +445,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 Logger logger3 = (Logger) resolved48;
 
                 ComponentContainer container49 = this.container;
-                Object resolved49 = container49.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
-                CoroutineDispatcher ioDispatcher3 = (CoroutineDispatcher) resolved49;
+                Object resolved49 = container49.get(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
+                v_2 ioDispatcher3 = (v_2) resolved49;
 
                 return new OptimisticInit(sessionRepo2, adConfigProvider, clockSource3, continuationHelper2, billingDataSource, logger3, ioDispatcher3);
 
@@ -541,8 +541,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 ComponentContainer container54 = this.container;
                 // The "transaction_scope" qualifier has to match a scope registered under that
                 // name.
-                Object resolved54 = container54.get(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "transaction_scope"));
-                kotlinx.coroutines.CoroutineScope continuationHelper3 = (kotlinx.coroutines.CoroutineScope) resolved54;
+                Object resolved54 = container54.get(new ServiceKey(y_2.a(qd.y_2.class), "transaction_scope"));
+                qd.y_2 continuationHelper3 = (qd.y_2) resolved54;
 
                 ComponentContainer container55 = this.container;
                 Object resolved55 = container55.get(new ServiceKey(y_2.a(BillingClientAdapter.class), ""));
@@ -588,8 +588,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
 
             case 19:
                 ComponentContainer container64 = this.container;
-                Object resolved64 = container64.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher"));
-                CoroutineDispatcher ioDispatcher4 = (CoroutineDispatcher) resolved64;
+                Object resolved64 = container64.get(new ServiceKey(y_2.a(v_2.class), "io_dispatcher"));
+                v_2 ioDispatcher4 = (v_2) resolved64;
 
                 ComponentContainer container65 = this.container;
                 Object resolved65 = container65.get(new ServiceKey(y_2.a(RemoteDataSource.class), ""));
@@ -664,14 +664,14 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 CoroutineExceptionHandler exceptionHandler3 = (CoroutineExceptionHandler) resolved78;
 
                 ComponentContainer container79 = this.container;
-                Object resolved79 = container79.get(new ServiceKey(y_2.a(Job.class), "public_job"));
-                kotlin.coroutines.CoroutineContext parentJob3 = (Job) resolved79;
+                Object resolved79 = container79.get(new ServiceKey(y_2.a(c1_2.class), "public_job"));
+                wc.h_2 parentJob3 = (c1_2) resolved79;
 
                 gd.l_2.f(dispatcherHolder3, "dispatchers");
                 gd.l_2.f(exceptionHandler3, "errorHandler");
                 gd.l_2.f(parentJob3, "parentJob");
 
-                kotlin.coroutines.CoroutineContext adRefreshJob = parentJob3.n(dispatcherHolder3.dispatcher);
+                wc.h_2 adRefreshJob = parentJob3.n(dispatcherHolder3.dispatcher);
                 // This follows the same recipe as case 4, differing only in the scope name
                 // "ad_refresh_scope".
                 adRefreshJob = adRefreshJob.n(new x_2("ad_refresh_scope"));
@@ -717,8 +717,8 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
 
                 ComponentContainer container87 = this.container;
                 // This uses "default_dispatcher", not "io_dispatcher".
-                Object resolved87 = container87.get(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher"));
-                CoroutineDispatcher defaultDispatcher2 = (CoroutineDispatcher) resolved87;
+                Object resolved87 = container87.get(new ServiceKey(y_2.a(v_2.class), "default_dispatcher"));
+                v_2 defaultDispatcher2 = (v_2) resolved87;
 
                 return new AdSessionManager(adLoaderFactory, billingLogger, defaultDispatcher2);
 
@@ -758,14 +758,14 @@ public final class ServiceFactory4 implements kotlin.jvm.functions.Function0 {
                 CoroutineExceptionHandler exceptionHandler4 = (CoroutineExceptionHandler) resolved93;
 
                 ComponentContainer container94 = this.container;
-                Object resolved94 = container94.get(new ServiceKey(y_2.a(Job.class), "public_job"));
-                kotlin.coroutines.CoroutineContext parentJob4 = (Job) resolved94;
+                Object resolved94 = container94.get(new ServiceKey(y_2.a(c1_2.class), "public_job"));
+                wc.h_2 parentJob4 = (c1_2) resolved94;
 
                 gd.l_2.f(dispatcherHolder4, "dispatchers");
                 gd.l_2.f(exceptionHandler4, "errorHandler");
                 gd.l_2.f(parentJob4, "parentJob");
 
-                kotlin.coroutines.CoroutineContext lifecycleJob = parentJob4.n(dispatcherHolder4.dispatcher);
+                wc.h_2 lifecycleJob = parentJob4.n(dispatcherHolder4.dispatcher);
                 // The default branch serves every index outside 0 to 28, so an out-of-range index
                 // silently yields this lifecycle scope.
                 lifecycleJob = lifecycleJob.n(new x_2("lifecycle_scope"));

@@ -83,21 +83,21 @@ import ad.webview.WebViewConfigReader;
 
 import coherence.CoherenceLibraryManager;
 import dispatch.DispatcherHolder;
-import kotlin.jvm.functions.Function0;
+import fd.a_2;
 import gameserver.GameServerIdReader;
 import gd.l_2;
 import gd.y_2;
 import logging.Logger;
 import qd.a0_2;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineDispatcher;
+import qd.c1_2;
+import qd.v_2;
 import qd.x_2;
 import reporting.AdQualityReporter;
 import reporting.InitEventReporter;
 import reporting.SessionEventReporter;
 import retry.InitRetryHandler;
 import startup.StartupTracker;
-import kotlin.coroutines.CoroutineContext;
+import wc.h_2;
 import webview.probe.WebViewProbe;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -105,7 +105,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 /**
  * Builds one of the registered services from the container, selected by index.
  */
-public final class ServiceFactory5 implements Function0 {
+public final class ServiceFactory5 implements a_2 {
     public final int index;
     public final ComponentContainer container;
 
@@ -135,7 +135,7 @@ public final class ServiceFactory5 implements Function0 {
             case 27: {
                 DispatcherHolder dispatcherHolder = (DispatcherHolder)this.container.resolve(new ServiceKey(y_2.a(DispatcherHolder.class), ""));
                 CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler)this.container.resolve(new ServiceKey(y_2.a(CoroutineExceptionHandler.class), "sdk"));
-                CoroutineContext job = (Job)this.container.resolve(new ServiceKey(y_2.a(Job.class), "public_job"));
+                h_2 job = (c1_2)this.container.resolve(new ServiceKey(y_2.a(c1_2.class), "public_job"));
                 l_2.f(dispatcherHolder, "dispatchers");
                 l_2.f(coroutineExceptionHandler, "errorHandler");
                 l_2.f(job, "parentJob");
@@ -159,12 +159,12 @@ public final class ServiceFactory5 implements Function0 {
             }
             case 21: {
                 // DiagnosticsRepository is looked up under "diagnostics", SessionConfigProvider
-                // under "other_req" and CoroutineDispatcher under "default_dispatcher". Each key pairs a class
+                // under "other_req" and v_2 under "default_dispatcher". Each key pairs a class
                 // with its qualifier, so the same class under another string is a different key.
-                return new RequestPipeline((UniversalRequestSource)this.container.resolve(new ServiceKey(y_2.a(UniversalRequestSource.class), "")), (BillingResultHandler)this.container.resolve(new ServiceKey(y_2.a(BillingResultHandler.class), "")), (CoroutineDispatcher)this.container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher")), (AdSessionManager)this.container.resolve(new ServiceKey(y_2.a(AdSessionManager.class), "")), (UniversalRequestStoreWriter)this.container.resolve(new ServiceKey(y_2.a(UniversalRequestStoreWriter.class), "")), (ContextHolder)this.container.resolve(new ServiceKey(y_2.a(ContextHolder.class), "")), (DiagnosticsRepository)this.container.resolve(new ServiceKey(y_2.a(DiagnosticsRepository.class), "diagnostics")), (SessionConfigProvider)this.container.resolve(new ServiceKey(y_2.a(SessionConfigProvider.class), "other_req")), (WorkManagerFallback)this.container.resolve(new ServiceKey(y_2.a(WorkManagerFallback.class), "")));
+                return new RequestPipeline((UniversalRequestSource)this.container.resolve(new ServiceKey(y_2.a(UniversalRequestSource.class), "")), (BillingResultHandler)this.container.resolve(new ServiceKey(y_2.a(BillingResultHandler.class), "")), (v_2)this.container.resolve(new ServiceKey(y_2.a(v_2.class), "default_dispatcher")), (AdSessionManager)this.container.resolve(new ServiceKey(y_2.a(AdSessionManager.class), "")), (UniversalRequestStoreWriter)this.container.resolve(new ServiceKey(y_2.a(UniversalRequestStoreWriter.class), "")), (ContextHolder)this.container.resolve(new ServiceKey(y_2.a(ContextHolder.class), "")), (DiagnosticsRepository)this.container.resolve(new ServiceKey(y_2.a(DiagnosticsRepository.class), "diagnostics")), (SessionConfigProvider)this.container.resolve(new ServiceKey(y_2.a(SessionConfigProvider.class), "other_req")), (WorkManagerFallback)this.container.resolve(new ServiceKey(y_2.a(WorkManagerFallback.class), "")));
             }
             case 20: {
-                return new AdConfigProvider((CoroutineDispatcher)this.container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "main_dispatcher")));
+                return new AdConfigProvider((v_2)this.container.resolve(new ServiceKey(y_2.a(v_2.class), "main_dispatcher")));
             }
             case 19: {
                 // This branch uses the "init_req" SessionConfigProvider, while cases 18 and 21 use
@@ -177,7 +177,7 @@ public final class ServiceFactory5 implements Function0 {
             case 17: {
                 DispatcherHolder dispatcherHolder = (DispatcherHolder)this.container.resolve(new ServiceKey(y_2.a(DispatcherHolder.class), ""));
                 CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler)this.container.resolve(new ServiceKey(y_2.a(CoroutineExceptionHandler.class), "sdk"));
-                CoroutineContext job = (Job)this.container.resolve(new ServiceKey(y_2.a(Job.class), "public_job"));
+                h_2 job = (c1_2)this.container.resolve(new ServiceKey(y_2.a(c1_2.class), "public_job"));
                 l_2.f(dispatcherHolder, "dispatchers");
                 l_2.f(coroutineExceptionHandler, "errorHandler");
                 l_2.f(job, "parentJob");
@@ -194,12 +194,12 @@ public final class ServiceFactory5 implements Function0 {
                 // InitDependencies (10), ModuleInitializer (9), WebViewProbe (14), SuspendStepOne
                 // (23), AdConfigProvider (20) and GetIsModulesInitEnabled (8) are built by other
                 // branches of this class.
-                return new SdkInitContext((CoroutineDispatcher)this.container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "default_dispatcher")), (StartupTracker)this.container.resolve(new ServiceKey(y_2.a(StartupTracker.class), "")), (InitializationRequestSender)this.container.resolve(new ServiceKey(y_2.a(InitializationRequestSender.class), "")), (SessionConfigProvider)this.container.resolve(new ServiceKey(y_2.a(SessionConfigProvider.class), "init_req")), (CacheAccessor)this.container.resolve(new ServiceKey(y_2.a(CacheAccessor.class), "")), (InitDependencies)this.container.resolve(new ServiceKey(y_2.a(InitDependencies.class), "")), (ModuleInitializer)this.container.resolve(new ServiceKey(y_2.a(ModuleInitializer.class), "")), (InitRetryHandler)this.container.resolve(new ServiceKey(y_2.a(InitRetryHandler.class), "")), (SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")), (SuspendStepOne)this.container.resolve(new ServiceKey(y_2.a(SuspendStepOne.class), "")), (AdConfigProvider)this.container.resolve(new ServiceKey(y_2.a(AdConfigProvider.class), "")), (ClockSource)this.container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")), (AdSessionManager)this.container.resolve(new ServiceKey(y_2.a(AdSessionManager.class), "")), (CacheStore)this.container.resolve(new ServiceKey(y_2.a(CacheStore.class), "")), (SdkPropertiesManager)this.container.resolve(new ServiceKey(y_2.a(SdkPropertiesManager.class), "")), (GetSessionId)this.container.resolve(new ServiceKey(y_2.a(GetSessionId.class), "")), (Logger)this.container.resolve(new ServiceKey(y_2.a(Logger.class), "")), (TunnelSession)this.container.resolve(new ServiceKey(y_2.a(TunnelSession.class), "")), (OptimisticInit)this.container.resolve(new ServiceKey(y_2.a(OptimisticInit.class), "")), (GetIsModulesInitEnabled)this.container.resolve(new ServiceKey(y_2.a(GetIsModulesInitEnabled.class), "")), (WebViewProbe)this.container.resolve(new ServiceKey(y_2.a(WebViewProbe.class), "")), (BillingDataSource)this.container.resolve(new ServiceKey(y_2.a(BillingDataSource.class), "")), (kotlinx.coroutines.CoroutineScope)this.container.resolve(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "device_info_scope")), (PrivacyWarmUpCoordinator)this.container.resolve(new ServiceKey(y_2.a(PrivacyWarmUpCoordinator.class), "")));
+                return new SdkInitContext((v_2)this.container.resolve(new ServiceKey(y_2.a(v_2.class), "default_dispatcher")), (StartupTracker)this.container.resolve(new ServiceKey(y_2.a(StartupTracker.class), "")), (InitializationRequestSender)this.container.resolve(new ServiceKey(y_2.a(InitializationRequestSender.class), "")), (SessionConfigProvider)this.container.resolve(new ServiceKey(y_2.a(SessionConfigProvider.class), "init_req")), (CacheAccessor)this.container.resolve(new ServiceKey(y_2.a(CacheAccessor.class), "")), (InitDependencies)this.container.resolve(new ServiceKey(y_2.a(InitDependencies.class), "")), (ModuleInitializer)this.container.resolve(new ServiceKey(y_2.a(ModuleInitializer.class), "")), (InitRetryHandler)this.container.resolve(new ServiceKey(y_2.a(InitRetryHandler.class), "")), (SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")), (SuspendStepOne)this.container.resolve(new ServiceKey(y_2.a(SuspendStepOne.class), "")), (AdConfigProvider)this.container.resolve(new ServiceKey(y_2.a(AdConfigProvider.class), "")), (ClockSource)this.container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")), (AdSessionManager)this.container.resolve(new ServiceKey(y_2.a(AdSessionManager.class), "")), (CacheStore)this.container.resolve(new ServiceKey(y_2.a(CacheStore.class), "")), (SdkPropertiesManager)this.container.resolve(new ServiceKey(y_2.a(SdkPropertiesManager.class), "")), (GetSessionId)this.container.resolve(new ServiceKey(y_2.a(GetSessionId.class), "")), (Logger)this.container.resolve(new ServiceKey(y_2.a(Logger.class), "")), (TunnelSession)this.container.resolve(new ServiceKey(y_2.a(TunnelSession.class), "")), (OptimisticInit)this.container.resolve(new ServiceKey(y_2.a(OptimisticInit.class), "")), (GetIsModulesInitEnabled)this.container.resolve(new ServiceKey(y_2.a(GetIsModulesInitEnabled.class), "")), (WebViewProbe)this.container.resolve(new ServiceKey(y_2.a(WebViewProbe.class), "")), (BillingDataSource)this.container.resolve(new ServiceKey(y_2.a(BillingDataSource.class), "")), (qd.y_2)this.container.resolve(new ServiceKey(y_2.a(qd.y_2.class), "device_info_scope")), (PrivacyWarmUpCoordinator)this.container.resolve(new ServiceKey(y_2.a(PrivacyWarmUpCoordinator.class), "")));
             }
             case 14: {
-                // Both CoroutineDispatcher arguments have the same static type, so only the qualifiers
+                // Both v_2 arguments have the same static type, so only the qualifiers
                 // "main_dispatcher" and "io_dispatcher" keep them in the right order.
-                return new WebViewProbe((ApplicationContextProvider)this.container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), (ClockSource)this.container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")), (kotlinx.coroutines.CoroutineScope)this.container.resolve(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "init_scope")), (CoroutineDispatcher)this.container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "main_dispatcher")), (CoroutineDispatcher)this.container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher")), (Logger)this.container.resolve(new ServiceKey(y_2.a(Logger.class), "")));
+                return new WebViewProbe((ApplicationContextProvider)this.container.resolve(new ServiceKey(y_2.a(ApplicationContextProvider.class), "")), (ClockSource)this.container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")), (qd.y_2)this.container.resolve(new ServiceKey(y_2.a(qd.y_2.class), "init_scope")), (v_2)this.container.resolve(new ServiceKey(y_2.a(v_2.class), "main_dispatcher")), (v_2)this.container.resolve(new ServiceKey(y_2.a(v_2.class), "io_dispatcher")), (Logger)this.container.resolve(new ServiceKey(y_2.a(Logger.class), "")));
             }
             case 13: {
                 return new SessionInfoProvider((SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")), (DeviceInfoRepository)this.container.resolve(new ServiceKey(y_2.a(DeviceInfoRepository.class), "")), (TalneTixStatus)this.container.resolve(new ServiceKey(y_2.a(TalneTixStatus.class), "")), (SessionEventReporter)this.container.resolve(new ServiceKey(y_2.a(SessionEventReporter.class), "")));
@@ -211,16 +211,16 @@ public final class ServiceFactory5 implements Function0 {
                 return new RenderGoneContinuation((ClockSource)this.container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")));
             }
             case 10: {
-                // Two kotlinx.coroutines.CoroutineScope values are taken here, under "init_scope" and "coherence_scope". They
+                // Two qd.y_2 values are taken here, under "init_scope" and "coherence_scope". They
                 // share one static type, so swapping the qualifier strings still compiles but
                 // gives each parameter the other scope. InitRequestExecutor comes from case 19 and
                 // ModuleInitializer from case 9.
-                return new InitDependencies((BillingIntegration)this.container.resolve(new ServiceKey(y_2.a(BillingIntegration.class), "")), (BannerRevenueCollector)this.container.resolve(new ServiceKey(y_2.a(BannerRevenueCollector.class), "")), (AdRevenueCollector)this.container.resolve(new ServiceKey(y_2.a(AdRevenueCollector.class), "")), (LoadRevenueCollector)this.container.resolve(new ServiceKey(y_2.a(LoadRevenueCollector.class), "")), (InitRequestExecutor)this.container.resolve(new ServiceKey(y_2.a(InitRequestExecutor.class), "")), (SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")), (kotlinx.coroutines.CoroutineScope)this.container.resolve(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "init_scope")), (InitStateHolder)this.container.resolve(new ServiceKey(y_2.a(InitStateHolder.class), "")), (RefreshStateContinuation)this.container.resolve(new ServiceKey(y_2.a(RefreshStateContinuation.class), "")), (InitPolicy)this.container.resolve(new ServiceKey(y_2.a(InitPolicy.class), "")), (InitEventReporter)this.container.resolve(new ServiceKey(y_2.a(InitEventReporter.class), "")), (ModuleInitializer)this.container.resolve(new ServiceKey(y_2.a(ModuleInitializer.class), "")), (CoherenceLibraryManager)this.container.resolve(new ServiceKey(y_2.a(CoherenceLibraryManager.class), "")), (kotlinx.coroutines.CoroutineScope)this.container.resolve(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "coherence_scope")));
+                return new InitDependencies((BillingIntegration)this.container.resolve(new ServiceKey(y_2.a(BillingIntegration.class), "")), (BannerRevenueCollector)this.container.resolve(new ServiceKey(y_2.a(BannerRevenueCollector.class), "")), (AdRevenueCollector)this.container.resolve(new ServiceKey(y_2.a(AdRevenueCollector.class), "")), (LoadRevenueCollector)this.container.resolve(new ServiceKey(y_2.a(LoadRevenueCollector.class), "")), (InitRequestExecutor)this.container.resolve(new ServiceKey(y_2.a(InitRequestExecutor.class), "")), (SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")), (qd.y_2)this.container.resolve(new ServiceKey(y_2.a(qd.y_2.class), "init_scope")), (InitStateHolder)this.container.resolve(new ServiceKey(y_2.a(InitStateHolder.class), "")), (RefreshStateContinuation)this.container.resolve(new ServiceKey(y_2.a(RefreshStateContinuation.class), "")), (InitPolicy)this.container.resolve(new ServiceKey(y_2.a(InitPolicy.class), "")), (InitEventReporter)this.container.resolve(new ServiceKey(y_2.a(InitEventReporter.class), "")), (ModuleInitializer)this.container.resolve(new ServiceKey(y_2.a(ModuleInitializer.class), "")), (CoherenceLibraryManager)this.container.resolve(new ServiceKey(y_2.a(CoherenceLibraryManager.class), "")), (qd.y_2)this.container.resolve(new ServiceKey(y_2.a(qd.y_2.class), "coherence_scope")));
             }
             case 9: {
                 // ModuleRegistry comes from case 7 and GetIsModulesInitEnabled from case 8. Scope
                 // and dispatcher are the "init_scope" and "io_dispatcher" bindings.
-                return new ModuleInitializer((ModuleRegistry)this.container.resolve(new ServiceKey(y_2.a(ModuleRegistry.class), "")), (SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")), (ClockSource)this.container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")), (kotlinx.coroutines.CoroutineScope)this.container.resolve(new ServiceKey(y_2.a(kotlinx.coroutines.CoroutineScope.class), "init_scope")), (CoroutineDispatcher)this.container.resolve(new ServiceKey(y_2.a(CoroutineDispatcher.class), "io_dispatcher")), (GetIsModulesInitEnabled)this.container.resolve(new ServiceKey(y_2.a(GetIsModulesInitEnabled.class), "")));
+                return new ModuleInitializer((ModuleRegistry)this.container.resolve(new ServiceKey(y_2.a(ModuleRegistry.class), "")), (SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")), (ClockSource)this.container.resolve(new ServiceKey(y_2.a(ClockSource.class), "")), (qd.y_2)this.container.resolve(new ServiceKey(y_2.a(qd.y_2.class), "init_scope")), (v_2)this.container.resolve(new ServiceKey(y_2.a(v_2.class), "io_dispatcher")), (GetIsModulesInitEnabled)this.container.resolve(new ServiceKey(y_2.a(GetIsModulesInitEnabled.class), "")));
             }
             case 8: {
                 return new GetIsModulesInitEnabled((SessionRepository)this.container.resolve(new ServiceKey(y_2.a(SessionRepository.class), "")));
@@ -238,7 +238,7 @@ public final class ServiceFactory5 implements Function0 {
             case 5: {
                 DispatcherHolder dispatcherHolder = (DispatcherHolder)this.container.resolve(new ServiceKey(y_2.a(DispatcherHolder.class), ""));
                 CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler)this.container.resolve(new ServiceKey(y_2.a(CoroutineExceptionHandler.class), "sdk"));
-                CoroutineContext job = (Job)this.container.resolve(new ServiceKey(y_2.a(Job.class), "public_job"));
+                h_2 job = (c1_2)this.container.resolve(new ServiceKey(y_2.a(c1_2.class), "public_job"));
                 l_2.f(dispatcherHolder, "dispatchers");
                 l_2.f(coroutineExceptionHandler, "errorHandler");
                 l_2.f(job, "parentJob");

@@ -47,9 +47,9 @@ import app.telemetry.ProtoHelper;
 import appcontext.AppContextAccessor;
 import coherence.CoherenceLibraryManager;
 import debugging.DebugSettingsSender;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import gd.Intrinsics;
+import gd.Reflection;
+import gd.f_2;
 import logging.Logger;
 import measurement.OmAdEventRecorder;
 import measurement.OmEventSender;
@@ -58,15 +58,15 @@ import measurement.OmImpressionOccurred;
 import measurement.OmSessionRecorder;
 import measurement.OmStartSession;
 import qd.a0_2;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
+import qd.j1_2;
+import qd.v_2;
+import qd.y_2;
 import retry.InitRetryHandler;
 
 /**
  * Builds the service selected by {@code index}, resolving its dependencies from the container.
  */
-public final class ServiceFactory6 implements kotlin.jvm.functions.Function0 {
+public final class ServiceFactory6 implements fd.a_2 {
     /**
      * The container every branch resolves its dependencies from. invoke only reads it and never
      * replaces it.
@@ -110,117 +110,117 @@ public final class ServiceFactory6 implements kotlin.jvm.functions.Function0 {
             switch (this.index) {
                 // This branch is reached for every index not matched below, meaning anything
                 // outside 0 to 28, negatives included. It builds the pipeline backed by
-                // "privacy.pb" on the "io_dispatcher" CoroutineDispatcher.
+                // "privacy.pb" on the "io_dispatcher" v_2.
                 default: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class);
+                    f_2 kClass = Reflection.a(ApplicationContextProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) component.resolve(key);
                     // The qualifier string is part of the key. "io_dispatcher" here and
                     // "default_dispatcher" in case 3 are separate keys for the same type.
-                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), "io_dispatcher"));
-                    Intrinsics.checkNotNullParameter(applicationContextProvider, "applicationContextProvider");
-                    Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+                    v_2 dispatcher = (v_2) component.resolve(new AndroidCanvasWrapper(Reflection.a(v_2.class), "io_dispatcher"));
+                    Intrinsics.f(applicationContextProvider, "applicationContextProvider");
+                    Intrinsics.f(dispatcher, "dispatcher");
                     return ProtoHelper.buildPipeline(applicationContextProvider, dispatcher, "privacy.pb");
                 }
                 case 28: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(SessionRepository.class);
+                    f_2 kClass = Reflection.a(SessionRepository.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     SessionRepository sessionRepository = (SessionRepository) this.component.resolve(key);
                     return new InitStateHolder(sessionRepository);
                 }
                 case 27: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class);
+                    f_2 kClass = Reflection.a(ApplicationContextProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) component.resolve(key);
-                    SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(SessionRepository.class), ""));
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
+                    SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.a(SessionRepository.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
                     return new WorkManagerFallback(applicationContextProvider, sessionRepository, clockSource);
                 }
                 case 26: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class);
+                    f_2 kClass = Reflection.a(ApplicationContextProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) this.component.resolve(key);
                     return new ContextHolder(applicationContextProvider);
                 }
                 case 25: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class);
+                    f_2 kClass = Reflection.a(ApplicationContextProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) component.resolve(key);
-                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(Logger.class), ""));
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
+                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.a(Logger.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
                     return new CoherenceLibraryManager(applicationContextProvider, logger, clockSource);
                 }
                 case 24: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class);
+                    f_2 kClass = Reflection.a(ApplicationContextProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) component.resolve(key);
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
-                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(Logger.class), ""));
-                    GetSessionId getSessionId = (GetSessionId) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(GetSessionId.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
+                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.a(Logger.class), ""));
+                    GetSessionId getSessionId = (GetSessionId) component.resolve(new AndroidCanvasWrapper(Reflection.a(GetSessionId.class), ""));
                     return new DebugSettingsSender(applicationContextProvider, clockSource, logger, getSessionId);
                 }
                 case 23: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class);
+                    f_2 kClass = Reflection.a(ApplicationContextProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) component.resolve(key);
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
-                    SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(SessionRepository.class), ""));
-                    EventStore eventStore = (EventStore) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(EventStore.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
+                    SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.a(SessionRepository.class), ""));
+                    EventStore eventStore = (EventStore) component.resolve(new AndroidCanvasWrapper(Reflection.a(EventStore.class), ""));
                     return new OmAdEventRecorder(applicationContextProvider, clockSource, sessionRepository, eventStore);
                 }
                 case 22: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(EventStore.class);
+                    f_2 kClass = Reflection.a(EventStore.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     EventStore eventStore = (EventStore) this.component.resolve(key);
                     return new OmEventSender(eventStore);
                 }
                 case 21: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(OpportunityAdCache.class);
+                    f_2 kClass = Reflection.a(OpportunityAdCache.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     OpportunityAdCache opportunityAdCache = (OpportunityAdCache) this.component.resolve(key);
                     return new OpportunityAccessor(opportunityAdCache);
                 }
                 case 20: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(EventStore.class);
+                    f_2 kClass = Reflection.a(EventStore.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     EventStore eventStore = (EventStore) this.component.resolve(key);
                     return new OmSessionRecorder(eventStore);
                 }
                 case 19: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(CacheStore.class);
+                    f_2 kClass = Reflection.a(CacheStore.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     CacheStore cacheStore = (CacheStore) this.component.resolve(key);
                     return new ProtoFileStore(cacheStore);
                 }
                 case 18: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(EventStore.class);
+                    f_2 kClass = Reflection.a(EventStore.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     EventStore eventStore = (EventStore) component.resolve(key);
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
                     return new OmStartSession(eventStore, clockSource);
                 }
                 case 17: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(EventStore.class);
+                    f_2 kClass = Reflection.a(EventStore.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     EventStore eventStore = (EventStore) component.resolve(key);
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
                     return new OmImpressionOccurred(eventStore, clockSource);
                 }
                 // Cases 16, 17 and 18 take the same EventStore and ClockSource and differ only in
                 // the class they construct.
                 case 16: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(EventStore.class);
+                    f_2 kClass = Reflection.a(EventStore.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     EventStore eventStore = (EventStore) component.resolve(key);
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
                     return new OmFinishSession(eventStore, clockSource);
                 }
                 // Cases 13, 14 and 15 resolve the same three dependencies and differ only in
@@ -228,32 +228,32 @@ public final class ServiceFactory6 implements kotlin.jvm.functions.Function0 {
                 // EventRouter type alone cannot tell them apart, so consumers pick one by
                 // qualifier, as case 3 does with "operative".
                 case 15: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(InitRetryHandler.class);
+                    f_2 kClass = Reflection.a(InitRetryHandler.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(key);
-                    BillingConnector billingConnector = (BillingConnector) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(BillingConnector.class), ""));
-                    PurchaseStarter purchaseStarter = (PurchaseStarter) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(PurchaseStarter.class), ""));
+                    BillingConnector billingConnector = (BillingConnector) component.resolve(new AndroidCanvasWrapper(Reflection.a(BillingConnector.class), ""));
+                    PurchaseStarter purchaseStarter = (PurchaseStarter) component.resolve(new AndroidCanvasWrapper(Reflection.a(PurchaseStarter.class), ""));
                     InitRequestType requestType = InitRequestType.OPERATIVE_EVENT;
                     return new EventRouter(initRetryHandler, billingConnector, purchaseStarter, requestType);
                 }
                 case 14: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(InitRetryHandler.class);
+                    f_2 kClass = Reflection.a(InitRetryHandler.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(key);
-                    BillingConnector billingConnector = (BillingConnector) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(BillingConnector.class), ""));
-                    PurchaseStarter purchaseStarter = (PurchaseStarter) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(PurchaseStarter.class), ""));
+                    BillingConnector billingConnector = (BillingConnector) component.resolve(new AndroidCanvasWrapper(Reflection.a(BillingConnector.class), ""));
+                    PurchaseStarter purchaseStarter = (PurchaseStarter) component.resolve(new AndroidCanvasWrapper(Reflection.a(PurchaseStarter.class), ""));
                     InitRequestType requestType = InitRequestType.DIAGNOSTIC_EVENT;
                     return new EventRouter(initRetryHandler, billingConnector, purchaseStarter, requestType);
                 }
                 case 13: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(InitRetryHandler.class);
+                    f_2 kClass = Reflection.a(InitRetryHandler.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(key);
-                    BillingConnector billingConnector = (BillingConnector) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(BillingConnector.class), ""));
-                    PurchaseStarter purchaseStarter = (PurchaseStarter) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(PurchaseStarter.class), ""));
+                    BillingConnector billingConnector = (BillingConnector) component.resolve(new AndroidCanvasWrapper(Reflection.a(BillingConnector.class), ""));
+                    PurchaseStarter purchaseStarter = (PurchaseStarter) component.resolve(new AndroidCanvasWrapper(Reflection.a(PurchaseStarter.class), ""));
                     InitRequestType requestType = InitRequestType.UNIVERSAL_EVENT;
                     return new EventRouter(initRetryHandler, billingConnector, purchaseStarter, requestType);
                 }
@@ -261,147 +261,147 @@ public final class ServiceFactory6 implements kotlin.jvm.functions.Function0 {
                 // AppContextAccessor and a LoggerHolder, the types that cases 10, 7 and 9
                 // construct.
                 case 12: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(SessionRepository.class);
+                    f_2 kClass = Reflection.a(SessionRepository.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     SessionRepository sessionRepository = (SessionRepository) component.resolve(key);
-                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(Logger.class), ""));
-                    AppContextAccessor appContextAccessor = (AppContextAccessor) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(AppContextAccessor.class), ""));
-                    ScopedEventSender scopedEventSender = (ScopedEventSender) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ScopedEventSender.class), ""));
-                    LoggerHolder loggerHolder = (LoggerHolder) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(LoggerHolder.class), ""));
+                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.a(Logger.class), ""));
+                    AppContextAccessor appContextAccessor = (AppContextAccessor) component.resolve(new AndroidCanvasWrapper(Reflection.a(AppContextAccessor.class), ""));
+                    ScopedEventSender scopedEventSender = (ScopedEventSender) component.resolve(new AndroidCanvasWrapper(Reflection.a(ScopedEventSender.class), ""));
+                    LoggerHolder loggerHolder = (LoggerHolder) component.resolve(new AndroidCanvasWrapper(Reflection.a(LoggerHolder.class), ""));
                     return new AdRevenueCollector(sessionRepository, logger, appContextAccessor, scopedEventSender, loggerHolder);
                 }
                 case 11: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(CacheDirectoryProvider2.class);
+                    f_2 kClass = Reflection.a(CacheDirectoryProvider2.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     CacheDirectoryProvider2 cacheDirectoryProvider = (CacheDirectoryProvider2) this.component.resolve(key);
                     return new CacheAccessor(cacheDirectoryProvider);
                 }
                 case 10: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(SuspendStepFour.class);
+                    f_2 kClass = Reflection.a(SuspendStepFour.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     SuspendStepFour suspendStepFour = (SuspendStepFour) component.resolve(key);
                     // Case 5 also uses the "ilrd_scope" key, so ScopedEventSender and
-                    // BannerRevenueCollector look up the same CoroutineScope key.
-                    CoroutineScope scope = (CoroutineScope) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "ilrd_scope"));
-                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(Logger.class), ""));
+                    // BannerRevenueCollector look up the same y_2 key.
+                    y_2 scope = (y_2) component.resolve(new AndroidCanvasWrapper(Reflection.a(y_2.class), "ilrd_scope"));
+                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.a(Logger.class), ""));
                     return new ScopedEventSender(suspendStepFour, scope, logger);
                 }
                 case 9: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(Logger.class);
+                    f_2 kClass = Reflection.a(Logger.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     Logger logger = (Logger) this.component.resolve(key);
                     return new LoggerHolder(logger);
                 }
-                // The value returned is the CompletableJob from a0_2.c, not the AdSessionManager. The
+                // The value returned is the j1_2 from a0_2.c, not the AdSessionManager. The
                 // VpnUiState built from the manager is passed to that job before it is returned.
                 case 8: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(AdSessionManager.class);
+                    f_2 kClass = Reflection.a(AdSessionManager.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     AdSessionManager adSessionManager = (AdSessionManager) this.component.resolve(key);
-                    Intrinsics.checkNotNullParameter(adSessionManager, "diagnosticEventRepository");
-                    CompletableJob job = a0_2.c();
+                    Intrinsics.f(adSessionManager, "diagnosticEventRepository");
+                    j1_2 job = a0_2.c();
                     job.h(new VpnUiState(adSessionManager, 3));
                     return job;
                 }
                 case 7: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ApplicationContextProvider.class);
+                    f_2 kClass = Reflection.a(ApplicationContextProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) this.component.resolve(key);
                     return new AppContextAccessor(applicationContextProvider);
                 }
                 case 6: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(UniversalRequestSource.class);
+                    f_2 kClass = Reflection.a(UniversalRequestSource.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     UniversalRequestSource requestSource = (UniversalRequestSource) component.resolve(key);
-                    // Each revenue collector looks up a different CoroutineScope key: "lifecycle_scope" here,
+                    // Each revenue collector looks up a different y_2 key: "lifecycle_scope" here,
                     // "ilrd_scope" in case 5 and "transaction_scope" in case 4. Changing a
                     // qualifier moves that collector onto another key.
-                    CoroutineScope scope = (CoroutineScope) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "lifecycle_scope"));
-                    AppForegroundObserver appForegroundObserver = (AppForegroundObserver) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(AppForegroundObserver.class), ""));
-                    DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class), ""));
-                    InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(InitRetryHandler.class), ""));
+                    y_2 scope = (y_2) component.resolve(new AndroidCanvasWrapper(Reflection.a(y_2.class), "lifecycle_scope"));
+                    AppForegroundObserver appForegroundObserver = (AppForegroundObserver) component.resolve(new AndroidCanvasWrapper(Reflection.a(AppForegroundObserver.class), ""));
+                    DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) component.resolve(new AndroidCanvasWrapper(Reflection.a(DeviceInfoRepository.class), ""));
+                    InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(new AndroidCanvasWrapper(Reflection.a(InitRetryHandler.class), ""));
                     // Cases 4, 5 and 6 share the "other_req" RequestPolicy key, while case 3 uses
                     // "op_event_req".
-                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(RequestPolicy.class), "other_req"));
-                    MetricsProvider metricsProvider = (MetricsProvider) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(MetricsProvider.class), ""));
-                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(Logger.class), ""));
+                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.a(RequestPolicy.class), "other_req"));
+                    MetricsProvider metricsProvider = (MetricsProvider) component.resolve(new AndroidCanvasWrapper(Reflection.a(MetricsProvider.class), ""));
+                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.a(Logger.class), ""));
                     return new LoadRevenueCollector(requestSource, scope, appForegroundObserver, deviceInfoRepository, initRetryHandler, requestPolicy, metricsProvider, logger);
                 }
                 case 5: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(UniversalRequestSource.class);
+                    f_2 kClass = Reflection.a(UniversalRequestSource.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     UniversalRequestSource requestSource = (UniversalRequestSource) component.resolve(key);
-                    CoroutineScope scope = (CoroutineScope) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "ilrd_scope"));
-                    EventBuffer eventBuffer = (EventBuffer) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(EventBuffer.class), ""));
-                    InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(InitRetryHandler.class), ""));
-                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(RequestPolicy.class), "other_req"));
-                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(Logger.class), ""));
+                    y_2 scope = (y_2) component.resolve(new AndroidCanvasWrapper(Reflection.a(y_2.class), "ilrd_scope"));
+                    EventBuffer eventBuffer = (EventBuffer) component.resolve(new AndroidCanvasWrapper(Reflection.a(EventBuffer.class), ""));
+                    InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(new AndroidCanvasWrapper(Reflection.a(InitRetryHandler.class), ""));
+                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.a(RequestPolicy.class), "other_req"));
+                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.a(Logger.class), ""));
                     return new BannerRevenueCollector(requestSource, scope, eventBuffer, initRetryHandler, requestPolicy, logger);
                 }
                 case 4: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(UniversalRequestSource.class);
+                    f_2 kClass = Reflection.a(UniversalRequestSource.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     UniversalRequestSource requestSource = (UniversalRequestSource) component.resolve(key);
-                    CoroutineScope scope = (CoroutineScope) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "transaction_scope"));
-                    EventFlowHolder eventFlowHolder = (EventFlowHolder) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(EventFlowHolder.class), ""));
-                    InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(InitRetryHandler.class), ""));
-                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(RequestPolicy.class), "other_req"));
+                    y_2 scope = (y_2) component.resolve(new AndroidCanvasWrapper(Reflection.a(y_2.class), "transaction_scope"));
+                    EventFlowHolder eventFlowHolder = (EventFlowHolder) component.resolve(new AndroidCanvasWrapper(Reflection.a(EventFlowHolder.class), ""));
+                    InitRetryHandler initRetryHandler = (InitRetryHandler) component.resolve(new AndroidCanvasWrapper(Reflection.a(InitRetryHandler.class), ""));
+                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.a(RequestPolicy.class), "other_req"));
                     // The ProtoFileStore key is qualified by the file name "iap_transaction.pb". A
                     // store bound under any other name will not match this lookup.
-                    ProtoFileStore protoFileStore = (ProtoFileStore) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ProtoFileStore.class), "iap_transaction.pb"));
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
+                    ProtoFileStore protoFileStore = (ProtoFileStore) component.resolve(new AndroidCanvasWrapper(Reflection.a(ProtoFileStore.class), "iap_transaction.pb"));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
                     return new HomeUiState(requestSource, scope, eventFlowHolder, initRetryHandler, requestPolicy, protoFileStore, clockSource);
                 }
                 // This branch pulls in types that other cases build: ContextHolder (26),
                 // WorkManagerFallback (27), the "operative" EventRouter and the "op_event_req"
-                // policy. It uses the "default_dispatcher" CoroutineDispatcher rather than the IO key used by the
+                // policy. It uses the "default_dispatcher" v_2 rather than the IO key used by the
                 // default branch.
                 case 3: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(UniversalRequestSource.class);
+                    f_2 kClass = Reflection.a(UniversalRequestSource.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     UniversalRequestSource requestSource = (UniversalRequestSource) component.resolve(key);
-                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), "default_dispatcher"));
-                    AuxEventFlowHolder auxEventFlowHolder = (AuxEventFlowHolder) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(AuxEventFlowHolder.class), ""));
-                    UniversalRequestStoreWriter storeWriter = (UniversalRequestStoreWriter) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(UniversalRequestStoreWriter.class), ""));
-                    ContextHolder contextHolder = (ContextHolder) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ContextHolder.class), ""));
-                    EventRouter operativeEventRouter = (EventRouter) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(EventRouter.class), "operative"));
-                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(RequestPolicy.class), "op_event_req"));
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
-                    WorkManagerFallback workManagerFallback = (WorkManagerFallback) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(WorkManagerFallback.class), ""));
+                    v_2 dispatcher = (v_2) component.resolve(new AndroidCanvasWrapper(Reflection.a(v_2.class), "default_dispatcher"));
+                    AuxEventFlowHolder auxEventFlowHolder = (AuxEventFlowHolder) component.resolve(new AndroidCanvasWrapper(Reflection.a(AuxEventFlowHolder.class), ""));
+                    UniversalRequestStoreWriter storeWriter = (UniversalRequestStoreWriter) component.resolve(new AndroidCanvasWrapper(Reflection.a(UniversalRequestStoreWriter.class), ""));
+                    ContextHolder contextHolder = (ContextHolder) component.resolve(new AndroidCanvasWrapper(Reflection.a(ContextHolder.class), ""));
+                    EventRouter operativeEventRouter = (EventRouter) component.resolve(new AndroidCanvasWrapper(Reflection.a(EventRouter.class), "operative"));
+                    RequestPolicy requestPolicy = (RequestPolicy) component.resolve(new AndroidCanvasWrapper(Reflection.a(RequestPolicy.class), "op_event_req"));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
+                    WorkManagerFallback workManagerFallback = (WorkManagerFallback) component.resolve(new AndroidCanvasWrapper(Reflection.a(WorkManagerFallback.class), ""));
                     return new UniversalEventPipeline(requestSource, dispatcher, auxEventFlowHolder, storeWriter, contextHolder, operativeEventRouter, requestPolicy, clockSource, workManagerFallback);
                 }
                 case 2: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(MetricsProvider.class);
+                    f_2 kClass = Reflection.a(MetricsProvider.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     MetricsProvider metricsProvider = (MetricsProvider) component.resolve(key);
-                    DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class), ""));
-                    SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(SessionRepository.class), ""));
-                    CampaignStore campaignStore = (CampaignStore) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(CampaignStore.class), ""));
+                    DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) component.resolve(new AndroidCanvasWrapper(Reflection.a(DeviceInfoRepository.class), ""));
+                    SessionRepository sessionRepository = (SessionRepository) component.resolve(new AndroidCanvasWrapper(Reflection.a(SessionRepository.class), ""));
+                    CampaignStore campaignStore = (CampaignStore) component.resolve(new AndroidCanvasWrapper(Reflection.a(CampaignStore.class), ""));
                     return new SuspendStepThree(metricsProvider, deviceInfoRepository, sessionRepository, campaignStore);
                 }
                 // Cases 1 and 11 both start from the same CacheDirectoryProvider2 key. CacheFile
                 // additionally needs a ClockSource.
                 case 1: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(CacheDirectoryProvider2.class);
+                    f_2 kClass = Reflection.a(CacheDirectoryProvider2.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     CacheDirectoryProvider2 cacheDirectoryProvider = (CacheDirectoryProvider2) component.resolve(key);
-                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(ClockSource.class), ""));
+                    ClockSource clockSource = (ClockSource) component.resolve(new AndroidCanvasWrapper(Reflection.a(ClockSource.class), ""));
                     return new CacheFile(cacheDirectoryProvider, clockSource);
                 }
                 case 0: {
-                    KClass kClass = Reflection.getOrCreateKotlinClass(GetOperativeEventApi.class);
+                    f_2 kClass = Reflection.a(GetOperativeEventApi.class);
                     AndroidCanvasWrapper key = new AndroidCanvasWrapper(kClass, "");
                     ComponentContainer component = this.component;
                     GetOperativeEventApi getOperativeEventApi = (GetOperativeEventApi) component.resolve(key);
-                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.getOrCreateKotlinClass(Logger.class), ""));
+                    Logger logger = (Logger) component.resolve(new AndroidCanvasWrapper(Reflection.a(Logger.class), ""));
                     return new OperativeEventReporter(getOperativeEventApi, logger);
                 }
             }

@@ -15,7 +15,7 @@ import qd.a0_2;
  * kind 0 answers pendingResultCallback, and any other kind handles the return from the battery
  * optimization flow.
  */
-public final class ActivityResultHandler implements f.b_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final MainActivity activity;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class ActivityResultHandler implements f.b_2 {
     public final void onActivityResult(Object o) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
-        f.a_2 result = (f.a_2) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         switch (i) {
             case 0:
                 kotlin.jvm.functions.Function1 callback = mainActivity.pendingResultCallback;

@@ -8,14 +8,14 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * singleton providers.
  */
 public final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
-    public final qc.c_2 lifecycleProvider;
+    public final dagger.internal.Provider lifecycleProvider;
     public final ActivityRetainedComponentImpl selfComponent;
     public final SingletonComponentImpl singletonImpl;
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
         this.selfComponent = this;
         this.singletonImpl = singletonImpl;
-        this.lifecycleProvider = qc.a_2.a(new ActivityRetainedLifecycleProvider());
+        this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

@@ -5,14 +5,14 @@ import diagnostics.DiagnosticsLog;
 /**
  * Only logs the process moving between foreground and background; it changes no state.
  */
-public final class AppLifecycleObserver implements androidx.lifecycle.e_2 {
+public final class AppLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     @Override
-    public final void d(androidx.lifecycle.w_2 owner) {
+    public final void d(androidx.lifecycle.LifecycleOwner owner) {
         DiagnosticsLog.log("UnblockApp", "Process moved to foreground");
     }
 
     @Override
-    public final void b(androidx.lifecycle.w_2 owner) {
+    public final void b(androidx.lifecycle.LifecycleOwner owner) {
         DiagnosticsLog.log("UnblockApp", "Process moved to background");
     }
 }

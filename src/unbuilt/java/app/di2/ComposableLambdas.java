@@ -1,15 +1,15 @@
 package app.di2;
 
 public abstract class ComposableLambdas {
-    public static final t0.a_2 firstLambda;
-    public static final t0.a_2 secondLambda;
-    public static final t0.a_2 thirdLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl firstLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl thirdLambda;
 
     static {
         // Each wrapper pairs a fixed integer key with the ComposeLambda instance of matching kind.
-        firstLambda = new t0.a_2(605710359, ComposeLambda.FIRST, false);
-        secondLambda = new t0.a_2(-1813548356, ComposeLambda.SECOND, false);
-        thirdLambda = new t0.a_2(1264808474, ComposeLambda.THIRD, false);
+        firstLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(605710359, ComposeLambda.FIRST, false);
+        secondLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1813548356, ComposeLambda.SECOND, false);
+        thirdLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1264808474, ComposeLambda.THIRD, false);
     }
 
 }

@@ -25,34 +25,34 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
         switch (i) {
             case 0:
                 {
-                    l0.q_2 composer = (l0.q_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // skip when nothing changed and the composer may skip
-                    if ((((Number) changed).intValue() & 3) != 2 || !composer.x()) {
+                    if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                         o1.c_2.d(0, composer);
                     } else {
-                        composer.L();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
-                    l0.q_2 composer = (l0.q_2) obj;
-                    if ((((Number) changed).intValue() & 3) != 2 || !composer.x()) {
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                         // Passes firstLambda as content, so this branch depends on
                         // ComposableLambdas being initialized.
                         m2_2.a(androidx.compose.foundation.layout.c_2.c, null, 0L, 0L, 0.0f, 0.0f, ComposableLambdas.firstLambda, composer, 12582918, 126);
                     } else {
-                        composer.L();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    l0.q_2 composer = (l0.q_2) obj;
-                    if ((((Number) changed).intValue() & 3) != 2 || !composer.x()) {
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                         la.c_2.a(6, composer);
                     } else {
-                        composer.L();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

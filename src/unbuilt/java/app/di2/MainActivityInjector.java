@@ -16,7 +16,7 @@ public final class MainActivityInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(c.q_2 context) {
+    public final void a(androidx.activity.ComponentActivity context) {
         MainActivity activity = this.activity;
         // The flag makes injection run once per activity instance, even if this callback fires
         // again.

@@ -13,21 +13,21 @@ import java.util.Set;
 public final class SingletonComponentImpl extends AppSingletonComponent {
     public final ApplicationContextModule applicationContextModule;
     public final SingletonComponentImpl selfComponent;
-    public final qc.c_2 authManager;
-    public final qc.c_2 authInterceptor;
-    public final qc.c_2 endpointStore;
-    public final qc.c_2 okHttpClient;
-    public final qc.c_2 retrofit;
-    public final qc.c_2 apiService;
-    public final qc.c_2 serverRepository;
-    public final qc.c_2 vpnManager;
-    public final qc.c_2 vpnController;
-    public final qc.c_2 apiClient;
-    public final qc.c_2 authRepository;
-    public final qc.c_2 billingManager;
-    public final qc.c_2 freeSessionRepository;
-    public final qc.c_2 vpnCoordinator;
-    public final qc.c_2 vpnApiGateway;
+    public final dagger.internal.Provider authManager;
+    public final dagger.internal.Provider authInterceptor;
+    public final dagger.internal.Provider endpointStore;
+    public final dagger.internal.Provider okHttpClient;
+    public final dagger.internal.Provider retrofit;
+    public final dagger.internal.Provider apiService;
+    public final dagger.internal.Provider serverRepository;
+    public final dagger.internal.Provider vpnManager;
+    public final dagger.internal.Provider vpnController;
+    public final dagger.internal.Provider apiClient;
+    public final dagger.internal.Provider authRepository;
+    public final dagger.internal.Provider billingManager;
+    public final dagger.internal.Provider freeSessionRepository;
+    public final dagger.internal.Provider vpnCoordinator;
+    public final dagger.internal.Provider vpnApiGateway;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.selfComponent = this;
@@ -35,21 +35,21 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         // Each field is assigned after the fields its binding reads: okHttpClient (id 5) follows
         // authInterceptor and endpointStore. Providers run only on get, so the constructor itself
         // resolves nothing.
-        this.authManager = qc.a_2.a(new SwitchingProvider(this, 7, 0));
-        this.authInterceptor = qc.a_2.a(new SwitchingProvider(this, 6, 0));
-        this.endpointStore = qc.a_2.a(new SwitchingProvider(this, 8, 0));
-        this.okHttpClient = qc.a_2.a(new SwitchingProvider(this, 5, 0));
-        this.retrofit = qc.a_2.a(new SwitchingProvider(this, 4, 0));
-        this.apiService = qc.a_2.a(new SwitchingProvider(this, 3, 0));
-        this.serverRepository = qc.a_2.a(new SwitchingProvider(this, 2, 0));
-        this.vpnManager = qc.a_2.a(new SwitchingProvider(this, 1, 0));
-        this.vpnController = qc.a_2.a(new SwitchingProvider(this, 0, 0));
-        this.apiClient = qc.a_2.a(new SwitchingProvider(this, 9, 0));
-        this.authRepository = qc.a_2.a(new SwitchingProvider(this, 10, 0));
-        this.billingManager = qc.a_2.a(new SwitchingProvider(this, 11, 0));
-        this.freeSessionRepository = qc.a_2.a(new SwitchingProvider(this, 12, 0));
-        this.vpnCoordinator = qc.a_2.a(new SwitchingProvider(this, 13, 0));
-        this.vpnApiGateway = qc.a_2.a(new SwitchingProvider(this, 14, 0));
+        this.authManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 7, 0));
+        this.authInterceptor = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 6, 0));
+        this.endpointStore = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 8, 0));
+        this.okHttpClient = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 5, 0));
+        this.retrofit = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 4, 0));
+        this.apiService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 3, 0));
+        this.serverRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 2, 0));
+        this.vpnManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 1, 0));
+        this.vpnController = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 0, 0));
+        this.apiClient = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 9, 0));
+        this.authRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 10, 0));
+        this.billingManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 11, 0));
+        this.freeSessionRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 12, 0));
+        this.vpnCoordinator = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 13, 0));
+        this.vpnApiGateway = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 14, 0));
     }
 
     @Override

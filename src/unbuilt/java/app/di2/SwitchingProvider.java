@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 
 import billing.BillingManager;
 
@@ -19,7 +19,7 @@ import com.alsazo.app.data.repository.ServerRepository;
 import com.alsazo.app.vpn.VpnApiGateway;
 import com.alsazo.app.vpn.VpnManager;
 
-import controller.VpnController;
+import com.alsazo.app.vpn.VpnController;
 
 import coordinator.VpnCoordinator;
 
@@ -39,15 +39,15 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zd.e0_2;
+import okhttp3.OkHttpClient.Builder;
 
 /**
  * One provider class covers every binding. injectionSiteIndex 0 selects singleton bindings, any
  * other value selects view model bindings, and id picks the binding inside that group. Each get
- * constructs a new object. The singleton component wraps these providers with qc.a_2.a, while view
+ * constructs a new object. The singleton component wraps these providers with dagger.internal.DoubleCheck.provider, while view
  * model providers are used as they are.
  */
-public final class SwitchingProvider implements qc.c_2 {
+public final class SwitchingProvider implements dagger.internal.Provider {
     public final int injectionSiteIndex;
     public final SingletonComponentImpl singletonImpl;
     public final int id;
@@ -110,7 +110,7 @@ public final class SwitchingProvider implements qc.c_2 {
                                 // keep credentials out of the logs
                                 logging.b("Authorization");
                                 logging.b("Cookie");
-                                e0_2 builder = new e0_2();
+                                Builder builder = new Builder();
                                 ArrayList interceptors = builder.c;
                                 // Interceptors run in the order added. Auth and request changes
                                 // are applied before the endpoint interceptor, and logging comes
@@ -181,7 +181,7 @@ public final class SwitchingProvider implements qc.c_2 {
                     // view model bindings
                     SingletonComponentImpl singletonImpl = this.singletonImpl;
                     int id = this.id;
-                    w0_2 viewModel;
+                    ViewModel viewModel;
                     // Ids 0 to 4 follow the order set in ViewModelComponentBuilderImpl.build, and
                     // any other id throws.
                     if (id != 0) {

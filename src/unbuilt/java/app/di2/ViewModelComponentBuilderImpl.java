@@ -1,6 +1,6 @@
 package app.di2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
  * the singleton component.
  */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
-    public n0_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
     public final SingletonComponentImpl singletonImpl;
     public ViewModelLifecycle viewModelLifecycle;
 
@@ -22,7 +22,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     @Override
     public final ViewModelComponent build() {
         // Both fields are checked here first, yet the built component stores neither of them.
-        o8.b_2.q(n0_2.class, this.savedStateHandle);
+        o8.b_2.q(SavedStateHandle.class, this.savedStateHandle);
         o8.b_2.q(ViewModelLifecycle.class, this.viewModelLifecycle);
         ViewModelComponentImpl component = new ViewModelComponentImpl();
         SingletonComponentImpl singletonImpl = this.singletonImpl;
@@ -38,7 +38,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     }
 
     @Override
-    public final ViewModelComponentBuilder savedStateHandle(n0_2 savedStateHandle) {
+    public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
         // rejects null
         savedStateHandle.getClass();
         this.savedStateHandle = savedStateHandle;

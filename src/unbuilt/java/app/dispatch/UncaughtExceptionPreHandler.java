@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import qd.w_2;
 
 import wc.a_2;
-import kotlin.coroutines.CoroutineContext;
+import wc.h_2;
 
 public final class UncaughtExceptionPreHandler extends a_2 implements CoroutineExceptionHandler {
    // Holds this object until the reflective lookup has run, then the found Method or null.
@@ -23,7 +23,7 @@ public final class UncaughtExceptionPreHandler extends a_2 implements CoroutineE
 
    // Forwards the exception to the platform's uncaught-exception pre-handler on API 26 and 27 only.
    @Override
-   public final void d(Throwable exception, CoroutineContext context) throws IllegalAccessException, InvocationTargetException {
+   public final void d(Throwable exception, h_2 context) throws IllegalAccessException, InvocationTargetException {
       int sdkInt = Build.VERSION.SDK_INT;
       if (26 <= sdkInt && sdkInt < 28) {
          Object preHandler = this._preHandler;

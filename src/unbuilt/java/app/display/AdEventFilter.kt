@@ -4,13 +4,13 @@ import android.app.Activity
 import ad.webview.ActivityPausedEvent
 import ad.webview.ResumedState
 import ad.webview.StoppedActivityHolder
-import ads.model.AdEvent
+import events.AdEvent
 import ads.model.AdEventConstants
 import ads.model.CancelShowTimeoutEvent
 import ads.model.ClickedEvent
 import ads.model.CompletedEvent
 import ads.model.ErrorInfo
-import ads.model.InitState
+import ads.support.InitState
 import ads.model.LoadingState
 import ads.model.OfferwallLocation
 import ads.model.ReadyState

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import app.coroutine.TaskContinuation;
 import app.flow2.SuspendBlock;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import compat.Flags;
-import kotlinx.coroutines.BuildersKt;
+import scope.BuildersKt;
 
 public final class AttachListener implements View.OnAttachStateChangeListener {
     public final WebView webView;

@@ -9,7 +9,7 @@ import com.unity3d.services.banners.BannerView;
 /**
  * Puts an ad web view into a banner. Mode 0 sizes the web view and mode 1 adds it to bannerView.
  */
-public final class BannerViewAttacher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BannerViewAttacher extends yc.i_2 implements fd.e_2 {
     public final int mode;
     public final BannerState banner;
     public final BannerView bannerView;
@@ -17,7 +17,7 @@ public final class BannerViewAttacher extends kotlin.coroutines.jvm.internal.Sus
     /**
      * Passing the banner first selects mode 0, the sizing step.
      */
-    public BannerViewAttacher(BannerState banner, BannerView bannerView, kotlin.coroutines.Continuation continuation) {
+    public BannerViewAttacher(BannerState banner, BannerView bannerView, wc.c_2 continuation) {
         super(2, continuation);
         this.mode = 0;
         this.banner = banner;
@@ -27,7 +27,7 @@ public final class BannerViewAttacher extends kotlin.coroutines.jvm.internal.Sus
     /**
      * Passing the view first selects mode 1, the attach step.
      */
-    public BannerViewAttacher(BannerView bannerView, BannerState banner, kotlin.coroutines.Continuation continuation) {
+    public BannerViewAttacher(BannerView bannerView, BannerState banner, wc.c_2 continuation) {
         super(2, continuation);
         this.mode = 1;
         this.bannerView = bannerView;
@@ -35,7 +35,7 @@ public final class BannerViewAttacher extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final wc.c_2 create(Object obj, wc.c_2 continuation) {
         switch (this.mode) {
             case 0:
                 return new BannerViewAttacher((BannerState) this.banner, (BannerView) this.bannerView, continuation);
@@ -48,13 +48,13 @@ public final class BannerViewAttacher extends kotlin.coroutines.jvm.internal.Sus
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                BannerViewAttacher bannerViewAttacher = (BannerViewAttacher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                BannerViewAttacher bannerViewAttacher = (BannerViewAttacher) create((qd.y_2) obj, (wc.c_2) obj2);
+                sc.q_2 unit = sc.q_2.a;
                 bannerViewAttacher.invokeSuspend(unit);
                 return unit;
             default:
-                BannerViewAttacher bannerViewAttacher2 = (BannerViewAttacher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                BannerViewAttacher bannerViewAttacher2 = (BannerViewAttacher) create((qd.y_2) obj, (wc.c_2) obj2);
+                sc.q_2 unit2 = sc.q_2.a;
                 bannerViewAttacher2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -62,8 +62,8 @@ public final class BannerViewAttacher extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        xc.a_2 coroutineSingletons = xc.a_2.COROUTINE_SUSPENDED;
+        sc.q_2 unit = sc.q_2.a;
         int i = this.mode;
         BannerState bannerState2 = this.banner;
         BannerView bannerView2 = this.bannerView;

@@ -4,15 +4,15 @@ package app.display;
  * On resumption, ProcessOwner.process gets null arguments, so any state it needs afterwards must
  * be in these fields.
  */
-public final class ChainContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ChainContinuation extends yc.c_2 {
     public final ProcessOwner owner;
     public CallRequest request;
     public String text;
-    public kotlin.Pair pair;
+    public sc.i_2 pair;
     public Object result;
     public int stateFlags;
 
-    public ChainContinuation(ProcessOwner processOwner, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
+    public ChainContinuation(ProcessOwner processOwner, yc.c_2 continuationImpl) {
         super(continuationImpl);
         this.owner = processOwner;
     }

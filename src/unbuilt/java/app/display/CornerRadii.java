@@ -21,7 +21,7 @@ public abstract class CornerRadii {
         // Stops at the shorter input. [8, 4] gives top-left 8 and top-right 4, a fifth radius is
         // dropped, and 4.7 becomes 4.
         while (it.hasNext() && it2.hasNext()) {
-            arrayList2.add(new kotlin.Pair(StringBuilderUtils.concat("corner-radius-", (String) it.next()), Integer.valueOf(((Number) it2.next()).intValue())));
+            arrayList2.add(new sc.i_2(StringBuilderUtils.concat("corner-radius-", (String) it.next()), Integer.valueOf(((Number) it2.next()).intValue())));
         }
         return arrayList2;
     }

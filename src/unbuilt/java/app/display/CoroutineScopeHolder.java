@@ -1,11 +1,11 @@
 package app.display;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import contexts.LogResult;
-import kotlinx.coroutines.Job;
+import coroutines.Job;
 import events.AnalyticsEvents;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.BuildersKt;
+import scope.BuildersKt;
 import scope.ContinuationHelper;
 import scope.DefaultDispatcher;
 

@@ -13,7 +13,7 @@ import app.session.SessionState_AndroidKt;
  * With openInBrowser 0 this looks up the ad for the display's id. Any other value resolves the
  * stored session.
  */
-public final class DisplayProvider implements kotlin.jvm.functions.Function0 {
+public final class DisplayProvider implements fd.a_2 {
     public final FullScreenWebViewDisplay display;
     public final int openInBrowser;
 
@@ -31,7 +31,7 @@ public final class DisplayProvider implements kotlin.jvm.functions.Function0 {
             case 0:
                 int i2 = FullScreenWebViewDisplay.C;
                 // The cache is found through ServiceLookup mode 0 on every call.
-                kotlin.Lazy lazy = he.l_2.G(kotlin.LazyThreadSafetyMode.NONE, new ServiceLookup(0, fullScreenWebViewDisplay));
+                sc.f_2 lazy = he.l_2.G(sc.g_2.NONE, new ServiceLookup(0, fullScreenWebViewDisplay));
                 try {
                     OpportunityAdCache cache = (OpportunityAdCache) lazy.getValue();
                     // A malformed t makes UUID.fromString throw, and the catch turns that into a
@@ -44,9 +44,9 @@ public final class DisplayProvider implements kotlin.jvm.functions.Function0 {
                     adObject = id.a_2.j(th);
                 }
                 // A failed lookup yields null.
-                return (ResponseHolder) (adObject instanceof kotlin.Result.Failure ? null : adObject);
+                return (ResponseHolder) (adObject instanceof sc.k_2 ? null : adObject);
             default:
-                return ((SessionRepositoryImpl) ((kotlin.Lazy) fullScreenWebViewDisplay.z).getValue()).getSession().resolve();
+                return ((SessionRepositoryImpl) ((sc.f_2) fullScreenWebViewDisplay.z).getValue()).getSession().resolve();
         }
     }
 }

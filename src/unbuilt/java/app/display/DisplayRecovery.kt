@@ -12,7 +12,7 @@ import app.flow2.SuspendBlock
 import app.identity.DataSource
 import app.identity.OrientationState
 import app.identity.SessionRepository
-import app.identity.Timeouts
+import ipc.Timeouts
 import ad.webview.ClockSource
 import app.analytics.AnalyticsEvents
 import java.util.concurrent.CancellationException

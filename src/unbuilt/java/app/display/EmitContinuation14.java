@@ -6,12 +6,12 @@ import app.flow.EmitFlow;
  * On resumption, EmitFlow.emit gets null as the value, so it must read its state from result and
  * stateFlags.
  */
-public final class EmitContinuation14 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation14 extends yc.c_2 {
     public Object result;
     public final EmitFlow source;
     public int stateFlags;
 
-    public EmitContinuation14(EmitFlow emitFlow, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation14(EmitFlow emitFlow, wc.c_2 continuation) {
         super(continuation);
         this.source = emitFlow;
     }

@@ -3,12 +3,12 @@ package app.display;
 /**
  * On resumption, AdEventFilter.emit gets null as the value, so it must read its state from here.
  */
-public final class EmitContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation3 extends yc.c_2 {
     public Object result;
     public final AdEventFilter source;
     public int stateFlags;
 
-    public EmitContinuation3(AdEventFilter adEventFilter, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation3(AdEventFilter adEventFilter, wc.c_2 continuation) {
         super(continuation);
         this.source = adEventFilter;
     }

@@ -6,12 +6,12 @@ import app.collect.IndexedCollector;
  * On resumption, IndexedCollector.emit gets null as the value, so it must read its state from
  * result and stateFlags.
  */
-public final class EmitContinuation7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation7 extends yc.c_2 {
     public Object result;
     public final IndexedCollector source;
     public int stateFlags;
 
-    public EmitContinuation7(IndexedCollector indexedCollector, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation7(IndexedCollector indexedCollector, wc.c_2 continuation) {
         super(continuation);
         this.source = indexedCollector;
     }

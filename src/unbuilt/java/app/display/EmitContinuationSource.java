@@ -1,8 +1,8 @@
 package app.display;
 
 import app.flow.EmitFlow;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 
 public final class EmitContinuationSource extends ContinuationImpl {
     public Object result;

@@ -1,8 +1,8 @@
 package app.display;
 
 import app.collect.IndexedCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 
 public final class EmitContinuationSourceE extends ContinuationImpl {
     public Object result;

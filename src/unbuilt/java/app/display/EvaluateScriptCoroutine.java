@@ -1,10 +1,10 @@
 package app.display;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
 import functions.SuspendFunction2;
-import kotlin.ResultKt;
+import id.ResultKt;
 import scope.ContinuationHelper;
 
 /**

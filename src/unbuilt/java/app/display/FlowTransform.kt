@@ -1,7 +1,7 @@
 package app.display
 
 import td.i_2
-import kotlinx.coroutines.flow.FlowCollector
+import td.j_2
 import app.collect.IndexedCollector
 import app.cleanup.MultiStepCollector
 import gd.v_2
@@ -12,7 +12,7 @@ import ud.a_2
  * takes the last branch.
  */
 class FlowTransform(@JvmField val upstream: i_2, @JvmField val kind: Int) : i_2 {
-    override suspend fun collect(collector: FlowCollector) {
+    override suspend fun collect(collector: j_2) {
         when (kind) {
             0 -> upstream.collect(AdEventFilter(collector, 3))
             1 -> upstream.collect(AdEventFilter(collector, 5))

@@ -10,7 +10,7 @@ import app.listeners.OfferwallEventData;
  * With openInBrowser 0 each event is forwarded through the handler's scope. Any other value
  * unregisters the handler's callback.
  */
-public final class OfferwallCallbackHandler implements kotlin.jvm.functions.Function1 {
+public final class OfferwallCallbackHandler implements fd.c_2 {
     public final OfferwallHandler handler;
     public final int openInBrowser;
 
@@ -23,7 +23,7 @@ public final class OfferwallCallbackHandler implements kotlin.jvm.functions.Func
     public final Object invoke(Object obj) {
         int i = this.openInBrowser;
         OfferwallHandler offerwallHandler = this.handler;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        sc.q_2 unit = sc.q_2.a;
         switch (i) {
             case 0:
                 OfferwallEventData offerwallEventData = (OfferwallEventData) obj;
@@ -33,11 +33,11 @@ public final class OfferwallCallbackHandler implements kotlin.jvm.functions.Func
                 qd.a0_2.x(offerwallHandler.scope, null, new SuspendBlock(offerwallHandler, offerwallEventData, null, 12), 3);
                 return unit;
             default:
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = EventRegistry.listeners;
+                td.h1_2 mutableStateFlow = EventRegistry.listeners;
                 // The entry removed is offerwallHandler.callback, which need not be this instance.
                 OfferwallCallbackHandler offerwallCallbackHandler = offerwallHandler.callback;
                 gd.l_2.f(offerwallCallbackHandler, "callback");
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = EventRegistry.listeners;
+                td.h1_2 mutableStateFlow2 = EventRegistry.listeners;
                 Object value;
                 // Retry until the listener list is swapped atomically.
                 do {

@@ -7,7 +7,7 @@ import app.offerwall.OfferwallEvent;
  * Forwards each collected OfferwallEvent to the owner's handle, wrapped as a TaggedFunction0 with
  * tag 11.
  */
-public final class OfferwallEventCollector implements kotlinx.coroutines.flow.FlowCollector, gd.h_2 {
+public final class OfferwallEventCollector implements td.j_2, gd.h_2 {
     public final OfferwallHandler owner;
 
     public OfferwallEventCollector(OfferwallHandler offerwallHandler) {
@@ -15,11 +15,11 @@ public final class OfferwallEventCollector implements kotlinx.coroutines.flow.Fl
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    public final Object emit(Object obj, wc.c_2 continuation) {
+        sc.q_2 unit = sc.q_2.a;
         // obj must be an OfferwallEvent, or this cast throws.
         Object handle = this.owner.handle(new TaggedFunction0(11, (OfferwallEvent) obj), continuation);
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        xc.a_2 coroutineSingletons = xc.a_2.COROUTINE_SUSPENDED;
         // The value handle returns is dropped. Only the suspended marker is passed on; otherwise
         // the result is unit.
         if (handle != coroutineSingletons) {
@@ -30,9 +30,9 @@ public final class OfferwallEventCollector implements kotlinx.coroutines.flow.Fl
 
     @Override
     public final boolean equals(Object obj) {
-        // Only objects that are both kotlinx.coroutines.flow.FlowCollector and gd.h_2 can be equal, and they are compared through
+        // Only objects that are both td.j_2 and gd.h_2 can be equal, and they are compared through
         // a().
-        if ((obj instanceof kotlinx.coroutines.flow.FlowCollector) && (obj instanceof gd.h_2)) {
+        if ((obj instanceof td.j_2) && (obj instanceof gd.h_2)) {
             return a().equals(((gd.h_2) obj).a());
         }
         return false;
@@ -42,7 +42,7 @@ public final class OfferwallEventCollector implements kotlinx.coroutines.flow.Fl
     public final sc.c_2 a() {
         // Built only from owner plus a fixed name and signature, so equals and hashCode agree for
         // collectors on the same owner.
-        return new kotlin.jvm.internal.FunctionReferenceImpl(2, this.owner, OfferwallHandler.class, "sendOfferwallEvent", "sendOfferwallEvent(Lcom/unity3d/services/ads/offerwall/OfferwallEvent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0);
+        return new gd.j_2(2, this.owner, OfferwallHandler.class, "sendOfferwallEvent", "sendOfferwallEvent(Lcom/unity3d/services/ads/offerwall/OfferwallEvent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.display;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 public final class RecoveryLoopContinuation extends ContinuationImpl {
     public Object result;

@@ -4,12 +4,12 @@ package app.display;
  * On resumption, EventHub.collect gets only this object, so anything it needs afterwards must be
  * kept here.
  */
-public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StateContinuation extends yc.c_2 {
     public final EventHub owner;
     public Object result;
     public int stateFlags;
 
-    public StateContinuation(EventHub eventHub, kotlin.coroutines.Continuation continuation) {
+    public StateContinuation(EventHub eventHub, wc.c_2 continuation) {
         super(continuation);
         this.owner = eventHub;
     }

@@ -2,12 +2,12 @@ package app.display;
 
 import android.os.SystemClock;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import checks.Intrinsics;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
 import functions.SuspendFunction2;
-import kotlin.ResultKt;
+import id.ResultKt;
 
 import java.util.concurrent.atomic.AtomicLong;
 

@@ -2,7 +2,7 @@ package app.flow
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.home.HomeViewModel
+import home.HomeViewModel
 import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
 import app.display.s0_2
 import app.display.u0_2

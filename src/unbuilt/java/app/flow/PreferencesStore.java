@@ -8,7 +8,7 @@ import qd.k0_2;
 import kotlinx.coroutines.CompletableJob;
 
 public abstract class PreferencesStore {
-    public static final o3.b_2 dataStoreScope;
+    public static final androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate dataStoreScope;
     /**
      * Metadata for the dataStore delegate property on Context, whose getter returns a DataStore.
      */
@@ -17,12 +17,12 @@ public abstract class PreferencesStore {
     static {
         o3.a_2 migrations = new o3.a_2(0);
         // Read only so the dispatcher holder is initialized first.
-        xd.e_2 defaultDispatcher = k0_2.a;
-        xd.d_2 ioDispatcher = xd.d_2.v;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = k0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         CompletableJob job = qd.a0_2.e();
-        vd.d_2 scope = qd.a0_2.b(pe.b_2.F(ioDispatcher, job));
+        kotlinx.coroutines.CoroutineScope scope = qd.a0_2.b(pe.b_2.F(ioDispatcher, job));
         // Built once when the class loads. Every use of dataStoreScope shares this migrations
         // object and scope.
-        dataStoreScope = new o3.b_2(migrations, scope);
+        dataStoreScope = new androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate(migrations, scope);
     }
 }

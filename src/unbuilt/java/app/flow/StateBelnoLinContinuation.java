@@ -1,11 +1,11 @@
 package app.flow;
 
-import gd.v_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateBelnoLinContinuation extends ContinuationImpl {
-    public v_2 collector;
+    public IntRef collector;
     public Object result;
     public final AuthManager owner;
     public int label;

@@ -28,7 +28,7 @@ import ads.support.UnityPlayerDetector;
 import analytics.AnalyticsEvents;
 import app.ads.LambdaAdapter;
 import app.display.EventHub;
-import app.identity.AdSessionManager;
+import omid.AdSessionManager;
 import app.identity.DataSource;
 import app.identity.OpportunityAdCache;
 import app.identity.SessionRepository;
@@ -337,7 +337,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                 }
                 case 22: {
                     ClientInfoFactory clientInfoFactory = (ClientInfoFactory) this.data;
-                    com.google.protobuf.w_2 builder = ServerRequest.newBuilder();
+                    com.google.protobuf.GeneratedMessageLite.Builder builder = ServerRequest.newBuilder();
                     // Every write to builder.u follows a builder.c() call. A new field must keep
                     // that pairing.
                     builder.c();
@@ -375,7 +375,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                         builder.c();
                         ServerRequest.setTalneTixVersion((ServerRequest) builder.u, value);
                     }
-                    return (ServerRequest) builder.a();
+                    return (ServerRequest) builder.build();
                 }
                 case 23: {
                     InitModuleDiscovery discovery = (InitModuleDiscovery) this.data;
@@ -416,14 +416,14 @@ public final class TaggedFunction0 implements Function0<Object> {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableD, 10));
                     Iterator it2 = iterableD.iterator();
                     while (it2.hasNext()) {
-                        com.google.protobuf.h_2 bytesValue = (com.google.protobuf.h_2) it2.next();
-                        byte[] bArr = bytesValue.o();
+                        com.google.protobuf.ByteString bytesValue = (com.google.protobuf.ByteString) it2.next();
+                        byte[] bArr = bytesValue.toByteArray();
                         // Each byte string is copied into fresh arrays before wrapping, so the
                         // results share no array with the configuration object.
                         byte[] byteArray = Arrays.copyOf(bArr, bArr.length);
-                        ne.j_2 empty = ne.j_2.w;
+                        okio.ByteString empty = okio.ByteString.EMPTY;
                         byte[] bArrCopyOf = Arrays.copyOf(byteArray, byteArray.length);
-                        arrayList.add(new ne.j_2(bArrCopyOf));
+                        arrayList.add(new okio.ByteString(bArrCopyOf));
                     }
                     return arrayList;
                 }
@@ -447,13 +447,13 @@ public final class TaggedFunction0 implements Function0<Object> {
                     do {
                         current = counter.getValue();
                         number = (Number) current;
-                    } while (!counter.i(current, number.intValue() + 1));
+                    } while (!counter.compareAndSet(current, number.intValue() + 1));
                     return number.intValue();
                 }
                 case 27: {
                     ((ProtoHelper) this.data).getClass();
-                    xd.e_2 defaultScheduler = qd.k0_2.a;
-                    return xd.d_2.v;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = qd.k0_2.a;
+                    return kotlinx.coroutines.Dispatchers.getIO();
                 }
                 case 28: {
                     AndroidAttribution androidAttribution = (AndroidAttribution) this.data;
@@ -475,7 +475,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     // Every tag not matched above lands here, so data must then be a
                     // CapabilitiesBuilder.
                     CapabilitiesBuilder capabilitiesBuilder = (CapabilitiesBuilder) this.data;
-                    com.google.protobuf.w_2 builder = CapabilityList.newBuilder();
+                    com.google.protobuf.GeneratedMessageLite.Builder builder = CapabilityList.newBuilder();
                     ((CapabilityList) builder.u).ensureCapabilitiesMutable();
                     Iterable providers = (Iterable) capabilitiesBuilder.providers;
                     ArrayList collected = new ArrayList();
@@ -487,7 +487,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     Iterable capabilities = (Iterable) tc.l_2.e0(collected);
                     builder.c();
                     CapabilityList.addAllCapabilities((CapabilityList) builder.u, capabilities);
-                    return (CapabilityList) builder.a();
+                    return (CapabilityList) builder.build();
                 }
             }
         } catch (Throwable thrown) {

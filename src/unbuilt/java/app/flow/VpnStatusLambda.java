@@ -7,7 +7,7 @@ import com.alsazo.app.vpn.PathSnapshot;
 import java.io.File;
 import java.util.List;
 
-import app.ads2.p1_2;
+import androidx.compose.runtime.Recomposer.State;
 
 import app.flow2.s0_2;
 
@@ -133,7 +133,7 @@ public final class VpnStatusLambda extends SuspendLambda implements Function2 {
             case 6:
                 return ((VpnStatusLambda) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((VpnStatusLambda) create((p1_2) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((VpnStatusLambda) create((State) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 return ((VpnStatusLambda) create((s0_2) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 9:
@@ -239,8 +239,8 @@ public final class VpnStatusLambda extends SuspendLambda implements Function2 {
             }
             case 7: {
                 id.a_2.I(result);
-                p1_2 it = (p1_2) input;
-                return it == p1_2.ShutDown;
+                State it = (State) input;
+                return it == State.ShutDown;
             }
             case 8: {
                 id.a_2.I(result);

@@ -39,23 +39,23 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                l0.q_2 composer = (l0.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = l0.d_2.U(1);
                 VpnComposables.ActionMessage((String) this.payload, (Function0) this.action, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                l0.q_2 composer = (l0.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = l0.d_2.U(1);
                 UiHelpers.LoginScreen((Function0) this.action, (LoginViewModel) this.payload, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                l0.q_2 composer = (l0.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                he.l_2.c((x0.o_2) this.payload, (t0.a_2) this.action, composer, l0.d_2.U(55));
+                he.l_2.c((androidx.compose.ui.Modifier) this.payload, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.action, composer, l0.d_2.U(55));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,7 +56,7 @@ import app.identity.IsFileReference;
 import app.settings.ServiceRefreshController;
 import applist.AppListItem;
 import applist.AppListProvider;
-import applist.SortComparator;
+import app.billing.SortComparator;
 import builders.ListBuilder;
 import bytestream.ByteSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -323,17 +325,17 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                         // A null result adds no entry but still counts as success and sends the
                         // success event.
                         if (initParams != null) {
-                            com.google.protobuf.w_2 builder = DiagnosticModuleParams.newBuilder();
+                            com.google.protobuf.GeneratedMessageLite.Builder builder = DiagnosticModuleParams.newBuilder();
                             Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");
                             builder.c();
                             DiagnosticModuleParams.setModuleName((DiagnosticModuleParams) builder.u, moduleName);
-                            com.google.protobuf.f_2 paramsBytes = com.google.protobuf.h_2.d(initParams, 0, initParams.length);
+                            com.google.protobuf.ByteString paramsBytes = com.google.protobuf.ByteString.copyFrom(initParams, 0, initParams.length);
                             builder.c();
                             DiagnosticModuleParams.setParams((DiagnosticModuleParams) builder.u, paramsBytes);
                             String name = unityAdsInitModuleListener.getClass().getName();
                             builder.c();
                             DiagnosticModuleParams.setClassName((DiagnosticModuleParams) builder.u, name);
-                            moduleParams.add((DiagnosticModuleParams) builder.a());
+                            moduleParams.add((DiagnosticModuleParams) builder.build());
                         }
                         AnalyticsEvents.send(moduleInitConfig.diagnosticEventSender, DiagnosticEventType.DIAGNOSTIC_EVENT_TYPE_NATIVE_MODULE_INIT_PARAMS_SUCCESS_TIME, Durations.elapsedMillis(new TimeMark(startMark)), MapsKt.mapOf(new Pair("module_name", moduleName)), null, null, null, null, null, 248);
                         outcome = Unit.INSTANCE;

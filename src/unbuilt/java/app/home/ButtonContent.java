@@ -24,66 +24,66 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
-        t.z0_2 rowScope; l0.q_2 composer; int intValue;
+        androidx.compose.foundation.layout.RowScope rowScope; androidx.compose.runtime.Composer composer; int intValue;
         switch (variant) {
             case 0:
-                rowScope = (t.z0_2) obj;
-                composer = (l0.q_2) obj2;
+                rowScope = (androidx.compose.foundation.layout.RowScope) obj;
+                composer = (androidx.compose.runtime.Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 gd.l_2.f(rowScope, "$this$TextButton");
                 // 17 is binary 10001, so the label is skipped only when bit 4 is set, bit 0 is
-                // clear and composer.x() holds. For example, 16 passes the mask test and 17 does
+                // clear and composer.getSkipping() holds. For example, 16 passes the mask test and 17 does
                 // not.
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Only this label sets AppColors.premiumText. Its flag argument 196614 differs
                     // from the other labels, so keep flags and arguments changed together.
-                    t2.b("Go Premium", null, AppColors.premiumText, 0L, k2.j_2.y, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
+                    t2.b("Go Premium", null, AppColors.premiumText, 0L, androidx.compose.ui.text.font.FontWeight.y, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                rowScope = (t.z0_2) obj;
-                composer = (l0.q_2) obj2;
+                rowScope = (androidx.compose.foundation.layout.RowScope) obj;
+                composer = (androidx.compose.runtime.Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 gd.l_2.f(rowScope, "$this$OutlinedButton");
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t2.b("Not now", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                rowScope = (t.z0_2) obj;
-                composer = (l0.q_2) obj2;
+                rowScope = (androidx.compose.foundation.layout.RowScope) obj;
+                composer = (androidx.compose.runtime.Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 gd.l_2.f(rowScope, "$this$Button");
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
                 // This returns early rather than using else. Both paths still return the same
                 // value, as in variants 0 and 1.
-                t2.b(nb.d_2.I(R.string.restore_internet, composer), null, AppColors.primaryButtonText, 0L, k2.j_2.z, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034);
+                t2.b(nb.d_2.I(R.string.restore_internet, composer), null, AppColors.primaryButtonText, 0L, androidx.compose.ui.text.font.FontWeight.z, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                rowScope = (t.z0_2) obj;
-                composer = (l0.q_2) obj2;
+                rowScope = (androidx.compose.foundation.layout.RowScope) obj;
+                composer = (androidx.compose.runtime.Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 gd.l_2.f(rowScope, "$this$TextButton");
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
                 t2.b(nb.d_2.I(R.string.restore_purchase, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 return kotlin.Unit.INSTANCE;
             default:
-                rowScope = (t.z0_2) obj;
-                composer = (l0.q_2) obj2;
+                rowScope = (androidx.compose.foundation.layout.RowScope) obj;
+                composer = (androidx.compose.runtime.Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 gd.l_2.f(rowScope, "$this$TextButton");
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
                 t2.b(nb.d_2.I(R.string.close, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonContent2 implements Function2 {
     public final Function0 onClick;
     public final boolean enabled;
-    public final t0.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int flags;
     public final int flags2;
 
-    public ButtonContent2(Function0 onClick, boolean enabled, t0.a_2 content, int flags, int flags2) {
+    public ButtonContent2(Function0 onClick, boolean enabled, androidx.compose.runtime.internal.ComposableLambdaImpl content, int flags, int flags2) {
         this.onClick = onClick;
         this.enabled = enabled;
         this.content = content;
@@ -27,7 +27,7 @@ public final class ButtonContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l0.q_2 composer = (l0.q_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         int dirty = l0.d_2.U(this.flags | 1);
         VpnComposables.ActionButtonBox(this.onClick, this.enabled, this.content, composer, dirty, this.flags2);

@@ -1,12 +1,14 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConnectContinuation extends ContinuationImpl {
     public HomeViewModel owner;
     public String serverId;
-    public yd.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public Object result;
     public int label;
     public final HomeViewModel service;

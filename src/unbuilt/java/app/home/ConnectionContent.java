@@ -25,7 +25,7 @@ public final class ConnectionContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l0.q_2 composer = (l0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // ConnectionControls receives these flags rather than the changed value given to the
         // constructor.

@@ -6,37 +6,37 @@ class ContentLambda(private val kind: Int, private val captured: Any) : (Any?, A
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         when (kind) {
             0 -> {
-                val itemScope = p1 as u.c_2?
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope?
                 val index = (p2 as Number).toInt()
-                val composer = p3 as l0.q_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changedFlags = (p4 as Number).toInt()
                 // Empty flag bits are filled from the composer: with changedFlags 0, f true and d
                 // false, flags become 4 or 16 = 20.
-                val flags = (if ((changedFlags and 6) == 0) changedFlags or (if (composer.f(itemScope)) 4 else 2) else changedFlags)
-                val nextFlags = (if ((changedFlags and 0x30) == 0) flags or (if (composer.d(index)) 32 else 16) else flags)
+                val flags = (if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(itemScope)) 4 else 2) else changedFlags)
+                val nextFlags = (if ((changedFlags and 0x30) == 0) flags or (if (composer.changed(index)) 32 else 16) else flags)
                 // 20 and 0x93 is 16, not 146, so that case draws the section.
-                if ((nextFlags and 0x93) != 146 || !composer.x()) {
+                if ((nextFlags and 0x93) != 146 || !composer.skipping) {
                     val items = captured as List<ServerGroupSection>
                     // index must be within the bounds of the captured list.
                     val currentSection = items[index]
-                    composer.Q(1964726321)
+                    composer.startReplaceGroup(1964726321)
                     ServerGroupSectionItem(currentSection, composer, 0)
                     composer.p(false)
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val family = p1 as k2.p_2?
-                val weight = p2 as k2.j_2?
-                val style = (p3 as k2.h_2).a
-                val synthesis = (p4 as k2.i_2).a
+                val family = p1 as androidx.compose.ui.text.font.FontFamily?
+                val weight = p2 as androidx.compose.ui.text.font.FontWeight?
+                val style = (p3 as androidx.compose.ui.text.font.FontStyle).value
+                val synthesis = (p4 as androidx.compose.ui.text.font.FontSynthesis).a
                 val loader = captured as n2.c_2
                 val result = (loader.x as k2.e_2).b(family, weight, style, synthesis)
                 // Other results are wrapped with loader.C and stored back there before their
                 // typeface is read.
-                val typeface = if (result !is k2.r_2) {
+                val typeface = if (result !is androidx.compose.ui.text.font.TypefaceResult.Immutable) {
                     val entry = m8.o_2(result, loader.C)
                     loader.C = entry
                     entry.d

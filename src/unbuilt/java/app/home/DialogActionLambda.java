@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import com.alsazo.app.ui.settings.SettingsState;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class DialogActionLambda implements Function2 {
      * title must be a Function0. message must be a HomeViewModel for kind 1 or a SettingsState for
      * other kinds, or the cast in invoke fails. The first int is ignored.
      */
-    public DialogActionLambda(Function0 onConfirm, Function0 title, androidx.lifecycle.w0_2 message, int i, int i2) {
+    public DialogActionLambda(Function0 onConfirm, Function0 title, androidx.lifecycle.ViewModel message, int i, int i2) {
         this.kind = i2;
         this.onConfirm = onConfirm;
         this.title = title;
@@ -33,14 +35,14 @@ public final class DialogActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                l0.q_2 composer = (l0.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = l0.d_2.U(1);
                 VpnComposables.MessageDialog((String) this.title, (String) this.message, this.onConfirm, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                l0.q_2 composer = (l0.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // 513 is 512 + 1, unlike the plain 1 passed by the other two branches.
                 int changed = l0.d_2.U(513);
@@ -48,7 +50,7 @@ public final class DialogActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                l0.q_2 composer = (l0.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = l0.d_2.U(1);
                 UiHelpers.SettingsScreen(this.onConfirm, (Function0) this.title, (SettingsState) this.message, composer, changed);

@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import app.ads2.ComposerSlots;
 import app.ads2.MessageContinuation;
 import app.ads2.MutableValueHolder;

@@ -36,77 +36,77 @@ public final class HomeComposables implements kotlin.jvm.functions.Function2 {
         }
 
         /**
-         * p1 must be an l0.q_2 and p2 a Number, or the casts throw. Every branch has the same
-         * shape: when the low two bits of p2 equal 2 and composer.x() is true, it calls
-         * composer.L() and emits nothing; otherwise it emits the slot content. Each branch returns
+         * p1 must be an androidx.compose.runtime.Composer and p2 a Number, or the casts throw. Every branch has the same
+         * shape: when the low two bits of p2 equal 2 and composer.getSkipping() is true, it calls
+         * composer.skipToGroupEnd() and emits nothing; otherwise it emits the slot content. Each branch returns
          * kotlin.Unit.INSTANCE.
          */
         @Override
         public final Object invoke(Object p1, Object p2) {
-            l0.q_2 composer = (l0.q_2) p1;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
             switch (this.slotIndex) {
                 case 0:
                     // Example: a p2 of 2 or 6 gives 2 after masking and passes the first half of
                     // the test; 0, 1 or 3 always emit the content.
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        k1.e_2 settingsIcon = e7.f_2.e;
+                        androidx.compose.ui.graphics.vector.ImageVector settingsIcon = e7.f_2.e;
                         // Builds the filled settings icon once and caches it
                         if (settingsIcon == null) {
-                            k1.d_2 builder = new k1.d_2("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = k1.h0_2.a;
-                            e1.v0_2 fill = new e1.v0_2(e1.v_2.b);
-                            k1.f_2 path = new k1.f_2(0);
-                            path.h(19.14F, 12.94F);
-                            path.c(0.04F, -0.3F, 0.06F, -0.61F, 0.06F, -0.94F);
-                            path.c(0.0F, -0.32F, -0.02F, -0.64F, -0.07F, -0.94F);
-                            path.g(2.03F, -1.58F);
-                            path.c(0.18F, -0.14F, 0.23F, -0.41F, 0.12F, -0.61F);
-                            path.g(-1.92F, -3.32F);
-                            path.c(-0.12F, -0.22F, -0.37F, -0.29F, -0.59F, -0.22F);
-                            path.g(-2.39F, 0.96F);
-                            path.c(-0.5F, -0.38F, -1.03F, -0.7F, -1.62F, -0.94F);
-                            path.f(14.4F, 2.81F);
-                            path.c(-0.04F, -0.24F, -0.24F, -0.41F, -0.48F, -0.41F);
-                            path.e(-3.84F);
-                            path.c(-0.24F, 0.0F, -0.43F, 0.17F, -0.47F, 0.41F);
-                            path.f(9.25F, 5.35F);
-                            path.b(8.66F, 5.59F, 8.12F, 5.92F, 7.63F, 6.29F);
-                            path.f(5.24F, 5.33F);
-                            path.c(-0.22F, -0.08F, -0.47F, 0.0F, -0.59F, 0.22F);
-                            path.f(2.74F, 8.87F);
-                            path.b(2.62F, 9.08F, 2.66F, 9.34F, 2.86F, 9.48F);
-                            path.g(2.03F, 1.58F);
-                            path.b(4.84F, 11.36F, 4.8F, 11.69F, 4.8F, 12.0F);
-                            path.j(0.02F, 0.64F, 0.07F, 0.94F);
-                            path.g(-2.03F, 1.58F);
-                            path.c(-0.18F, 0.14F, -0.23F, 0.41F, -0.12F, 0.61F);
-                            path.g(1.92F, 3.32F);
-                            path.c(0.12F, 0.22F, 0.37F, 0.29F, 0.59F, 0.22F);
-                            path.g(2.39F, -0.96F);
-                            path.c(0.5F, 0.38F, 1.03F, 0.7F, 1.62F, 0.94F);
-                            path.g(0.36F, 2.54F);
-                            path.c(0.05F, 0.24F, 0.24F, 0.41F, 0.48F, 0.41F);
-                            path.e(3.84F);
-                            path.c(0.24F, 0.0F, 0.44F, -0.17F, 0.47F, -0.41F);
-                            path.g(0.36F, -2.54F);
-                            path.c(0.59F, -0.24F, 1.13F, -0.56F, 1.62F, -0.94F);
-                            path.g(2.39F, 0.96F);
-                            path.c(0.22F, 0.08F, 0.47F, 0.0F, 0.59F, -0.22F);
-                            path.g(1.92F, -3.32F);
-                            path.c(0.12F, -0.22F, 0.07F, -0.47F, -0.12F, -0.61F);
-                            path.f(19.14F, 12.94F);
-                            path.a();
-                            path.h(12.0F, 15.6F);
-                            path.c(-1.98F, 0.0F, -3.6F, -1.62F, -3.6F, -3.6F);
-                            path.j(1.62F, -3.6F, 3.6F, -3.6F);
-                            path.j(3.6F, 1.62F, 3.6F, 3.6F);
-                            path.i(13.98F, 15.6F, 12.0F, 15.6F);
-                            path.a();
-                            k1.d_2.a(builder, path.a, fill);
-                            settingsIcon = builder.b();
-                            // Stored only after builder.b() returns, so a later call either sees
+                            androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(e1.v_2.b);
+                            androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                            path.moveTo(19.14F, 12.94F);
+                            path.curveToRelative(0.04F, -0.3F, 0.06F, -0.61F, 0.06F, -0.94F);
+                            path.curveToRelative(0.0F, -0.32F, -0.02F, -0.64F, -0.07F, -0.94F);
+                            path.lineToRelative(2.03F, -1.58F);
+                            path.curveToRelative(0.18F, -0.14F, 0.23F, -0.41F, 0.12F, -0.61F);
+                            path.lineToRelative(-1.92F, -3.32F);
+                            path.curveToRelative(-0.12F, -0.22F, -0.37F, -0.29F, -0.59F, -0.22F);
+                            path.lineToRelative(-2.39F, 0.96F);
+                            path.curveToRelative(-0.5F, -0.38F, -1.03F, -0.7F, -1.62F, -0.94F);
+                            path.lineTo(14.4F, 2.81F);
+                            path.curveToRelative(-0.04F, -0.24F, -0.24F, -0.41F, -0.48F, -0.41F);
+                            path.horizontalLineToRelative(-3.84F);
+                            path.curveToRelative(-0.24F, 0.0F, -0.43F, 0.17F, -0.47F, 0.41F);
+                            path.lineTo(9.25F, 5.35F);
+                            path.curveTo(8.66F, 5.59F, 8.12F, 5.92F, 7.63F, 6.29F);
+                            path.lineTo(5.24F, 5.33F);
+                            path.curveToRelative(-0.22F, -0.08F, -0.47F, 0.0F, -0.59F, 0.22F);
+                            path.lineTo(2.74F, 8.87F);
+                            path.curveTo(2.62F, 9.08F, 2.66F, 9.34F, 2.86F, 9.48F);
+                            path.lineToRelative(2.03F, 1.58F);
+                            path.curveTo(4.84F, 11.36F, 4.8F, 11.69F, 4.8F, 12.0F);
+                            path.reflectiveCurveToRelative(0.02F, 0.64F, 0.07F, 0.94F);
+                            path.lineToRelative(-2.03F, 1.58F);
+                            path.curveToRelative(-0.18F, 0.14F, -0.23F, 0.41F, -0.12F, 0.61F);
+                            path.lineToRelative(1.92F, 3.32F);
+                            path.curveToRelative(0.12F, 0.22F, 0.37F, 0.29F, 0.59F, 0.22F);
+                            path.lineToRelative(2.39F, -0.96F);
+                            path.curveToRelative(0.5F, 0.38F, 1.03F, 0.7F, 1.62F, 0.94F);
+                            path.lineToRelative(0.36F, 2.54F);
+                            path.curveToRelative(0.05F, 0.24F, 0.24F, 0.41F, 0.48F, 0.41F);
+                            path.horizontalLineToRelative(3.84F);
+                            path.curveToRelative(0.24F, 0.0F, 0.44F, -0.17F, 0.47F, -0.41F);
+                            path.lineToRelative(0.36F, -2.54F);
+                            path.curveToRelative(0.59F, -0.24F, 1.13F, -0.56F, 1.62F, -0.94F);
+                            path.lineToRelative(2.39F, 0.96F);
+                            path.curveToRelative(0.22F, 0.08F, 0.47F, 0.0F, 0.59F, -0.22F);
+                            path.lineToRelative(1.92F, -3.32F);
+                            path.curveToRelative(0.12F, -0.22F, 0.07F, -0.47F, -0.12F, -0.61F);
+                            path.lineTo(19.14F, 12.94F);
+                            path.close();
+                            path.moveTo(12.0F, 15.6F);
+                            path.curveToRelative(-1.98F, 0.0F, -3.6F, -1.62F, -3.6F, -3.6F);
+                            path.reflectiveCurveToRelative(1.62F, -3.6F, 3.6F, -3.6F);
+                            path.reflectiveCurveToRelative(3.6F, 1.62F, 3.6F, 3.6F);
+                            path.reflectiveCurveTo(13.98F, 15.6F, 12.0F, 15.6F);
+                            path.close();
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.close, fill);
+                            settingsIcon = builder.build();
+                            // Stored only after builder.build() returns, so a later call either sees
                             // null and builds again or reuses a finished icon.
                             e7.f_2.e = settingsIcon;
                         }
@@ -116,8 +116,8 @@ public final class HomeComposables implements kotlin.jvm.functions.Function2 {
                     }
                     return kotlin.Unit.INSTANCE;
                 case 1:
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // This icon comes from za.c_2.u() and is not cached in this class, unlike
                         // the settings and search icons.
@@ -127,19 +127,19 @@ public final class HomeComposables implements kotlin.jvm.functions.Function2 {
                     }
                     return kotlin.Unit.INSTANCE;
                 case 2:
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         i0.t2.b(
                             nb.d_2.I(com.alsazo.app.R.string.choose_server, composer),
-                            null, e1.v_2.c, 0L, k2.j_2.z, 0L,
+                            null, e1.v_2.c, 0L, androidx.compose.ui.text.font.FontWeight.z, 0L,
                             null, 0L, 0, false, 0, 0, null,
                             composer, 196992, 0, 131034);
                     }
                     return kotlin.Unit.INSTANCE;
                 case 3:
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Tinted with e1.v_2.c, the same value the choose-server label uses, and
                         // not with AppColors.iconTint.
@@ -149,8 +149,8 @@ public final class HomeComposables implements kotlin.jvm.functions.Function2 {
                     }
                     return kotlin.Unit.INSTANCE;
                 case 4:
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         i0.t2.b(
                             nb.d_2.I(com.alsazo.app.R.string.search_servers, composer),
@@ -160,38 +160,38 @@ public final class HomeComposables implements kotlin.jvm.functions.Function2 {
                     }
                     return kotlin.Unit.INSTANCE;
                 case 5:
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        k1.e_2 searchIcon = a.a_2.u;
+                        androidx.compose.ui.graphics.vector.ImageVector searchIcon = a.a_2.u;
                         // Builds the filled search icon once and caches it
                         if (searchIcon == null) {
-                            k1.d_2 builder = new k1.d_2("Filled.Search", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Search", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = k1.h0_2.a;
-                            e1.v0_2 fill = new e1.v0_2(e1.v_2.b);
-                            k1.f_2 path = new k1.f_2(0);
-                            path.h(15.5F, 14.0F);
-                            path.e(-0.79F);
-                            path.g(-0.28F, -0.27F);
-                            path.b(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F);
-                            path.b(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F);
-                            path.i(3.0F, 5.91F, 3.0F, 9.5F);
-                            path.i(5.91F, 16.0F, 9.5F, 16.0F);
-                            path.c(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F);
-                            path.g(0.27F, 0.28F);
-                            path.l(0.79F);
-                            path.g(5.0F, 4.99F);
-                            path.f(20.49F, 19.0F);
-                            path.g(-4.99F, -5.0F);
-                            path.a();
-                            path.h(9.5F, 14.0F);
-                            path.b(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F);
-                            path.i(7.01F, 5.0F, 9.5F, 5.0F);
-                            path.i(14.0F, 7.01F, 14.0F, 9.5F);
-                            path.i(11.99F, 14.0F, 9.5F, 14.0F);
-                            path.a();
-                            k1.d_2.a(builder, path.a, fill);
-                            searchIcon = builder.b();
+                            androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(e1.v_2.b);
+                            androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                            path.moveTo(15.5F, 14.0F);
+                            path.horizontalLineToRelative(-0.79F);
+                            path.lineToRelative(-0.28F, -0.27F);
+                            path.curveTo(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F);
+                            path.curveTo(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F);
+                            path.reflectiveCurveTo(3.0F, 5.91F, 3.0F, 9.5F);
+                            path.reflectiveCurveTo(5.91F, 16.0F, 9.5F, 16.0F);
+                            path.curveToRelative(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F);
+                            path.lineToRelative(0.27F, 0.28F);
+                            path.verticalLineToRelative(0.79F);
+                            path.lineToRelative(5.0F, 4.99F);
+                            path.lineTo(20.49F, 19.0F);
+                            path.lineToRelative(-4.99F, -5.0F);
+                            path.close();
+                            path.moveTo(9.5F, 14.0F);
+                            path.curveTo(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F);
+                            path.reflectiveCurveTo(7.01F, 5.0F, 9.5F, 5.0F);
+                            path.reflectiveCurveTo(14.0F, 7.01F, 14.0F, 9.5F);
+                            path.reflectiveCurveTo(11.99F, 14.0F, 9.5F, 14.0F);
+                            path.close();
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.close, fill);
+                            searchIcon = builder.build();
                             // Same once-only caching as the settings icon, kept in a.a_2.u.
                             a.a_2.u = searchIcon;
                         }
@@ -202,8 +202,8 @@ public final class HomeComposables implements kotlin.jvm.functions.Function2 {
                     }
                     return kotlin.Unit.INSTANCE;
                 case 6:
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The only slot tinted with AppColors.accentTint. It also passes no
                         // content description.
@@ -212,8 +212,8 @@ public final class HomeComposables implements kotlin.jvm.functions.Function2 {
                     }
                     return kotlin.Unit.INSTANCE;
                 default:
-                    if ((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Reached for slot 7 and for any index outside 0 to 6.
                         i0.t2.b(

@@ -1,5 +1,9 @@
 package app.home
 
+import diagnostics.DiagnosticsLog
+
+import home.HomeViewModel
+
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.alsazo.app.data.model.VpnProtocol

@@ -22,24 +22,24 @@ public final class IconContent implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    l0.q_2 composer = (l0.q_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // Skips only when the flags masked with 3 equal 2 and the composer allows
                     // skipping.
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        t0.a_2 icon = ComposableCache.lambda2;
+                        androidx.compose.runtime.internal.ComposableLambdaImpl icon = ComposableCache.lambda2;
                         d2_2.e(this.onClick, null, false, null, icon, composer, 196608, 30);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    l0.q_2 composer = (l0.q_2) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        t0.a_2 icon = CommonComposableCache.lambda2;
+                        androidx.compose.runtime.internal.ComposableLambdaImpl icon = CommonComposableCache.lambda2;
                         d2_2.e(this.onClick, null, false, null, icon, composer, 196608, 30);
                     }
                     return kotlin.Unit.INSTANCE;

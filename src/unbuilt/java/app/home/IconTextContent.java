@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes InfoRow with the captured icon, title, text and modifier.
  */
 public final class IconTextContent implements Function2 {
-    public final k1.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String title;
     public final String text;
-    public final x0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public IconTextContent(k1.e_2 icon, String title, String text, x0.o_2 modifier, int flags) {
+    public IconTextContent(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String text, androidx.compose.ui.Modifier modifier, int flags) {
         this.icon = icon;
         this.title = title;
         this.text = text;
@@ -23,7 +23,7 @@ public final class IconTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l0.q_2 composer = (l0.q_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed flags come from the constant 1 alone, so they are the same on every call.
         int dirty = l0.d_2.U(1);

@@ -3,10 +3,10 @@ package app.home;
 public final class LabelRow implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
-    public final x0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float alpha;
 
-    public LabelRow(String text, x0.o_2 modifier, float alpha, int changed, int kind) {
+    public LabelRow(String text, androidx.compose.ui.Modifier modifier, float alpha, int changed, int kind) {
         this.kind = kind;
         this.text = text;
         this.modifier = modifier;
@@ -17,7 +17,7 @@ public final class LabelRow implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Both branches make the same TagChip call, so the output is the same for every kind.
         int kind = this.kind;
-        l0.q_2 composer = (l0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:

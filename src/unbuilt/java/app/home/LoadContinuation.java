@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {

@@ -27,7 +27,7 @@ public final class LoginFormContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l0.q_2 composer = (l0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // obj2 is only cast to Integer, which throws for any other type. Its mask is replaced by a
         // fixed 1.

@@ -1,5 +1,7 @@
 package app.home
 
+import home.HomeViewModel
+
 import android.util.Log
 import app.collect.IndexedCollector
 import app.flow.MappedFlow
@@ -17,7 +19,7 @@ class LogoutCoroutine(private val kind: Int, private val viewModel: HomeViewMode
             1 -> {
                 val changes = td.w0_2.k(MappedFlow(viewModel.uiStateFlow, 20))
                 val effects = IndexedCollector(viewModel, 1, scope)
-                changes.collect(IndexedCollector(gd.v_2(), 9, effects))
+                changes.collect(IndexedCollector(kotlin.jvm.internal.Ref.IntRef(), 9, effects))
             }
             else -> logout()
         }

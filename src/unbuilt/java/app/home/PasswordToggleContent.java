@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PasswordToggleContent implements Function2 {
     public final int kind;
-    public final l0.y0_2 passwordVisible;
+    public final androidx.compose.runtime.MutableState passwordVisible;
 
-    public PasswordToggleContent(l0.y0_2 passwordVisible, int kind) {
+    public PasswordToggleContent(androidx.compose.runtime.MutableState passwordVisible, int kind) {
         this.kind = kind;
         this.passwordVisible = passwordVisible;
     }
@@ -29,25 +29,25 @@ public final class PasswordToggleContent implements Function2 {
         int kind = this.kind;
         // G() returns this sentinel when nothing is cached at the slot yet. The check is by
         // reference, so only this exact object counts as empty.
-        l0.s0_2 empty = l0.l_2.a;
+        java.lang.Object empty = l0.l_2.a;
         Unit unit = Unit.INSTANCE;
-        l0.y0_2 passwordVisible = this.passwordVisible;
+        androidx.compose.runtime.MutableState passwordVisible = this.passwordVisible;
         switch (kind) {
             case 0:
                 {
-                    l0.q_2 composer = (l0.q_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     // Only the low two bits of the changed flags are tested. When they equal 2 and
                     // x() is true, L() runs and nothing else is emitted.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.Q(1359951277);
-                        Object remembered = composer.G();
+                        composer.startReplaceGroup(1359951277);
+                        Object remembered = composer.rememberedValue();
                         // The action is built only on the first pass. No key is checked, so the
                         // cached instance keeps the passwordVisible holder it was first given.
                         if (remembered == empty) {
                             remembered = new StateUpdateAction(passwordVisible, 1);
-                            composer.a0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 action = (Function0) remembered;
                         composer.p(false);
@@ -58,45 +58,45 @@ public final class PasswordToggleContent implements Function2 {
                 }
             case 1:
                 {
-                    l0.q_2 composer = (l0.q_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The icon and the content description both follow passwordVisible. When
                         // visible, the Visibility icon is paired with hide_password; otherwise
                         // VisibilityOff is paired with show_password.
-                        k1.e_2 icon;
+                        androidx.compose.ui.graphics.vector.ImageVector icon;
                         if ((Boolean) passwordVisible.getValue()) {
                             // Built once, then reused from the cache field.
                             icon = id.a_2.c;
                             if (icon == null) {
-                                k1.d_2 builder = new k1.d_2("Filled.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                         false, 96);
                                 int fillType = k1.h0_2.a;
-                                e1.v0_2 fill = new e1.v0_2(e1.v_2.b);
+                                androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(e1.v_2.b);
                                 // Each a() call closes one subpath, giving three subpaths that all
                                 // share the same fill.
-                                k1.f_2 path = new k1.f_2(0);
-                                path.h(12.0F, 4.5F);
-                                path.b(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
-                                path.c(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);
-                                path.j(9.27F, -3.11F, 11.0F, -7.5F);
-                                path.c(-1.73F, -4.39F, -6.0F, -7.5F, -11.0F, -7.5F);
-                                path.a();
-                                path.h(12.0F, 17.0F);
-                                path.c(-2.76F, 0.0F, -5.0F, -2.24F, -5.0F, -5.0F);
-                                path.j(2.24F, -5.0F, 5.0F, -5.0F);
-                                path.j(5.0F, 2.24F, 5.0F, 5.0F);
-                                path.j(-2.24F, 5.0F, -5.0F, 5.0F);
-                                path.a();
-                                path.h(12.0F, 9.0F);
-                                path.c(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
-                                path.j(1.34F, 3.0F, 3.0F, 3.0F);
-                                path.j(3.0F, -1.34F, 3.0F, -3.0F);
-                                path.j(-1.34F, -3.0F, -3.0F, -3.0F);
-                                path.a();
-                                k1.d_2.a(builder, path.a, fill);
-                                icon = builder.b();
+                                androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                                path.moveTo(12.0F, 4.5F);
+                                path.curveTo(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
+                                path.curveToRelative(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);
+                                path.reflectiveCurveToRelative(9.27F, -3.11F, 11.0F, -7.5F);
+                                path.curveToRelative(-1.73F, -4.39F, -6.0F, -7.5F, -11.0F, -7.5F);
+                                path.close();
+                                path.moveTo(12.0F, 17.0F);
+                                path.curveToRelative(-2.76F, 0.0F, -5.0F, -2.24F, -5.0F, -5.0F);
+                                path.reflectiveCurveToRelative(2.24F, -5.0F, 5.0F, -5.0F);
+                                path.reflectiveCurveToRelative(5.0F, 2.24F, 5.0F, 5.0F);
+                                path.reflectiveCurveToRelative(-2.24F, 5.0F, -5.0F, 5.0F);
+                                path.close();
+                                path.moveTo(12.0F, 9.0F);
+                                path.curveToRelative(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
+                                path.reflectiveCurveToRelative(1.34F, 3.0F, 3.0F, 3.0F);
+                                path.reflectiveCurveToRelative(3.0F, -1.34F, 3.0F, -3.0F);
+                                path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
+                                path.close();
+                                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.close, fill);
+                                icon = builder.build();
                                 // The field is written only after b() returns, so it is either
                                 // null or a finished icon, never a half-built one.
                                 id.a_2.c = icon;
@@ -104,53 +104,53 @@ public final class PasswordToggleContent implements Function2 {
                         } else {
                             icon = nb.d_2.c;
                             if (icon == null) {
-                                k1.d_2 builder = new k1.d_2("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                         false, 96);
                                 int fillType = k1.h0_2.a;
-                                e1.v0_2 fill = new e1.v0_2(e1.v_2.b);
+                                androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(e1.v_2.b);
                                 // This path closes four subpaths, one per a() call. All of them
                                 // share the single fill passed to the builder.
-                                k1.f_2 path = new k1.f_2(0);
-                                path.h(12.0F, 7.0F);
-                                path.c(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
-                                path.c(0.0F, 0.65F, -0.13F, 1.26F, -0.36F, 1.83F);
-                                path.g(2.92F, 2.92F);
-                                path.c(1.51F, -1.26F, 2.7F, -2.89F, 3.43F, -4.75F);
-                                path.c(-1.73F, -4.39F, -6.0F, -7.5F, -11.0F, -7.5F);
-                                path.c(-1.4F, 0.0F, -2.74F, 0.25F, -3.98F, 0.7F);
-                                path.g(2.16F, 2.16F);
-                                path.b(10.74F, 7.13F, 11.35F, 7.0F, 12.0F, 7.0F);
-                                path.a();
-                                path.h(2.0F, 4.27F);
-                                path.g(2.28F, 2.28F);
-                                path.g(0.46F, 0.46F);
-                                path.b(3.08F, 8.3F, 1.78F, 10.02F, 1.0F, 12.0F);
-                                path.c(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);
-                                path.c(1.55F, 0.0F, 3.03F, -0.3F, 4.38F, -0.84F);
-                                path.g(0.42F, 0.42F);
-                                path.f(19.73F, 22.0F);
-                                path.f(21.0F, 20.73F);
-                                path.f(3.27F, 3.0F);
-                                path.f(2.0F, 4.27F);
-                                path.a();
-                                path.h(7.53F, 9.8F);
-                                path.g(1.55F, 1.55F);
-                                path.c(-0.05F, 0.21F, -0.08F, 0.43F, -0.08F, 0.65F);
-                                path.c(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
-                                path.c(0.22F, 0.0F, 0.44F, -0.03F, 0.65F, -0.08F);
-                                path.g(1.55F, 1.55F);
-                                path.c(-0.67F, 0.33F, -1.41F, 0.53F, -2.2F, 0.53F);
-                                path.c(-2.76F, 0.0F, -5.0F, -2.24F, -5.0F, -5.0F);
-                                path.c(0.0F, -0.79F, 0.2F, -1.53F, 0.53F, -2.2F);
-                                path.a();
-                                path.h(11.84F, 9.02F);
-                                path.g(3.15F, 3.15F);
-                                path.g(0.02F, -0.16F);
-                                path.c(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
-                                path.g(-0.17F, 0.01F);
-                                path.a();
-                                k1.d_2.a(builder, path.a, fill);
-                                icon = builder.b();
+                                androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                                path.moveTo(12.0F, 7.0F);
+                                path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
+                                path.curveToRelative(0.0F, 0.65F, -0.13F, 1.26F, -0.36F, 1.83F);
+                                path.lineToRelative(2.92F, 2.92F);
+                                path.curveToRelative(1.51F, -1.26F, 2.7F, -2.89F, 3.43F, -4.75F);
+                                path.curveToRelative(-1.73F, -4.39F, -6.0F, -7.5F, -11.0F, -7.5F);
+                                path.curveToRelative(-1.4F, 0.0F, -2.74F, 0.25F, -3.98F, 0.7F);
+                                path.lineToRelative(2.16F, 2.16F);
+                                path.curveTo(10.74F, 7.13F, 11.35F, 7.0F, 12.0F, 7.0F);
+                                path.close();
+                                path.moveTo(2.0F, 4.27F);
+                                path.lineToRelative(2.28F, 2.28F);
+                                path.lineToRelative(0.46F, 0.46F);
+                                path.curveTo(3.08F, 8.3F, 1.78F, 10.02F, 1.0F, 12.0F);
+                                path.curveToRelative(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);
+                                path.curveToRelative(1.55F, 0.0F, 3.03F, -0.3F, 4.38F, -0.84F);
+                                path.lineToRelative(0.42F, 0.42F);
+                                path.lineTo(19.73F, 22.0F);
+                                path.lineTo(21.0F, 20.73F);
+                                path.lineTo(3.27F, 3.0F);
+                                path.lineTo(2.0F, 4.27F);
+                                path.close();
+                                path.moveTo(7.53F, 9.8F);
+                                path.lineToRelative(1.55F, 1.55F);
+                                path.curveToRelative(-0.05F, 0.21F, -0.08F, 0.43F, -0.08F, 0.65F);
+                                path.curveToRelative(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
+                                path.curveToRelative(0.22F, 0.0F, 0.44F, -0.03F, 0.65F, -0.08F);
+                                path.lineToRelative(1.55F, 1.55F);
+                                path.curveToRelative(-0.67F, 0.33F, -1.41F, 0.53F, -2.2F, 0.53F);
+                                path.curveToRelative(-2.76F, 0.0F, -5.0F, -2.24F, -5.0F, -5.0F);
+                                path.curveToRelative(0.0F, -0.79F, 0.2F, -1.53F, 0.53F, -2.2F);
+                                path.close();
+                                path.moveTo(11.84F, 9.02F);
+                                path.lineToRelative(3.15F, 3.15F);
+                                path.lineToRelative(0.02F, -0.16F);
+                                path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+                                path.lineToRelative(-0.17F, 0.01F);
+                                path.close();
+                                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.close, fill);
+                                icon = builder.build();
                                 // Like the Visibility icon, this one is built at most once per
                                 // cache field and reused on every later composition.
                                 nb.d_2.c = icon;
@@ -166,19 +166,19 @@ public final class PasswordToggleContent implements Function2 {
                 }
             default:
                 {
-                    l0.q_2 composer = (l0.q_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The icon button and its icon content share one passwordVisible holder,
                         // so the click and the drawn icon act on the same state.
-                        composer.Q(366698334);
-                        Object remembered = composer.G();
+                        composer.startReplaceGroup(366698334);
+                        Object remembered = composer.rememberedValue();
                         if (remembered == empty) {
                             // Variant 2 is used here, not the variant 1 that kind 0 uses, so the
                             // two buttons keep distinct cached actions.
                             remembered = new StateUpdateAction(passwordVisible, 2);
-                            composer.a0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 action = (Function0) remembered;
                         composer.p(false);

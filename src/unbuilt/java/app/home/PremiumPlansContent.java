@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import android.app.Activity;
 
 import com.alsazo.app.R;
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ads2.k2_2;
+import androidx.compose.runtime.State;
 
 /**
  * Builds a column containing the premium-server message, an optional loading row, one full-width
@@ -29,11 +31,11 @@ import app.ads2.k2_2;
  */
 public final class PremiumPlansContent implements Function2 {
     public final Server server;
-    public final k2_2 state;
+    public final State state;
     public final Activity activity;
     public final HomeViewModel viewModel;
 
-    public PremiumPlansContent(Server server, l0.y0_2 state, Activity activity, HomeViewModel viewModel) {
+    public PremiumPlansContent(Server server, androidx.compose.runtime.MutableState state, Activity activity, HomeViewModel viewModel) {
         this.server = server;
         this.state = state;
         this.activity = activity;
@@ -42,37 +44,37 @@ public final class PremiumPlansContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l0.q_2 composer = (l0.q_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        x0.f_2 verticalAlignment = x0.b_2.D;
-        if ((changed & 3) == 2 && composer.x()) {
-            composer.L();
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = x0.b_2.D;
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Column holding the message, the plan buttons and the status rows.
-            t.s_2 columnPolicy = t.q_2.a(t.i_2.g(10), x0.b_2.E, composer, 6);
-            int keyHash = composer.P;
-            l0.j1_2 localMap = composer.m();
-            x0.l_2 baseModifier = x0.l_2.a;
-            x0.o_2 materialized = x0.a_2.c(composer, baseModifier);
-            w1.k_2.r.getClass();
-            w1.i_2 constructor = w1.j_2.b;
+            androidx.compose.foundation.layout.ColumnMeasurePolicy columnPolicy = t.q_2.a(t.i_2.g(10), x0.b_2.E, composer, 6);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier materialized = x0.a_2.c(composer, baseModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = w1.j_2.b;
             // Every node opened with U() ends with a p(true). The column ends with the last one,
             // and each status row ends with the p(true) after its text.
-            composer.U();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.d0();
+                composer.useNode();
             }
-            w1.h_2 setMeasurePolicy = w1.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = w1.j_2.f;
             l0.d_2.R(setMeasurePolicy, columnPolicy, composer);
-            w1.h_2 setLocalMap = w1.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = w1.j_2.e;
             l0.d_2.R(setLocalMap, localMap, composer);
-            w1.h_2 setKeyHash = w1.j_2.g;
-            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
+            kotlin.jvm.functions.Function2 setKeyHash = w1.j_2.g;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 l0.m_2.n(keyHash, composer, keyHash, setKeyHash);
             }
-            w1.h_2 setModifier = w1.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = w1.j_2.d;
             l0.d_2.R(setModifier, materialized, composer);
             // There is a single format argument: the server label combined with its detail text.
             Object[] formatArgs = new Object[1];
@@ -80,24 +82,24 @@ public final class PremiumPlansContent implements Function2 {
             formatArgs[0] = ServerLabels.formatServerLabel(server, ServerLabels.labelDetail(server));
             t2.b(nb.d_2.J(R.string.premium_server_message, formatArgs, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131070);
-            composer.Q(191109394);
-            k2_2 state = this.state;
+            composer.startReplaceGroup(191109394);
+            State state = this.state;
             // The loading row only adds a spinner and text. The plan buttons below are still drawn
             // from whatever plans holds, and an empty list draws no buttons.
             if (((PlayBillingUiState) state.getValue()).isLoading) {
-                t.y0_2 rowPolicy = t.x0_2.b(t.i_2.g(8), verticalAlignment, composer, 54);
-                int rowKeyHash = composer.P;
-                l0.j1_2 rowLocalMap = composer.m();
-                x0.o_2 rowModifier = x0.a_2.c(composer, baseModifier);
-                composer.U();
-                if (composer.O) {
-                    composer.l(constructor);
+                androidx.compose.foundation.layout.RowMeasurePolicy rowPolicy = t.x0_2.b(t.i_2.g(8), verticalAlignment, composer, 54);
+                int rowKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowModifier = x0.a_2.c(composer, baseModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
                 l0.d_2.R(setMeasurePolicy, rowPolicy, composer);
                 l0.d_2.R(setLocalMap, rowLocalMap, composer);
-                if (composer.O || !Intrinsics.areEqual(composer.G(), rowKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                     l0.m_2.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
                 l0.d_2.R(setModifier, rowModifier, composer);
@@ -107,31 +109,31 @@ public final class PremiumPlansContent implements Function2 {
                 composer.p(true);
             }
             composer.p(false);
-            composer.Q(191129933);
+            composer.startReplaceGroup(191129933);
             for (PlayPlan plan : (List<PlayPlan>) ((PlayBillingUiState) state.getValue()).plans) {
                 // For example, title "Annual" and price "9.99" give "Annual — 9.99".
                 String label = plan.title + " \u2014 " + plan.price;
                 // Only planType exactly equal to "yearly" (case-sensitive) takes the first branch.
                 // Any other value, including null, takes the second.
                 boolean yearly = Intrinsics.areEqual(plan.planType, "yearly");
-                l0.s0_2 empty = l0.l_2.a;
+                java.lang.Object empty = l0.l_2.a;
                 Activity activity = this.activity;
                 HomeViewModel viewModel = this.viewModel;
                 if (yearly) {
-                    composer.Q(1609164094);
+                    composer.startReplaceGroup(1609164094);
                     // A button needs an Activity and no purchase in progress, so further taps are
                     // blocked while isProcessing is true.
                     boolean enabled = activity != null && !((PlayBillingUiState) state.getValue()).isProcessing;
-                    x0.o_2 fillWidth = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0F);
-                    composer.Q(1021742030);
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0F);
+                    composer.startReplaceGroup(1021742030);
                     // The action is rebuilt when activity, viewModel or plan changes, or when
                     // nothing is cached yet. Keep the non-short-circuit |: with || the later
                     // checks would be skipped once an earlier one is true.
-                    boolean invalid = composer.h(activity) | composer.h(viewModel) | composer.f(plan);
-                    Object remembered = composer.G();
+                    boolean invalid = composer.changedInstance(activity) | composer.changedInstance(viewModel) | composer.changed(plan);
+                    Object remembered = composer.rememberedValue();
                     if (invalid || remembered == empty) {
                         remembered = new PurchasePlanAction(activity, viewModel, plan, 0);
-                        composer.a0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.p(false);
@@ -140,15 +142,15 @@ public final class PremiumPlansContent implements Function2 {
                             504);
                     composer.p(false);
                 } else {
-                    composer.Q(1609757558);
+                    composer.startReplaceGroup(1609757558);
                     boolean enabled = activity != null && !((PlayBillingUiState) state.getValue()).isProcessing;
-                    x0.o_2 fillWidth = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0F);
-                    composer.Q(1021761422);
-                    boolean invalid = composer.h(activity) | composer.h(viewModel) | composer.f(plan);
-                    Object remembered = composer.G();
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0F);
+                    composer.startReplaceGroup(1021761422);
+                    boolean invalid = composer.changedInstance(activity) | composer.changedInstance(viewModel) | composer.changed(plan);
+                    Object remembered = composer.rememberedValue();
                     if (invalid || remembered == empty) {
                         remembered = new PurchasePlanAction(activity, viewModel, plan, 1);
-                        composer.a0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.p(false);
@@ -159,26 +161,26 @@ public final class PremiumPlansContent implements Function2 {
                 }
             }
             composer.p(false);
-            composer.Q(191173585);
+            composer.startReplaceGroup(191173585);
             // This row is the same as the loading row except for its text, and it is shown only
             // while isProcessing is true.
             if (((PlayBillingUiState) state.getValue()).isProcessing) {
-                t.y0_2 rowPolicy = t.x0_2.b(t.i_2.g(8), verticalAlignment, composer, 54);
-                int rowKeyHash = composer.P;
-                l0.j1_2 rowLocalMap = composer.m();
-                x0.o_2 rowModifier = x0.a_2.c(composer, baseModifier);
-                w1.k_2.r.getClass();
-                w1.i_2 rowConstructor = w1.j_2.b;
-                composer.U();
-                if (composer.O) {
-                    composer.l(rowConstructor);
+                androidx.compose.foundation.layout.RowMeasurePolicy rowPolicy = t.x0_2.b(t.i_2.g(8), verticalAlignment, composer, 54);
+                int rowKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowModifier = x0.a_2.c(composer, baseModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 rowConstructor = w1.j_2.b;
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowConstructor);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
                 l0.d_2.R(w1.j_2.f, rowPolicy, composer);
                 l0.d_2.R(w1.j_2.e, rowLocalMap, composer);
-                w1.h_2 rowSetKeyHash = w1.j_2.g;
-                if (composer.O || !Intrinsics.areEqual(composer.G(), rowKeyHash)) {
+                kotlin.jvm.functions.Function2 rowSetKeyHash = w1.j_2.g;
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                     l0.m_2.n(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
                 }
                 l0.d_2.R(w1.j_2.d, rowModifier, composer);
@@ -189,7 +191,7 @@ public final class PremiumPlansContent implements Function2 {
             }
             composer.p(false);
             String message = ((PlayBillingUiState) state.getValue()).message;
-            composer.Q(191193236);
+            composer.startReplaceGroup(191193236);
             // A null message adds no row. Otherwise the color is tintActive when p0(message,
             // "active", true) returns true, and tintMuted when it does not.
             if (message != null) {

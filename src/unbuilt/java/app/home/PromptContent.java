@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import app.coroutine.y1;
 
 import components.HomeComponentsKt;
@@ -19,27 +21,27 @@ public final class PromptContent implements kotlin.jvm.functions.Function2 {
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l0.q_2 composer = (l0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0:
 
                 // With mask 3, the early exit needs bit 1 set and bit 0 clear. For example, 2
                 // exits and 3 does not.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
 
                 HomeViewModel viewModel = (HomeViewModel) this.payload;
-                composer.Q(-26539073);
-                boolean changed = composer.h(viewModel);
-                Object dismissRef = composer.G();
-                // The dismissRatingCard reference is rebuilt only when composer.h reports a change
+                composer.startReplaceGroup(-26539073);
+                boolean changed = composer.changedInstance(viewModel);
+                Object dismissRef = composer.rememberedValue();
+                // The dismissRatingCard reference is rebuilt only when composer.changedInstance reports a change
                 // in viewModel or the stored value is the l0.l_2.a marker. Otherwise the stored
                 // reference is reused.
                 if (changed || dismissRef == l0.l_2.a) {
                     dismissRef = new y1(1, viewModel, HomeViewModel.class, "dismissRatingCard", "dismissRatingCard(Z)V", 0, 0, 4);
-                    composer.a0(dismissRef);
+                    composer.updateRememberedValue(dismissRef);
                 }
                 composer.p(false);
                 HomeComponentsKt.RatingDialog((kotlin.jvm.functions.Function1) dismissRef, composer, 0);
@@ -47,8 +49,8 @@ public final class PromptContent implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             default:
 
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
 

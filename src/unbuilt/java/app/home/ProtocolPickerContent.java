@@ -22,7 +22,7 @@ public final class ProtocolPickerContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l0.q_2 composer = (l0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // obj2 is only cast to Integer. A fixed mask of 1 through l0.d_2.U replaces whatever mask
         // it carried.

@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import com.alsazo.app.data.model.Server;
 
 import java.util.List;

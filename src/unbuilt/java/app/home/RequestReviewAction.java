@@ -22,9 +22,9 @@ public final class RequestReviewAction implements kotlin.jvm.functions.Function0
     public final int rating;
     public final Context context;
     public final kotlin.jvm.functions.Function1 onResult;
-    public final l0.c1_2 ratingState;
+    public final androidx.compose.runtime.MutableIntState ratingState;
 
-    public RequestReviewAction(int rating, Context context, kotlin.jvm.functions.Function1 onResult, l0.c1_2 ratingState) {
+    public RequestReviewAction(int rating, Context context, kotlin.jvm.functions.Function1 onResult, androidx.compose.runtime.MutableIntState ratingState) {
         this.rating = rating;
         this.context = context;
         this.onResult = onResult;
@@ -35,7 +35,7 @@ public final class RequestReviewAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The rating is stored before any check, so it is kept even when no review can be
         // requested.
-        this.ratingState.h(this.rating);
+        this.ratingState.setIntValue(this.rating);
         Context context = this.context;
         Context activity;
         if (context instanceof Activity) {
@@ -61,7 +61,7 @@ public final class RequestReviewAction implements kotlin.jvm.functions.Function0
             c2_2 logger = s7.g_2.c;
             logger.a("requestInAppReview (%s)", logArgs);
             t7.j_2 connection = service.a;
-            r7.j_2 task;
+            com.google.android.gms.tasks.Task task;
             if (connection == null) {
                 // No review service available: complete the task with an error
                 Object[] noArgs = new Object[0];
@@ -82,12 +82,12 @@ public final class RequestReviewAction implements kotlin.jvm.functions.Function0
                         + (String) u7.a_2.b.get(errorKey) + ")");
                 Status status = new Status(-1, message, null, null);
                 s7.a_2 exception = new s7.a_2(status);
-                task = new r7.j_2();
+                task = new com.google.android.gms.tasks.Task();
                 task.h(exception);
             } else {
                 // The request runs on the connection's handler. This method returns before it
                 // finishes, and the result comes only through the task.
-                r7.g_2 taskSource = new r7.g_2();
+                com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource();
                 s7.e_2 request = new s7.e_2(service, taskSource, taskSource);
                 t7.g_2 dispatch = new t7.g_2(connection, taskSource, taskSource, request);
                 connection.a().post(dispatch);

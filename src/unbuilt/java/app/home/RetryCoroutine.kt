@@ -1,5 +1,7 @@
 package app.home
 
+import home.HomeViewModel
+
 import kotlinx.coroutines.delay
 
 class RetryCoroutine(private val owner: HomeViewModel, private val accountKey: String) {

@@ -32,7 +32,7 @@ public final class ServerCardContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l0.q_2 composer = (l0.q_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is always set before U is applied: flags 6 becomes 7, and flags 7 stays 7.
         int dirty = l0.d_2.U(this.flags | 1);

@@ -4,7 +4,7 @@ import com.alsazo.app.data.model.Server;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.ads2.d_2;
-import app.ads2.q_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one RequestOptions.serverItem call, so the same item can be composed
@@ -36,9 +36,9 @@ public final class ServerItemContent implements Function2 {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            // p1 must be an app.ads2.q_2 and p2 an Integer, or the casts throw. The value of p2 is
+            // p1 must be an androidx.compose.runtime.Composer and p2 an Integer, or the casts throw. The value of p2 is
             // not otherwise used.
-            q_2 composer = (q_2) p1;
+            Composer composer = (Composer) p1;
             ((Integer) p2).intValue();
             // The flags come from the stored changedFlags with bit 0 set, passed through d_2.U,
             // and not from p2.

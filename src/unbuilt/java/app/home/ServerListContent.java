@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import components.HomeComponentsKt;
 
 import app.billing.LambdaDispatcher;
@@ -16,10 +18,10 @@ public final class ServerListContent implements kotlin.jvm.functions.Function1 {
     public final HomeViewModel viewModel;
     public final kotlin.jvm.functions.Function0 onServerClick;
     public final kotlin.jvm.functions.Function0 onRefresh;
-    public final l0.y0_2 uiState;
-    public final l0.y0_2 pingState;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final androidx.compose.runtime.MutableState pingState;
 
-    public ServerListContent(List groups, boolean expanded, kotlin.jvm.functions.Function0 onServerClick, HomeViewModel viewModel, kotlin.jvm.functions.Function0 onRefresh, l0.y0_2 uiState, l0.y0_2 pingState) {
+    public ServerListContent(List groups, boolean expanded, kotlin.jvm.functions.Function0 onServerClick, HomeViewModel viewModel, kotlin.jvm.functions.Function0 onRefresh, androidx.compose.runtime.MutableState uiState, androidx.compose.runtime.MutableState pingState) {
         this.groups = groups;
         this.expanded = expanded;
         this.onServerClick = onServerClick;
@@ -31,7 +33,7 @@ public final class ServerListContent implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        u.g_2 listScope = (u.g_2) obj;
+        androidx.compose.foundation.lazy.LazyListIntervalContent listScope = (androidx.compose.foundation.lazy.LazyListIntervalContent) obj;
         gd.l_2.f(listScope, "$this$LazyColumn");
         for (ServerGroupSection serverGroupSection : (List<ServerGroupSection>) this.groups) {
             // The header interval has as many items as wrapInList returns. Its keys use dispatcher
@@ -42,11 +44,11 @@ public final class ServerListContent implements kotlin.jvm.functions.Function1 {
             a0.t0_2 headerKeys = new a0.t0_2(lambdaDispatcher, 12, listWrapInList);
             ListItemInvoker listItemInvoker = new ListItemInvoker(0, listWrapInList);
             ContentLambda contentLambda = new ContentLambda(0, listWrapInList);
-            t0.a_2 headerContent = new t0.a_2(-632812321, contentLambda, true);
+            androidx.compose.runtime.internal.ComposableLambdaImpl headerContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, contentLambda, true);
             // Both intervals of every group go into this one object. Swapping the two b calls
             // would put a group's servers above its header.
             com.google.android.gms.internal.play_billing.p0_2 intervals = listScope.h;
-            intervals.b(size, new u.f_2(headerKeys, listItemInvoker, headerContent));
+            intervals.b(size, new androidx.compose.foundation.lazy.LazyListInterval(headerKeys, listItemInvoker, headerContent));
             List list = serverGroupSection.servers;
             LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(13);
             // An empty servers list still registers an interval, of size 0. Keys use dispatcher 13
@@ -64,8 +66,8 @@ public final class ServerListContent implements kotlin.jvm.functions.Function1 {
                     this.uiState,
                     this.pingState
             );
-            t0.a_2 serverContent = new t0.a_2(-632812321, serverListItemLambda, true);
-            intervals.b(size2, new u.f_2(serverKeys, listItemInvoker2, serverContent));
+            androidx.compose.runtime.internal.ComposableLambdaImpl serverContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, serverListItemLambda, true);
+            intervals.b(size2, new androidx.compose.foundation.lazy.LazyListInterval(serverKeys, listItemInvoker2, serverContent));
         }
         return kotlin.Unit.INSTANCE;
     }

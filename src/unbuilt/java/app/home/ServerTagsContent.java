@@ -18,17 +18,17 @@ public final class ServerTagsContent implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
-        t.k0_2 flowRowScope = (t.k0_2) obj;
-        l0.q_2 composer = (l0.q_2) obj2;
+        androidx.compose.foundation.layout.FlowRowScope flowRowScope = (androidx.compose.foundation.layout.FlowRowScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         gd.l_2.f(flowRowScope, "$this$FlowRow");
         // Skips only when the flags masked with 17 equal 16 and the composer allows skipping.
-        if ((intValue & 17) == 16 && composer.x()) {
-            composer.L();
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             for (String str : (List<String>) this.tags) {
                 boolean hasInfo = ServerTags.hasTagInfo(str);
-                x0.o_2 tagModifier = x0.l_2.a;
+                androidx.compose.ui.Modifier tagModifier = androidx.compose.ui.Modifier.Companion;
                 // Only tags with info get the clickable wrapper. Other tags render on the plain
                 // base modifier.
                 if (hasInfo) {

@@ -1,5 +1,7 @@
 package app.home;
 
+import app.rpc.unixserver.StartHandler;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

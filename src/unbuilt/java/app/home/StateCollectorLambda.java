@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ads2.k2_2;
+import androidx.compose.runtime.State;
 import login.LoginUiState;
 
 /**
@@ -18,9 +18,9 @@ import login.LoginUiState;
 public final class StateCollectorLambda extends SuspendLambda implements Function2 {
     public final int kind;
     public final Function0 onChanged;
-    public final l0.y0_2 stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
 
-    public StateCollectorLambda(Function0 onChanged, l0.y0_2 stateHolder, Continuation continuation, int i) {
+    public StateCollectorLambda(Function0 onChanged, androidx.compose.runtime.MutableState stateHolder, Continuation continuation, int i) {
         this.kind = i;
         this.onChanged = onChanged;
         this.stateHolder = stateHolder;
@@ -31,15 +31,15 @@ public final class StateCollectorLambda extends SuspendLambda implements Functio
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                l0.y0_2 holder = this.stateHolder;
+                androidx.compose.runtime.MutableState holder = this.stateHolder;
                 return new StateCollectorLambda(this.onChanged, holder, continuation, 0);
             }
             case 1: {
-                l0.y0_2 holder = this.stateHolder;
+                androidx.compose.runtime.MutableState holder = this.stateHolder;
                 return new StateCollectorLambda(this.onChanged, holder, continuation, 1);
             }
             default: {
-                l0.y0_2 holder = this.stateHolder;
+                androidx.compose.runtime.MutableState holder = this.stateHolder;
                 return new StateCollectorLambda(this.onChanged, holder, continuation, 2);
             }
         }
@@ -77,7 +77,7 @@ public final class StateCollectorLambda extends SuspendLambda implements Functio
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Function0 onChanged = this.onChanged;
-        k2_2 state = this.stateHolder;
+        State state = this.stateHolder;
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,7 +1,7 @@
 package app.home;
 
 import kotlin.jvm.functions.Function0;
-import app.ads2.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
 public final class StateUpdateAction implements Function0 {
 
         public final int kind;
-        public final y0_2 state;
+        public final MutableState state;
 
-        public StateUpdateAction(y0_2 state, int kind) {
+        public StateUpdateAction(MutableState state, int kind) {
             this.kind = kind;
             this.state = state;
         }

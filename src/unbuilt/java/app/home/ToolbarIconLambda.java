@@ -24,80 +24,80 @@ public final class ToolbarIconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        x0.l_2 modifier = x0.l_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         boolean showProgress = this.showProgress;
         switch (kind) {
             case 0: {
-                l0.q_2 composer = (l0.q_2) obj;
-                // Drawing is skipped only when the low two bits equal 2 and composer.x() is true.
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                // Drawing is skipped only when the low two bits equal 2 and composer.getSkipping() is true.
                 // For example, 2 may skip, while 0 or 3 always draw.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     if (showProgress) {
-                        // Each branch opens with its own composer.Q key and closes with
+                        // Each branch opens with its own composer.startReplaceGroup key and closes with
                         // composer.p(false), so every Q is matched by one p on every path.
-                        composer.Q(246986521);
+                        composer.startReplaceGroup(246986521);
                         y1.a(androidx.compose.foundation.layout.c_2.i(modifier, 18), la.b_2.h, 2, 0L, 0, composer, 390, 24);
                         composer.p(false);
                     } else {
-                        composer.Q(247197941);
+                        composer.startReplaceGroup(247197941);
                         i0.e1_2.b(za.c_2.v(), nb.d_2.I(R.string.refresh, composer), null, la.b_2.j, composer, 0, 4);
                         composer.p(false);
                     }
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                l0.q_2 composer = (l0.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     if (showProgress) {
-                        composer.Q(247672117);
+                        composer.startReplaceGroup(247672117);
                         y1.a(androidx.compose.foundation.layout.c_2.i(modifier, 18), la.b_2.q, 2, 0L, 0, composer, 390, 24);
                         composer.p(false);
                     } else {
-                        composer.Q(247887815);
+                        composer.startReplaceGroup(247887815);
                         // Builds the ExitToApp vector icon once and caches it.
-                        k1.e_2 icon = UiHelpers.exitToAppIcon;
+                        androidx.compose.ui.graphics.vector.ImageVector icon = UiHelpers.exitToAppIcon;
                         // The icon is stored in a static field, so this path runs only on the
                         // first log-out render without progress. Edits here do not reach an icon
                         // already cached in the running process.
                         if (icon == null) {
-                            k1.d_2 builder = new k1.d_2("AutoMirrored.Filled.ExitToApp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("AutoMirrored.Filled.ExitToApp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                             int fillType = k1.h0_2.a;
-                            e1.v0_2 fill = new e1.v0_2(e1.v_2.b);
-                            k1.f_2 path = new k1.f_2(0);
-                            path.h(10.09f, 15.59f);
-                            path.f(11.5f, 17.0f);
-                            path.g(5.0f, -5.0f);
-                            path.g(-5.0f, -5.0f);
-                            path.g(-1.41f, 1.41f);
-                            path.f(12.67f, 11.0f);
-                            path.d(3.0f);
-                            path.l(2.0f);
-                            path.e(9.67f);
-                            path.g(-2.58f, 2.59f);
-                            path.a();
-                            path.h(19.0f, 3.0f);
-                            path.d(5.0f);
-                            path.c(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                            path.l(4.0f);
-                            path.e(2.0f);
-                            path.k(5.0f);
-                            path.e(14.0f);
-                            path.l(14.0f);
-                            path.d(5.0f);
-                            path.l(-4.0f);
-                            path.d(3.0f);
-                            path.l(4.0f);
-                            path.c(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f);
-                            path.e(14.0f);
-                            path.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                            path.k(5.0f);
-                            path.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                            path.a();
-                            k1.d_2.a(builder, path.a, fill);
-                            icon = builder.b();
+                            androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(e1.v_2.b);
+                            androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                            path.moveTo(10.09f, 15.59f);
+                            path.lineTo(11.5f, 17.0f);
+                            path.lineToRelative(5.0f, -5.0f);
+                            path.lineToRelative(-5.0f, -5.0f);
+                            path.lineToRelative(-1.41f, 1.41f);
+                            path.lineTo(12.67f, 11.0f);
+                            path.horizontalLineTo(3.0f);
+                            path.verticalLineToRelative(2.0f);
+                            path.horizontalLineToRelative(9.67f);
+                            path.lineToRelative(-2.58f, 2.59f);
+                            path.close();
+                            path.moveTo(19.0f, 3.0f);
+                            path.horizontalLineTo(5.0f);
+                            path.curveToRelative(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                            path.verticalLineToRelative(4.0f);
+                            path.horizontalLineToRelative(2.0f);
+                            path.verticalLineTo(5.0f);
+                            path.horizontalLineToRelative(14.0f);
+                            path.verticalLineToRelative(14.0f);
+                            path.horizontalLineTo(5.0f);
+                            path.verticalLineToRelative(-4.0f);
+                            path.horizontalLineTo(3.0f);
+                            path.verticalLineToRelative(4.0f);
+                            path.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f);
+                            path.horizontalLineToRelative(14.0f);
+                            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                            path.verticalLineTo(5.0f);
+                            path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                            path.close();
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.close, fill);
+                            icon = builder.build();
                             UiHelpers.exitToAppIcon = icon;
                         }
                         // Same trailing arguments as the refresh icon; only the icon and the
@@ -106,7 +106,7 @@ public final class ToolbarIconLambda implements Function2 {
                         composer.p(false);
                     }
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

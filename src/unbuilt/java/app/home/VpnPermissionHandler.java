@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import app.ads.TunnelCoroutine;
 
 /**

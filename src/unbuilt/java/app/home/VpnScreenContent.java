@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeViewModel;
+
 import app.coroutine.y1;
 
 import android.content.Context;
@@ -16,7 +18,7 @@ import components.HomeComponentsKt;
 
 import i0.t2;
 
-import app.ads2.k2_2;
+import androidx.compose.runtime.State;
 
 import app.vpn.ui.VpnUiKt;
 
@@ -36,9 +38,9 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
     public final boolean showRating;
     public final kotlin.jvm.functions.Function0 onConnect;
     public final Context context;
-    public final l0.y0_2 uiState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public VpnScreenContent(HomeViewModel viewModel, kotlin.jvm.functions.Function0 onBack, VpnState state, boolean connected, MainActivity activity, kotlin.jvm.functions.Function0 onWatchAd, boolean showRating, kotlin.jvm.functions.Function0 onConnect, Context context, l0.y0_2 uiState) {
+    public VpnScreenContent(HomeViewModel viewModel, kotlin.jvm.functions.Function0 onBack, VpnState state, boolean connected, MainActivity activity, kotlin.jvm.functions.Function0 onWatchAd, boolean showRating, kotlin.jvm.functions.Function0 onConnect, Context context, androidx.compose.runtime.MutableState uiState) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.state = state;
@@ -53,40 +55,40 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
-        androidx.compose.foundation.layout.a_2 boxScope = (androidx.compose.foundation.layout.a_2) obj;
-        l0.q_2 composer = (l0.q_2) obj2;
+        androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         gd.l_2.f(boxScope, "$this$PremiumBackground");
         // This uses the same mask as the button labels. The body is skipped only when bit 4 is
-        // set, bit 0 is clear and composer.x() holds.
-        if ((intValue & 17) == 16 && composer.x()) {
-            composer.L();
+        // set, bit 0 is clear and composer.getSkipping() holds.
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            x0.o_2 columnModifier = androidx.compose.foundation.layout.b_2.g(id.a_2.K(t.b_2.h(androidx.compose.foundation.layout.c_2.c), id.a_2.B(composer)), 18, 12);
-            t.s_2 columnPolicy = t.q_2.a(t.i_2.g(14), x0.b_2.E, composer, 6);
-            int compositeKey = composer.P;
-            l0.j1_2 locals = composer.m();
-            x0.o_2 materializedModifier = x0.a_2.c(composer, columnModifier);
-            w1.k_2.r.getClass();
-            w1.i_2 nodeFactory = w1.j_2.b;
-            // composer.U() here pairs with composer.p(true) at the end of this branch. No path
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.g(id.a_2.K(t.b_2.h(androidx.compose.foundation.layout.c_2.c), id.a_2.B(composer)), 18, 12);
+            androidx.compose.foundation.layout.ColumnMeasurePolicy columnPolicy = t.q_2.a(t.i_2.g(14), x0.b_2.E, composer, 6);
+            int compositeKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materializedModifier = x0.a_2.c(composer, columnModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = w1.j_2.b;
+            // composer.startReusableNode() here pairs with composer.p(true) at the end of this branch. No path
             // between them may return early.
-            composer.U();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.d0();
+                composer.useNode();
             }
             l0.d_2.R(w1.j_2.f, columnPolicy, composer);
             l0.d_2.R(w1.j_2.e, locals, composer);
-            w1.h_2 setCompositeKey = w1.j_2.g;
-            // The composite key is written only on the composer.O path, or when the stored value
+            kotlin.jvm.functions.Function2 setCompositeKey = w1.j_2.g;
+            // The composite key is written only on the composer.getInserting() path, or when the stored value
             // differs from compositeKey.
-            if (composer.O || !gd.l_2.a(composer.G(), Integer.valueOf(compositeKey))) {
+            if (composer.getInserting() || !gd.l_2.a(composer.rememberedValue(), Integer.valueOf(compositeKey))) {
                 l0.m_2.n(compositeKey, composer, compositeKey, setCompositeKey);
             }
             l0.d_2.R(w1.j_2.d, materializedModifier, composer);
-            k2_2 uiState = this.uiState;
+            State uiState = this.uiState;
             String username = ((HomeUiState) uiState.getValue()).username;
             // The header shows refreshing while either the status refresh or the server load is
             // running.
@@ -94,26 +96,26 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             boolean logout = ((HomeUiState) uiState.getValue()).isLoggingOut;
 
             HomeViewModel viewModel = this.viewModel;
-            l0.s0_2 empty = l0.l_2.a;
-            // Every composer.Q below is closed by composer.p(false) on every path, including when
+            java.lang.Object empty = l0.l_2.a;
+            // Every composer.startReplaceGroup below is closed by composer.p(false) on every path, including when
             // the wrapped block is skipped.
-            composer.Q(-1072980132);
-            boolean refreshChanged = composer.h(viewModel);
-            Object refreshRef = composer.G();
-            // Each method reference is rebuilt only when composer.h reports a change in viewModel
+            composer.startReplaceGroup(-1072980132);
+            boolean refreshChanged = composer.changedInstance(viewModel);
+            Object refreshRef = composer.rememberedValue();
+            // Each method reference is rebuilt only when composer.changedInstance reports a change in viewModel
             // or the stored value is the empty marker. Otherwise the cached reference is reused.
             if (refreshChanged || refreshRef == empty) {
                 c.i0_2 reference = new c.i0_2(0, viewModel, HomeViewModel.class, "refreshStatus", "refreshStatus()V", 0, 0, 4);
-                composer.a0(reference);
+                composer.updateRememberedValue(reference);
                 refreshRef = reference;
             }
             composer.p(false);
-            composer.Q(-1072976811);
-            boolean logoutChanged = composer.h(viewModel);
-            Object logoutRef = composer.G();
+            composer.startReplaceGroup(-1072976811);
+            boolean logoutChanged = composer.changedInstance(viewModel);
+            Object logoutRef = composer.rememberedValue();
             if (logoutChanged || logoutRef == empty) {
                 c.i0_2 reference = new c.i0_2(0, viewModel, HomeViewModel.class, "logout", "logout()V", 0, 0, 5);
-                composer.a0(reference);
+                composer.updateRememberedValue(reference);
                 logoutRef = reference;
             }
             composer.p(false);
@@ -121,15 +123,15 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             String str = ((HomeUiState) uiState.getValue()).errorMessage;
             // This group opens before the null check, so the p(false) after the if closes it
             // whether or not the banner is shown.
-            composer.Q(-1072974540);
+            composer.startReplaceGroup(-1072974540);
             if (str != null) {
 
-                composer.Q(-26576296);
-                boolean clearChanged = composer.h(viewModel);
-                Object clearRef = composer.G();
+                composer.startReplaceGroup(-26576296);
+                boolean clearChanged = composer.changedInstance(viewModel);
+                Object clearRef = composer.rememberedValue();
                 if (clearChanged || clearRef == empty) {
                     clearRef = new c.i0_2(0, viewModel, HomeViewModel.class, "clearError", "clearError()V", 0, 0, 6);
-                    composer.a0(clearRef);
+                    composer.updateRememberedValue(clearRef);
                 }
                 kotlin.jvm.internal.FunctionReferenceImpl clearErrorRef = (kotlin.jvm.internal.FunctionReferenceImpl) clearRef;
                 composer.p(false);
@@ -145,52 +147,52 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             long bytesReceived = ((HomeUiState) uiState.getValue()).bytesReceived;
             long bytesSent = ((HomeUiState) uiState.getValue()).bytesSent;
 
-            composer.Q(-1072950787);
-            boolean durationChanged = composer.h(viewModel);
-            Object formatDurationRef = composer.G();
+            composer.startReplaceGroup(-1072950787);
+            boolean durationChanged = composer.changedInstance(viewModel);
+            Object formatDurationRef = composer.rememberedValue();
             if (durationChanged || formatDurationRef == empty) {
                 formatDurationRef = new y1(1, viewModel, HomeViewModel.class, "formatDuration", "formatDuration(J)Ljava/lang/String;", 0, 0, 2);
-                composer.a0(formatDurationRef);
+                composer.updateRememberedValue(formatDurationRef);
             }
             composer.p(false);
-            composer.Q(-1072948966);
-            boolean bytesChanged = composer.h(viewModel);
-            Object formatBytesRef = composer.G();
+            composer.startReplaceGroup(-1072948966);
+            boolean bytesChanged = composer.changedInstance(viewModel);
+            Object formatBytesRef = composer.rememberedValue();
             if (bytesChanged || formatBytesRef == empty) {
                 formatBytesRef = new y1(1, viewModel, HomeViewModel.class, "formatBytes", "formatBytes(J)Ljava/lang/String;", 0, 0, 3);
-                composer.a0(formatBytesRef);
+                composer.updateRememberedValue(formatBytesRef);
             }
             composer.p(false);
-            composer.Q(-1072947180);
-            // The single | makes composer.h run for both viewModel and activity on every pass. A
+            composer.startReplaceGroup(-1072947180);
+            // The single | makes composer.changedInstance run for both viewModel and activity on every pass. A
             // change in either one rebuilds the handler.
-            boolean actionChanged = composer.h(viewModel) | composer.h(this.activity);
-            Object toggleAction = composer.G();
+            boolean actionChanged = composer.changedInstance(viewModel) | composer.changedInstance(this.activity);
+            Object toggleAction = composer.rememberedValue();
             if (actionChanged || toggleAction == empty) {
                 toggleAction = new VpnActionHandler(viewModel, 3, this.activity);
-                composer.a0(toggleAction);
+                composer.updateRememberedValue(toggleAction);
             }
             composer.p(false);
             int serverStable = Server.$stable;
             VpnState vpnState = this.state;
             VpnUiKt.ServerAndConnectSection(vpnState, zIsError, connected, server, protocol, connectTime, connectionDetails, pingMs, bytesReceived, bytesSent, (kotlin.jvm.functions.Function1) formatDurationRef, (kotlin.jvm.functions.Function1) formatBytesRef, (kotlin.jvm.functions.Function0) toggleAction, composer, serverStable << 9);
-            composer.Q(-1072940554);
+            composer.startReplaceGroup(-1072940554);
             if (((HomeUiState) uiState.getValue()).showRatingCard) {
 
-                composer.Q(-1072937590);
-                boolean dismissChanged = composer.h(viewModel);
-                Object dismissAction = composer.G();
+                composer.startReplaceGroup(-1072937590);
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
                     // Variant 0 calls dismissRatingCard(false) when the rating prompt is
                     // dismissed.
                     dismissAction = new ActionHandler(viewModel, 0);
-                    composer.a0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 composer.p(false);
                 he.d_2.b((kotlin.jvm.functions.Function0) dismissAction, null, t0.f_2.b(1890538808, new PromptContent(0, viewModel), composer), composer, 384, 2);
             }
             composer.p(false);
-            composer.Q(-1072932093);
+            composer.startReplaceGroup(-1072932093);
             if (((HomeUiState) uiState.getValue()).rewardAvailable) {
                 long rewardedMinutes = ((HomeUiState) uiState.getValue()).freeSecondsLeft;
                 // Both CONNECTED and PROTECTED count as connected. Every other state, ERROR
@@ -198,23 +200,23 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                 boolean isConnected = vpnState == VpnState.CONNECTED || vpnState == VpnState.PROTECTED;
                 boolean rewardActive = ((HomeUiState) uiState.getValue()).isFree;
 
-                composer.Q(-1072922171);
-                boolean rewardChanged = composer.h(viewModel);
-                Object objFreetime = composer.G();
+                composer.startReplaceGroup(-1072922171);
+                boolean rewardChanged = composer.changedInstance(viewModel);
+                Object objFreetime = composer.rememberedValue();
                 if (rewardChanged || objFreetime == empty) {
                     objFreetime = new c.i0_2(0, viewModel, HomeViewModel.class, "requestRewardedMinutes", "requestRewardedMinutes()V", 0, 0, 7);
-                    composer.a0(objFreetime);
+                    composer.updateRememberedValue(objFreetime);
                 }
                 kotlin.jvm.functions.Function0 watchRewardLambda = (kotlin.jvm.functions.Function0) objFreetime;
                 composer.p(false);
-                composer.Q(-1072919928);
-                boolean watchChanged = composer.h(viewModel);
-                Object objWatchRewarded = composer.G();
+                composer.startReplaceGroup(-1072919928);
+                boolean watchChanged = composer.changedInstance(viewModel);
+                Object objWatchRewarded = composer.rememberedValue();
                 if (watchChanged || objWatchRewarded == empty) {
                     // Variant 1 prepares the rewarded ad. The banner receives this handler, the
                     // requestRewardedMinutes reference and onWatchAd as three separate callbacks.
                     objWatchRewarded = new ActionHandler(viewModel, 1);
-                    composer.a0(objWatchRewarded);
+                    composer.updateRememberedValue(objWatchRewarded);
                 }
                 kotlin.jvm.functions.Function0 watchRewardHandler = (kotlin.jvm.functions.Function0) objWatchRewarded;
                 composer.p(false);
@@ -222,13 +224,13 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             }
             composer.p(false);
             VpnProtocol protocol2 = ((HomeUiState) uiState.getValue()).protocol;
-            composer.Q(-1072911491);
-            boolean protocolChanged = composer.h(viewModel);
-            Object objGUpdatedProtocol = composer.G();
+            composer.startReplaceGroup(-1072911491);
+            boolean protocolChanged = composer.changedInstance(viewModel);
+            Object objGUpdatedProtocol = composer.rememberedValue();
             if (protocolChanged || objGUpdatedProtocol == empty) {
                 objGUpdatedProtocol = new y1(1, viewModel, HomeViewModel.class, "selectProtocol", "selectProtocol(Lcom/alsazo/app/data/model/VpnProtocol;)V", 0, 0, 1);
 
-                composer.a0(objGUpdatedProtocol);
+                composer.updateRememberedValue(objGUpdatedProtocol);
             }
             composer.p(false);
             VpnUiKt.ProtocolSection(protocol2, showRating, (kotlin.jvm.functions.Function1) objGUpdatedProtocol, composer, 0);
@@ -239,8 +241,8 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
 
             // The consent flow is read on every pass before the branch, so reading it does not
             // depend on rewardAvailable.
-            k2_2 consentState = l0.d_2.v(viewModel.adsManager.interstitialConsentFlow, composer);
-            composer.Q(-1072898254);
+            State consentState = l0.d_2.v(viewModel.adsManager.interstitialConsentFlow, composer);
+            composer.startReplaceGroup(-1072898254);
             if (((HomeUiState) uiState.getValue()).rewardAvailable && (Boolean) consentState.getValue()) {
                 HomeComponentsKt.ActivityContainer(0, composer);
             }
@@ -255,7 +257,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             // last refresh time, then the prompt to refresh.
             if (!((HomeUiState) uiState.getValue()).isRefreshingStatus && !((HomeUiState) uiState.getValue()).isLoadingServers) {
                 if (((HomeUiState) uiState.getValue()).serverLoadError != null) {
-                    composer.Q(-1072874963);
+                    composer.startReplaceGroup(-1072874963);
                     composer.p(false);
                     statusText = ((HomeUiState) uiState.getValue()).serverLoadError;
                     // The field is read a second time here. The empty-string fallback keeps
@@ -264,7 +266,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                         statusText = "";
                     }
                 } else if (((HomeUiState) uiState.getValue()).lastRefreshAtMillis != null) {
-                    composer.Q(-1072872737);
+                    composer.startReplaceGroup(-1072872737);
                     Object[] formatArgs = new Object[1];
                     Long lastRefresh = ((HomeUiState) uiState.getValue()).lastRefreshAtMillis;
                     // Checks for non-null before the value is unboxed into a primitive long.
@@ -276,19 +278,19 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                     statusText = nb.d_2.J(R.string.last_updated, formatArgs, composer);
                     composer.p(false);
                 } else {
-                    composer.Q(-1072867096);
+                    composer.startReplaceGroup(-1072867096);
                     statusText = nb.d_2.I(R.string.tap_refresh, composer);
                     composer.p(false);
                 }
             } else {
                 // This outer group wraps one inner group per server case and closes after them.
-                composer.Q(-1072884193);
+                composer.startReplaceGroup(-1072884193);
                 if (((HomeUiState) uiState.getValue()).selectedServer != null) {
-                    composer.Q(1100360100);
+                    composer.startReplaceGroup(1100360100);
                     statusText = nb.d_2.I(R.string.refreshing_status, composer);
                     composer.p(false);
                 } else {
-                    composer.Q(1100455239);
+                    composer.startReplaceGroup(1100455239);
                     statusText = nb.d_2.I(R.string.loading_status, composer);
                     composer.p(false);
                 }
@@ -296,7 +298,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             }
             long tertiaryTextColor = AppColors.textTertiary;
             long fontSize = o1.c_2.t(11);
-            x0.l_2 modifier = x0.l_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // The status text spans the full width at size 11 in the tertiary color. A 4-unit
             // spacer follows it, and then the column closes.
             t2.b(statusText, androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), tertiaryTextColor, fontSize, null, 0L, new q2.i_2(3), 0L, 0, false, 0, 0, null, composer, 3120, 0, 130544);

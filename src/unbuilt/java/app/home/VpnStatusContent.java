@@ -51,7 +51,7 @@ public final class VpnStatusContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l0.q_2 composer = (l0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         int flags = this.flags;
         // Bit 0 is forced on over the stored flags before l0.d_2.U, so flags 6 becomes 7. The mask

@@ -8,7 +8,7 @@ import com.google.protobuf.p1_2;
 
 import app.vpn.ui.VpnUiKt;
 import ads.events.LocationSample;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * {@link SensorEventListener} that throttles samples to a minimum interval

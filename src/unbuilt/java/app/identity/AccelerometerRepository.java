@@ -17,7 +17,7 @@ import ads.support.Globals;
 import com.alsazo.app.data.repository.ProviderFunction;
 import functions.Factory;
 import logging.Logger;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class AccelerometerRepository {
 

@@ -14,9 +14,9 @@ import ad.webview.ForegroundDurationProvider;
 import collections.EmptyMap;
 import collections.MapUtils;
 import flows.FlowUtils;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
+import flows.MutableStateFlow;
+import runtime.Intrinsics;
+import tuples.Pair;
 
 /**
  * Store for the per-opportunity campaigns, keyed by the UTF-8 form of the

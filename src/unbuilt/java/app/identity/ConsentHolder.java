@@ -1,7 +1,7 @@
 package app.identity;
 
 import talnetix.DeveloperConsentDataSource;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class ConsentHolder {
 

@@ -1,7 +1,7 @@
 package app.identity;
 
 import app.display.AdEventFilter;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Keeps the resumed value, flags resumption in the sign bit of label, and re-enters emit with this
@@ -13,7 +13,7 @@ public final class EmitContinuationO extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public EmitContinuationO(AdEventFilter flow, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuationO(AdEventFilter flow, coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

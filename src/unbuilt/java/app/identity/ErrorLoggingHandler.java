@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import ad.webview.CleanUpExpiredOpportunity;
 import ad.webview.FocusChangeHandler;
 import coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext;
+import coroutines.CoroutineContext;
 import handlers.ExceptionHandlerKey;
 
 public final class ErrorLoggingHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {

@@ -28,7 +28,7 @@ public final class OpportunityAdCache {
      * Stores [adObject] keyed by [opportunityId], replacing any prior
      * entry for the same opportunity.
      */
-    public final void putAdObject(com.google.protobuf.h_2 opportunityId, ResponseHolder adObject) {
+    public final void putAdObject(com.google.protobuf.ByteString opportunityId, ResponseHolder adObject) {
         Intrinsics.checkNotNullParameter(adObject, "adObject");
         // opportunityId is not checked here, but ConcurrentHashMap rejects a null key with
         // NullPointerException.
@@ -39,7 +39,7 @@ public final class OpportunityAdCache {
      * Appends [opportunityId] to the list keyed by [placementId],
      * creating the list on first use.
      */
-    public final void addOpportunity(String placementId, com.google.protobuf.h_2 opportunityId) {
+    public final void addOpportunity(String placementId, com.google.protobuf.ByteString opportunityId) {
         Intrinsics.checkNotNullParameter(placementId, "placementId");
         ConcurrentHashMap map = placementOpportunities;
         Object list = map.get(placementId);
@@ -59,7 +59,7 @@ public final class OpportunityAdCache {
      * Returns the [ResponseHolder] previously stored under
      * [opportunityId], or null when no entry exists.
      */
-    public final ResponseHolder getAdObject(com.google.protobuf.h_2 opportunityId) {
+    public final ResponseHolder getAdObject(com.google.protobuf.ByteString opportunityId) {
         Intrinsics.checkNotNullParameter(opportunityId, "opportunityId");
         return (ResponseHolder) opportunityAds.get(opportunityId);
     }
@@ -68,7 +68,7 @@ public final class OpportunityAdCache {
      * Drops the entry under [opportunityId]. Safe to call on missing
      * keys.
      */
-    public final void removeAdObject(com.google.protobuf.h_2 opportunityId) {
+    public final void removeAdObject(com.google.protobuf.ByteString opportunityId) {
         Intrinsics.checkNotNullParameter(opportunityId, "opportunityId");
         opportunityAds.remove(opportunityId);
     }

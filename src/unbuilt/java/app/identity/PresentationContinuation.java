@@ -1,6 +1,6 @@
 package app.identity;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 public final class PresentationContinuation extends ContinuationImpl {
     public Object result;

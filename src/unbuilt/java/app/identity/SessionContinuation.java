@@ -1,6 +1,6 @@
 package app.identity;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Keeps the resumed value, flags resumption in the sign bit of label, and re-enters persist with

@@ -14,7 +14,7 @@ import app.coroutines.LaunchKt;
 
 import functions.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 /**
  * Variant 0 handles the notification permission result. Any other variant handles the battery

@@ -10,7 +10,7 @@ import functions.BinaryFunction;
 
 import rootui.RootContentKt;
 
-import kotlin.Unit;
+import runtime.Unit;
 
 import surface.SurfaceKt;
 

@@ -1,6 +1,6 @@
 package app.ipc
 
-import app.ipc.common.VpnState
+import com.alsazo.app.data.model.VpnState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,5 +1,7 @@
 package app.ipc
 
+import com.lanlevio.basevpn.vpn.internal.service.VpnSessionFactory
+
 import app.events.server.ServerShutdownStatus
 import app.rpc.unixserver.ShutdownStatus
 import app.rpc.unixserver.StateDeliverer

@@ -21,7 +21,7 @@ import b.F_2;
 import com.lanlevio.basevpn.vpn.internal.service.AtomicCounterHolder;
 import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
 import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
-import com.lanlevio.basevpn.vpn.internal.service.ConnectionState;
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 import com.lanlevio.basevpn.vpn.internal.service.ConnectionStateTracker;
 
 import i.B_2;
@@ -36,7 +36,7 @@ import kotlin.Unit;
  * casts e to its own type, so a caseId paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class RuntimeCleanupTask extends P3.i_2 implements kotlin.jvm.functions.Function0 {
     public final int caseId;
 
     /**
@@ -115,8 +115,8 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                 if ((slots & 0xffL) < 128L) {
                                     // The element index is group * 8 + slot, so group 2, slot 3
                                     // reads element 19.
-                                    U.n_2 propertiesNode = (U.n_2) (Z.m_2) propertiesElements[(group << 3) + slot];
-                                    U.n_2 node = propertiesNode.d;
+                                    androidx.compose.ui.Modifier.Node propertiesNode = (androidx.compose.ui.Modifier.Node) (Z.m_2) propertiesElements[(group << 3) + slot];
+                                    androidx.compose.ui.Modifier.Node node = propertiesNode.d;
                                     // Properties nodes whose d.p is false are skipped entirely,
                                     // including the child walk below.
                                     if (node.p) {
@@ -128,8 +128,8 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                         while (node != null) {
                                             if (node instanceof Z.t_2) {
                                                 targetNodes.a((Z.t_2) node);
-                                            } else if ((node.f & 0x400) != 0 && node instanceof s0.m_2) {
-                                                U.n_2 delegate = ((s0.m_2) node).r;
+                                            } else if ((node.f & 0x400) != 0 && node instanceof androidx.compose.ui.node.DelegatingNode) {
+                                                androidx.compose.ui.Modifier.Node delegate = ((androidx.compose.ui.node.DelegatingNode) node).r;
                                                 int found = 0;
                                                 for (; delegate != null; delegate = delegate.i) {
                                                     if ((delegate.f & 0x400) != 0) {
@@ -140,7 +140,7 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                                             node = delegate;
                                                         } else {
                                                             if (pending == null) {
-                                                                pending = new K.d_2(new U.n_2[16]);
+                                                                pending = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
                                                             }
                                                             if (node != null) {
                                                                 pending.b(node);
@@ -158,14 +158,14 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                             }
                                             node = s0.f_2.f(pending);
                                         }
-                                        U.n_2 root = propertiesNode.d;
+                                        androidx.compose.ui.Modifier.Node root = propertiesNode.d;
                                         if (!root.p) {
                                             throw new IllegalStateException("visitChildren called on an unattached node");
                                         }
                                         // A depth-first walk below the node that pops from the
                                         // end, so the last pushed entry is visited first.
-                                        K.d_2 branches = new K.d_2(new U.n_2[16]);
-                                        U.n_2 firstChild = root.i;
+                                        K.d_2 branches = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
+                                        androidx.compose.ui.Modifier.Node firstChild = root.i;
                                         // When root has no i link, s0.f_2.b seeds the stack from
                                         // root instead.
                                         if (firstChild == null) {
@@ -174,7 +174,7 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                             branches.b(firstChild);
                                         }
                                         while (branches.n()) {
-                                            U.n_2 branch = (U.n_2) branches.p(branches.f - 1);
+                                            androidx.compose.ui.Modifier.Node branch = (androidx.compose.ui.Modifier.Node) branches.p(branches.f - 1);
                                             // A branch whose g lacks bit 0x400 is not handled
                                             // itself, and only what s0.f_2.b pushes for it is
                                             // visited.
@@ -188,8 +188,8 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                                     while (branch != null) {
                                                         if (branch instanceof Z.t_2) {
                                                             targetNodes.a((Z.t_2) branch);
-                                                        } else if ((branch.f & 0x400) != 0 && branch instanceof s0.m_2) {
-                                                            U.n_2 delegate = ((s0.m_2) branch).r;
+                                                        } else if ((branch.f & 0x400) != 0 && branch instanceof androidx.compose.ui.node.DelegatingNode) {
+                                                            androidx.compose.ui.Modifier.Node delegate = ((androidx.compose.ui.node.DelegatingNode) branch).r;
                                                             int found = 0;
                                                             for (; delegate != null; delegate = delegate.i) {
                                                                 if ((delegate.f & 0x400) != 0) {
@@ -197,7 +197,7 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                                                         branch = delegate;
                                                                     } else {
                                                                         if (branchPending == null) {
-                                                                            branchPending = new K.d_2(new U.n_2[16]);
+                                                                            branchPending = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
                                                                         }
                                                                         if (branch != null) {
                                                                             branchPending.b(branch);
@@ -253,8 +253,8 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                             for (int slot = 0; slot < slotCount; slot++) {
                                 if ((slots & 0xffL) < 128L) {
                                     Z.c_2 eventNode = (Z.c_2) eventElements[(group << 3) + slot];
-                                    U.n_2 eventModifierNode = (U.n_2) eventNode;
-                                    U.n_2 node = eventModifierNode.d;
+                                    androidx.compose.ui.Modifier.Node eventModifierNode = (androidx.compose.ui.Modifier.Node) eventNode;
+                                    androidx.compose.ui.Modifier.Node node = eventModifierNode.d;
                                     boolean attached = node.p;
                                     Z.s_2 inactive = Z.s_2.Inactive;
                                     // A detached event node is set to Inactive without walking its
@@ -283,8 +283,8 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                                     needsUpdate = false;
                                                 }
                                                 lastTarget = target;
-                                            } else if ((node.f & 0x400) != 0 && node instanceof s0.m_2) {
-                                                U.n_2 delegate = ((s0.m_2) node).r;
+                                            } else if ((node.f & 0x400) != 0 && node instanceof androidx.compose.ui.node.DelegatingNode) {
+                                                androidx.compose.ui.Modifier.Node delegate = ((androidx.compose.ui.node.DelegatingNode) node).r;
                                                 int found = 0;
                                                 for (; delegate != null; delegate = delegate.i) {
                                                     if ((delegate.f & 0x400) != 0) {
@@ -292,7 +292,7 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                                             node = delegate;
                                                         } else {
                                                             if (pending == null) {
-                                                                pending = new K.d_2(new U.n_2[16]);
+                                                                pending = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
                                                             }
                                                             if (node != null) {
                                                                 pending.b(node);
@@ -308,19 +308,19 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                             }
                                             node = s0.f_2.f(pending);
                                         }
-                                        U.n_2 root = eventModifierNode.d;
+                                        androidx.compose.ui.Modifier.Node root = eventModifierNode.d;
                                         if (!root.p) {
                                             throw new IllegalStateException("visitChildren called on an unattached node");
                                         }
-                                        K.d_2 branches = new K.d_2(new U.n_2[16]);
-                                        U.n_2 firstChild = root.i;
+                                        K.d_2 branches = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
+                                        androidx.compose.ui.Modifier.Node firstChild = root.i;
                                         if (firstChild == null) {
                                             s0.f_2.b(branches, root);
                                         } else {
                                             branches.b(firstChild);
                                         }
                                         while (branches.n()) {
-                                            U.n_2 branch = (U.n_2) branches.p(branches.f - 1);
+                                            androidx.compose.ui.Modifier.Node branch = (androidx.compose.ui.Modifier.Node) branches.p(branches.f - 1);
                                             if ((branch.g & 0x400) == 0) {
                                                 s0.f_2.b(branches, branch);
                                             } else {
@@ -338,8 +338,8 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                                                     needsUpdate = false;
                                                                 }
                                                                 lastTarget = target;
-                                                            } else if ((branch.f & 0x400) != 0 && branch instanceof s0.m_2) {
-                                                                U.n_2 delegate = ((s0.m_2) branch).r;
+                                                            } else if ((branch.f & 0x400) != 0 && branch instanceof androidx.compose.ui.node.DelegatingNode) {
+                                                                androidx.compose.ui.Modifier.Node delegate = ((androidx.compose.ui.node.DelegatingNode) branch).r;
                                                                 int found = 0;
                                                                 for (; delegate != null; delegate = delegate.i) {
                                                                     if ((delegate.f & 0x400) != 0) {
@@ -347,7 +347,7 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                                                                             branch = delegate;
                                                                         } else {
                                                                             if (branchPending == null) {
-                                                                                branchPending = new K.d_2(new U.n_2[16]);
+                                                                                branchPending = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
                                                                             }
                                                                             if (branch != null) {
                                                                                 branchPending.b(branch);
@@ -514,8 +514,8 @@ public final class RuntimeCleanupTask extends kotlin.jvm.internal.Lambda impleme
                 // Launches a refresh only when the UI is not loading and refreshJob is null or its
                 // b() is false, so a call while loading does nothing.
                 if (!((HomeUiState) viewModel.uiState.getValue()).isLoading) {
-                    a4.b0_2 job = viewModel.refreshJob;
-                    if (job == null || !job.b()) {
+                    kotlinx.coroutines.Job job = viewModel.refreshJob;
+                    if (job == null || !job.isActive()) {
                         a4.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectionStateUpdater(viewModel, null), 3);
                     }
                 }

@@ -6,9 +6,9 @@ import gd.l_2;
 
 import i0.t2;
 
-import app.ads2.q_2;
+import androidx.compose.runtime.Composer;
 
-import t.z0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * One class serves five button labels. The index picks the branch, and any index outside 0 to 3
@@ -33,49 +33,49 @@ public final class PaywallButtonContent implements kotlin.jvm.functions.Function
     public final Object b(Object obj, Object obj2, Object obj3) {
         switch (this.index) {
             case 0:
-                z0_2 rowScope = (z0_2) obj;
-                q_2 composer = (q_2) obj2;
+                RowScope rowScope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 l_2.f(rowScope, "$this$Button");
                 // Mask 17 is binary 10001. This branch runs only when bit 4 is set, bit 0 is clear
-                // and composer.x() holds. Every branch below uses the same test.
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                // and composer.getSkipping() holds. Every branch below uses the same test.
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // Subscribe uses size t(17) with k2.j_2.z. Continue free with ads uses t(16)
+                    // Subscribe uses size t(17) with androidx.compose.ui.text.font.FontWeight.z. Continue free with ads uses t(16)
                     // and passes null in that slot.
-                    t2.b("Subscribe", null, 0L, o1.c_2.t(17), k2.j_2.z, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
+                    t2.b("Subscribe", null, 0L, o1.c_2.t(17), androidx.compose.ui.text.font.FontWeight.z, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                z0_2 rowScope2 = (z0_2) obj;
-                q_2 composer2 = (q_2) obj2;
+                RowScope rowScope2 = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 l_2.f(rowScope2, "$this$Button");
-                if ((intValue2 & 17) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     t2.b("Continue free with ads", null, 0L, o1.c_2.t(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3078, 0, 131062);
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                z0_2 rowScope3 = (z0_2) obj;
-                q_2 composer3 = (q_2) obj2;
+                RowScope rowScope3 = (RowScope) obj;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 l_2.f(rowScope3, "$this$TextButton");
-                if ((intValue3 & 17) == 16 && composer3.x()) {
-                    composer3.L();
+                if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     t2.b("Retry", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                z0_2 rowScope4 = (z0_2) obj;
-                q_2 composer4 = (q_2) obj2;
+                RowScope rowScope4 = (RowScope) obj;
+                Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 l_2.f(rowScope4, "$this$TextButton");
-                if ((intValue4 & 17) == 16 && composer4.x()) {
-                    composer4.L();
+                if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     // Restore purchase and Sign in differ only in their label. Both take
                     // AppColors.textColor, while Retry passes 0L for the color.
@@ -83,12 +83,12 @@ public final class PaywallButtonContent implements kotlin.jvm.functions.Function
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                z0_2 rowScope5 = (z0_2) obj;
-                q_2 composer5 = (q_2) obj2;
+                RowScope rowScope5 = (RowScope) obj;
+                Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 l_2.f(rowScope5, "$this$TextButton");
-                if ((intValue5 & 17) == 16 && composer5.x()) {
-                    composer5.L();
+                if ((intValue5 & 17) == 16 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     t2.b("Sign in", null, AppColors.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131066);
                 }

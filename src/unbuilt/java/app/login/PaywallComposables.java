@@ -6,24 +6,24 @@ package app.login;
  * PaywallButtonContent.
  */
 public abstract class PaywallComposables {
-    public static final t0.a_2 continueFree = new t0.a_2(24148217, ContinueFreeButton.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl continueFree = new androidx.compose.runtime.internal.ComposableLambdaImpl(24148217, ContinueFreeButton.INSTANCE, false);
 
-    public static final t0.a_2 subscribe;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subscribe;
 
-    public static final t0.a_2 continueFreeWithAds;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl continueFreeWithAds;
 
-    public static final t0.a_2 retry;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl retry;
 
-    public static final t0.a_2 restorePurchase;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl restorePurchase;
 
-    public static final t0.a_2 signIn;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl signIn;
 
     static {
         PaywallButtonContent subscribeButton = PaywallButtonContent.subscribeButton;
-        subscribe = new t0.a_2(1646546024, subscribeButton, false);
-        continueFreeWithAds = new t0.a_2(-438194273, PaywallButtonContent.continueFreeWithAdsButton, false);
-        retry = new t0.a_2(-328006192, PaywallButtonContent.retryButton, false);
-        restorePurchase = new t0.a_2(-980588208, PaywallButtonContent.restorePurchaseButton, false);
-        signIn = new t0.a_2(-172148117, PaywallButtonContent.signInButton, false);
+        subscribe = new androidx.compose.runtime.internal.ComposableLambdaImpl(1646546024, subscribeButton, false);
+        continueFreeWithAds = new androidx.compose.runtime.internal.ComposableLambdaImpl(-438194273, PaywallButtonContent.continueFreeWithAdsButton, false);
+        retry = new androidx.compose.runtime.internal.ComposableLambdaImpl(-328006192, PaywallButtonContent.retryButton, false);
+        restorePurchase = new androidx.compose.runtime.internal.ComposableLambdaImpl(-980588208, PaywallButtonContent.restorePurchaseButton, false);
+        signIn = new androidx.compose.runtime.internal.ComposableLambdaImpl(-172148117, PaywallButtonContent.signInButton, false);
     }
 }

@@ -2,7 +2,7 @@ package app.login;
 
 import app.vpn.ui.VpnUiKt;
 
-import app.ads2.q_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Adapts OnboardingScreen to a two-argument callable. The two callbacks, the enabled flag and the
@@ -23,7 +23,7 @@ public final class PaywallLauncher implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = l0.d_2.U(385);
         VpnUiKt.OnboardingScreen(this.onPrimary, this.onSecondary, this.enabled, this.viewModel, composer, changedFlags);
         return kotlin.Unit.INSTANCE;

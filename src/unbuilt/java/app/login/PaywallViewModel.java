@@ -5,7 +5,7 @@ import app.billing.PlayBillingManager;
 import app.flow.AuthManager;
 
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.alsazo.app.data.repository.AuthRepository;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 @HiltViewModel
-public final class PaywallViewModel extends w0_2 {
+public final class PaywallViewModel extends ViewModel {
     public final AuthRepository authRepository;
     public final PlayBillingManager billing;
     public final AuthManager prefs;

@@ -3,11 +3,11 @@ package app.navigation;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import animation.AnimatedContentScope;
 
-import app.home.HomeViewModel;
+import home.HomeViewModel;
 import app.home.RequestOptions;
 import app.ui.vpn.VpnComposables;
 
@@ -161,7 +161,7 @@ public final class ComposableRoutes implements Function4 {
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                y0_2 viewModelFactory = VpnComposables.createHiltViewModelFactory(viewModelStoreOwner, composerInternal);
+                Factory viewModelFactory = VpnComposables.createHiltViewModelFactory(viewModelStoreOwner, composerInternal);
                 composerInternal.startReplaceableGroup(1729797275);
                 // Owners that have a default factory supply their own creation extras; any other
                 // owner gets empty extras.
@@ -262,7 +262,7 @@ public final class ComposableRoutes implements Function4 {
                 // The factory and extras come from the home entry, not from this one. The
                 // HomeViewModel is therefore scoped to home and shared with anything else scoped
                 // there.
-                y0_2 factory = VpnComposables.createHiltViewModelFactory(parentBackStackEntry, composerInternal);
+                Factory factory = VpnComposables.createHiltViewModelFactory(parentBackStackEntry, composerInternal);
                 composerInternal.startReplaceableGroup(1729797275);
                 creationextras.CreationExtras creationExtras = parentBackStackEntry != null ? parentBackStackEntry.getDefaultViewModelCreationExtras() : creationextras.EmptyCreationExtras.INSTANCE;
                 ViewModel viewModel = ViewModelResolver.resolve(HomeViewModel.class, parentBackStackEntry, factory, creationExtras, composerInternal);
@@ -328,7 +328,7 @@ public final class ComposableRoutes implements Function4 {
                 Composer composerInternal = (Composer) composer;
                 ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(pager, "$this$HorizontalPager");
-                List<connection.ConnectionState> connections = (List) data;
+                List<com.lanlevio.basevpn.vpn.platform.state.ConnectionState> connections = (List) data;
                 // page must be within 0 to size-1; otherwise List.get throws
                 // IndexOutOfBoundsException.
                 helpers.ItemRenderer.render(connections.get(page), composerInternal, 0);

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import nav.HomeUiState;
+import app.home.HomeUiState;
 
 import app.flow.AuthManager;
 
 import com.alsazo.app.vpn.TunnelActionRunnable;
 
-import functions.WarmUpContinuation;
+import com.lanlevio.basevpn.vpn.internal.service.WarmUpContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
 

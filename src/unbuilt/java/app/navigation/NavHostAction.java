@@ -1,14 +1,14 @@
 package app.navigation;
 
 import nav.GraphBuilder;
-import nav.HomeUiState;
+import app.home.HomeUiState;
 
 import app.flow.AuthManager;
 
 import app.ads.LambdaAdapter;
 
 import app.display.AdWebBridge;
-import app.display.BannerState;
+import ad.webview.BannerState;
 
 import app.identity.DataSource;
 
@@ -29,7 +29,7 @@ import ui.UiHelpers;
 
 import results.LogResult;
 
-import functions.ConnectionState;
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
 import compose.KeyedLambda;
 

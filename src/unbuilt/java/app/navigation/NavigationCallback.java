@@ -1,6 +1,6 @@
 package app.navigation;
 
-import nav.HomeUiState;
+import app.home.HomeUiState;
 
 import app.billing.LambdaDispatcher;
 

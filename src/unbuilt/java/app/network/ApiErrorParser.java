@@ -2,7 +2,7 @@ package app.network;
 
 import kotlin.Result;
 
-import A3.n_2;
+import kotlin.Result.Failure;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public abstract class ApiErrorParser {
             body = ErrorBody.failure(th);
         }
         // An empty string here leads to the fallback message.
-        String trimmed = (String) (body instanceof n_2 ? "" : body);
+        String trimmed = (String) (body instanceof Failure ? "" : body);
         if (l_2.i0(trimmed)) {
             return fallback;
         }

@@ -1,5 +1,7 @@
 package app.preferences
 
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
+
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences

@@ -64,7 +64,7 @@ import vpn.VpnErrorCode
 import vpn.VpnFailed
 import app.vpn.protocol.VpnLogger
 import vpn.VpnReconnecting
-import vpn.VpnState
+import com.alsazo.app.data.model.VpnState
 import java.io.EOFException
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -588,7 +588,7 @@ class RpcSession : C1.d_2, l.J0_2, FragmentComponentBuilder {
     }
 
     fun currentState(): VpnState {
-        return (third as d4.Y_2).getValue() as VpnState
+        return (third as kotlinx.coroutines.flow.MutableStateFlow).getValue() as VpnState
     }
 
     suspend fun runInitTasks() {
@@ -833,21 +833,21 @@ class RpcSession : C1.d_2, l.J0_2, FragmentComponentBuilder {
      * a new one is created with the key in its extras. The model it replaces under the same key is
      * cleared.
      */
-    fun <T : androidx.lifecycle.V_2> getViewModel(modelClass: KClass<T>, key: String): T {
+    fun <T : androidx.lifecycle.ViewModel> getViewModel(modelClass: KClass<T>, key: String): T {
         val viewModel: T
         synchronized(fourth as s1.c_2) {
             val store = first as androidx.lifecycle.b0_2
-            val existing = store.a.get(key) as androidx.lifecycle.V_2?
+            val existing = store.a.get(key) as androidx.lifecycle.ViewModel?
             if (modelClass.isInstance(existing)) {
-                val factory = second as androidx.lifecycle.X_2
-                if (factory is androidx.lifecycle.Z_2) {
+                val factory = second as androidx.lifecycle.ViewModelProvider.Factory
+                if (factory is androidx.lifecycle.ViewModelProvider.OnRequeryFactory) {
                     factory.a(existing!!)
                 }
                 viewModel = existing as T
             } else {
                 val extras = q1.d_2(third as q1.c_2)
-                extras.b(androidx.lifecycle.a0_2.b, key)
-                val factory = second as androidx.lifecycle.X_2
+                extras.b(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, key)
+                val factory = second as androidx.lifecycle.ViewModelProvider.Factory
                 // Falls back to older create overloads when the factory does not implement the
                 // newer one.
                 viewModel = try {
@@ -859,7 +859,7 @@ class RpcSession : C1.d_2, l.J0_2, FragmentComponentBuilder {
                         factory.create(modelClass.java)
                     }
                 }
-                val previous = store.a.put(key, viewModel) as androidx.lifecycle.V_2?
+                val previous = store.a.put(key, viewModel) as androidx.lifecycle.ViewModel?
                 previous?.`clear$lifecycle_viewmodel_release`()
             }
         }
@@ -931,14 +931,14 @@ class RpcSession : C1.d_2, l.J0_2, FragmentComponentBuilder {
     fun updateState(transform: (VpnState) -> VpnState?): StateTransition? {
         var transition: StateTransition? = null
         synchronized(second as Any) {
-            val current = (third as d4.Y_2).getValue() as VpnState
+            val current = (third as kotlinx.coroutines.flow.MutableStateFlow).getValue() as VpnState
             var next = transform(current)
             if (next == null || next == current) {
                 next = null
             }
             if (next != null) {
-                val stateFlow = third as d4.Y_2
-                stateFlow.j(null, next)
+                val stateFlow = third as kotlinx.coroutines.flow.MutableStateFlow
+                stateFlow.compareAndSet(null, next)
                 // The notifier is told only about transitions into connected or failed states.
                 if (next is VpnConnected || next is VpnFailed) {
                     (first as StateNotifier).onStateChanged(next)

@@ -38,7 +38,7 @@ class RpcClient() {
     constructor(
         logger: T1.l_2,
         scope: T4.a_2,
-        transport: P3.e_2,
+        transport: kotlin.reflect.KClass,
         metadata: Q4.a_2?,
         nonce: P4.a_2?,
     ) : this() {

@@ -1,6 +1,6 @@
 package app.session;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.jvm.ContinuationImpl;
 import functions.UnaryFunction;
 
 /**

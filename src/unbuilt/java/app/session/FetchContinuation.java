@@ -1,7 +1,7 @@
 package app.session;
 
 import app.vpn.protocol.VpnException;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.jvm.ContinuationImpl;
 
 /**
  * Suspend state for RpcExecutor.awaitIpcReady. savedString and label keep their values across

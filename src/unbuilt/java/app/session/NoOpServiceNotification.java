@@ -3,7 +3,7 @@ package app.session;
 import android.app.Service;
 import functions.BinaryFunction;
 import notification.NotificationParams;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Notification hook that does nothing and returns null. It throws only on null arguments or wrong

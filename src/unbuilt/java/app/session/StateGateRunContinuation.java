@@ -1,6 +1,6 @@
 package app.session;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.jvm.ContinuationImpl;
 
 /**
  * Suspend state for VpnStateKeeper.refreshState. label and result are kept between resumptions.

@@ -1,7 +1,7 @@
 package app.session;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.jvm.ContinuationImpl;
 
 /**
  * Suspend state for VpnStateKeeper.observeEvents. label and result are kept between resumptions.

@@ -1,11 +1,11 @@
 package app.session;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineDispatcher;
+import app.coroutines.CoroutineScope;
 import functions.NullaryFunction;
 import gate.StateGate;
 import logging.Logger;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import sync.ReadinessGate;
 
 /**

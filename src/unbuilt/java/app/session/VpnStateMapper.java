@@ -3,8 +3,8 @@ package app.session;
 import app.vpn.protocol.StateMapper;
 import app.vpn.protocol.VpnConnectionStatus;
 import app.vpn.protocol.VpnState;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
+import core.NoWhenBranchMatchedException;
+import runtime.Intrinsics;
 
 /**
  * Converts the ipc VpnState into the protocol VpnState, mapping the state enum and copying every

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ads2.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import ui.UiHelpers;
 
@@ -16,10 +16,10 @@ import kotlin.Unit;
  */
 public final class BatteryOptimizationAction implements Function0 {
     public final int kind;
-    public final y0_2 batteryState;
+    public final MutableState batteryState;
     public final Context context;
 
-    public BatteryOptimizationAction(Context context, y0_2 batteryState, int i) {
+    public BatteryOptimizationAction(Context context, MutableState batteryState, int i) {
         this.kind = i;
         this.context = context;
         this.batteryState = batteryState;

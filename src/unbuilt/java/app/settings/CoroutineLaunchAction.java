@@ -4,34 +4,34 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ads2.k2_2;
-import app.ads2.y0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import vd.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x1.a1_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
 /**
  * Function0 for the support task. Each invoke builds a new SupportTaskContinuation from the
  * captured values, so repeated calls never share one continuation.
  */
 public final class CoroutineLaunchAction implements Function0 {
-    public final d_2 scope;
-    public final a1_2 vpnState;
+    public final CoroutineScope scope;
+    public final ClipboardManager vpnState;
     public final String name;
     public final Context context;
-    public final k2_2 uiState;
-    public final y0_2 exemptState;
-    public final y0_2 restrictState;
+    public final State uiState;
+    public final MutableState exemptState;
+    public final MutableState restrictState;
 
 
-    public CoroutineLaunchAction(d_2 scope, a1_2 vpnState, String name,
-                                 Context context, k2_2 uiState,
-                                 y0_2 exemptState, y0_2 restrictState) {
+    public CoroutineLaunchAction(CoroutineScope scope, ClipboardManager vpnState, String name,
+                                 Context context, State uiState,
+                                 MutableState exemptState, MutableState restrictState) {
         this.scope = scope;
         this.vpnState = vpnState;
         this.name = name;

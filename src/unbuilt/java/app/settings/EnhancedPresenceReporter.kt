@@ -20,10 +20,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.ads2.k2_2
+import androidx.compose.runtime.State
 import app.ads2.r0_2
-import app.ads2.s1_2
-import app.ads2.y0_2
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.MutableState
 import n.j0_2
 import n.k0_2
 import talnetix.o0_2
@@ -32,7 +32,7 @@ import ads.events.u2_2
 import ads.events.v5_2
 import ads.model.i0_2
 import app.identity.d0_2
-import x1.a1_2
+import androidx.compose.ui.platform.ClipboardManager
 import x1.r1_2
 import x1.w2_2
 import x1.x2_2
@@ -47,12 +47,12 @@ interface EnhancedPresenceReporter {
      * Builds the diagnostics report, copies it to the clipboard and confirms with a toast.
      */
     suspend fun copyDiagnostics(
-        clipboard: a1_2,
+        clipboard: ClipboardManager,
         appVersion: String,
         context: Context,
-        connectionUiState: k2_2<ConnectionUiState>,
-        batteryUnrestrictedState: y0_2<Boolean>,
-        hasNotificationsState: y0_2<Boolean>,
+        connectionUiState: State<ConnectionUiState>,
+        batteryUnrestrictedState: MutableState<Boolean>,
+        hasNotificationsState: MutableState<Boolean>,
     ) {
         // Runtime events are gathered on Dispatchers.IO, off the caller's thread, before the
         // report is assembled.
@@ -85,7 +85,7 @@ interface EnhancedPresenceReporter {
         $recentEvents
     """.trimIndent()
 
-        (clipboard as x1.g_2).a(f2.f_2(6, generatedReport, null))
+        (clipboard as androidx.compose.ui.platform.AndroidClipboardManager).setText(f2.f_2(6, generatedReport, null))
 
         Toast.makeText(
             context,
@@ -156,13 +156,13 @@ interface EnhancedPresenceReporter {
                 // The cleanup is queued before the migration runs, so it is queued even if the
                 // migration throws.
                 cleanUps.add(MigrationCleanup(migration, null, 1))
-                val bytes: com.google.protobuf.f_2 =
+                val bytes: com.google.protobuf.ByteString =
                     try {
                         migration.a()
                     } catch (e: Exception) {
                         // A failing migration stores h_2.u instead of propagating, and the loop
                         // moves on.
-                        com.google.protobuf.h_2.u
+                        com.google.protobuf.ByteString.EMPTY
                     }
                 val builder = kb.b_2.C()
                 builder.c()
@@ -179,9 +179,9 @@ interface EnhancedPresenceReporter {
     suspend fun forwardLatest(
         scope: CoroutineScope,
         channel: Channel<Any?>,
-        target: n.b_2,
-        firstState: y0_2<*>,
-        secondState: y0_2<*>,
+        target: androidx.compose.animation.core.Animatable,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
     ) {
         for (received in channel) {
             // Only one extra queued value is skipped. With A, B, C queued, A is received, B is
@@ -239,14 +239,14 @@ interface EnhancedPresenceReporter {
     suspend fun runRecomposer(
         scope: CoroutineScope,
         durationScaleConsumer: ObjectRef<*>,
-        recomposer: s1_2,
-        lifecycleOwner: androidx.lifecycle.w_2,
+        recomposer: Recomposer,
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         observer: w2_2,
         view: View,
     ) {
         var durationScaleJob: Job? = null
         try {
-            val motionScale = durationScaleConsumer.t as r1_2?
+            val motionScale = durationScaleConsumer.element as r1_2?
             if (motionScale != null) {
                 val durationScale = x2_2.a(view.context.applicationContext)
                 // The current scale is applied before the job starts, so recomposition begins with

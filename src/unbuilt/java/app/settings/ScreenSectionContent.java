@@ -12,12 +12,12 @@ import i0.t2;
 
 import java.util.List;
 
-import app.ads2.j1_2;
-import app.ads2.k2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
 
 import t.x0_2;
-import t.y0_2;
-import t.z0_2;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.RowScope;
 
 import theme.AppColors;
 
@@ -26,7 +26,7 @@ import ui.UiHelpers;
 /**
  * One function type whose body is chosen by screenIndex: 0 is the protocol list, 1 is the ad-block
  * row, and any other value is a button label. viewModel and state are cast per case, so index 0
- * and 1 require a VpnViewModel and a k2_2, while other indexes require a w.e_2 and a List. A
+ * and 1 require a VpnViewModel and a State, while other indexes require a w.e_2 and a List. A
  * mismatch throws ClassCastException.
  */
 public final class ScreenSectionContent implements kotlin.jvm.functions.Function3 {
@@ -51,19 +51,19 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
         switch (screenIndex) {
             case 0:
                 {
-                    t.t_2 columnScope = (t.t_2) obj;
-                    l0.q_2 composer = (l0.q_2) obj2;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int changedFlags = ((Number) obj3).intValue();
                     gd.l_2.f(columnScope, "$this$Card");
                     // The same 0x11 test as the other cards: masked value 16 with x() true skips
                     // the body.
-                    if ((changedFlags & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         List list = tc.k_2.z0(VpnProtocol.values());
                         Iterable protocols = (Iterable) list;
                         VpnViewModel vpnViewModel = (VpnViewModel) this.viewModel;
-                        k2_2 uiState = (k2_2) this.state;
+                        State uiState = (State) this.state;
                         int index = 0;
                         for (Object item : protocols) {
                             int nextIndex = index + 1;
@@ -87,22 +87,22 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                             }
                             // Only DISCONNECTED and ERROR leave the rows enabled; every other
                             // VpnState disables all of them at once.
-                            composer.Q(-797649467);
+                            composer.startReplaceGroup(-797649467);
                             // Each row's action is keyed on its own protocol, so a cached action
                             // never selects another row's protocol.
-                            boolean changed = composer.h(vpnViewModel) | composer.f(protocol);
-                            Object onSelect = composer.G();
+                            boolean changed = composer.changedInstance(vpnViewModel) | composer.changed(protocol);
+                            Object onSelect = composer.rememberedValue();
                             if (changed || onSelect == l0.l_2.a) {
                                 onSelect = new VpnActionRunner(vpnViewModel, 8, protocol);
-                                composer.a0(onSelect);
+                                composer.updateRememberedValue(onSelect);
                             }
                             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onSelect;
                             composer.p(false);
                             UiHelpers.ProtocolRow(protocol, selected, enabled, onClick, composer, 0);
-                            composer.Q(528263897);
+                            composer.startReplaceGroup(528263897);
                             if (index < tc.m_2.T(list)) {
                                 long dividerColor = AppColors.Divider;
-                                d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16, 0.0F, 2), 0.0F,
+                                d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16, 0.0F, 2), 0.0F,
                                         dividerColor, composer, 6);
                             }
                             composer.p(false);
@@ -113,59 +113,59 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                 }
             case 1:
                 {
-                    t.t_2 columnScope = (t.t_2) obj;
-                    l0.q_2 composer = (l0.q_2) obj2;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int changedFlags = ((Number) obj3).intValue();
                     gd.l_2.f(columnScope, "$this$Card");
-                    if ((changedFlags & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        x0.l_2 modifier = x0.l_2.a;
-                        x0.o_2 fillWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
                         float paddingAll = 16;
-                        x0.o_2 paddedModifier = androidx.compose.foundation.layout.b_2.f(fillWidth, paddingAll);
-                        t.d_2 spaceBetween = t.i_2.f;
-                        x0.f_2 centerVertically = x0.b_2.D;
+                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.f(fillWidth, paddingAll);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBetween = t.i_2.f;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = x0.b_2.D;
                         VpnViewModel vpnViewModel = (VpnViewModel) this.viewModel;
-                        k2_2 uiState = (k2_2) this.state;
+                        State uiState = (State) this.state;
                         // A row with space between its children: the weighted text column takes
                         // the remaining width, and the switch is pushed to the end.
-                        y0_2 rowMeasurePolicy = x0_2.b(spaceBetween, centerVertically, composer, 54);
-                        int rowKeyHash = composer.P;
-                        j1_2 rowLocalMap = composer.m();
-                        x0.o_2 rowModifier = x0.a_2.c(composer, paddedModifier);
-                        w1.k_2.r.getClass();
-                        w1.i_2 nodeConstructor = w1.j_2.b;
-                        composer.U();
-                        if (composer.O) {
-                            composer.l(nodeConstructor);
+                        RowMeasurePolicy rowMeasurePolicy = x0_2.b(spaceBetween, centerVertically, composer, 54);
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowModifier = x0.a_2.c(composer, paddedModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeConstructor = w1.j_2.b;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
-                        w1.h_2 setMeasurePolicy = w1.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = w1.j_2.f;
                         l0.d_2.R(setMeasurePolicy, rowMeasurePolicy, composer);
-                        w1.h_2 setLocalMap = w1.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = w1.j_2.e;
                         l0.d_2.R(setLocalMap, rowLocalMap, composer);
-                        w1.h_2 setKeyHash = w1.j_2.g;
-                        if (composer.O || !gd.l_2.a(composer.G(), rowKeyHash)) {
+                        kotlin.jvm.functions.Function2 setKeyHash = w1.j_2.g;
+                        if (composer.getInserting() || !gd.l_2.a(composer.rememberedValue(), rowKeyHash)) {
                             l0.m_2.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        w1.h_2 setModifier = w1.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = w1.j_2.d;
                         l0.d_2.R(setModifier, rowModifier, composer);
-                        x0.o_2 weightedModifier = z0_2.a();
-                        t.s_2 columnMeasurePolicy = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0);
-                        int columnKeyHash = composer.P;
-                        j1_2 columnLocalMap = composer.m();
-                        x0.o_2 columnModifier = x0.a_2.c(composer, weightedModifier);
-                        composer.U();
-                        if (composer.O) {
-                            composer.l(nodeConstructor);
+                        androidx.compose.ui.Modifier weightedModifier = RowScope.a();
+                        androidx.compose.foundation.layout.ColumnMeasurePolicy columnMeasurePolicy = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier columnModifier = x0.a_2.c(composer, weightedModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
                         l0.d_2.R(setMeasurePolicy, columnMeasurePolicy, composer);
                         l0.d_2.R(setLocalMap, columnLocalMap, composer);
-                        if (composer.O || !gd.l_2.a(composer.G(), columnKeyHash)) {
+                        if (composer.getInserting() || !gd.l_2.a(composer.rememberedValue(), columnKeyHash)) {
                             l0.m_2.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         l0.d_2.R(setModifier, columnModifier, composer);
@@ -180,15 +180,15 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                         // Closes the text column; the switch below is a sibling inside the row.
                         composer.p(true);
                         boolean adBlockEnabled = ((SettingsUiState) uiState.getValue()).adBlockEnabled;
-                        composer.Q(-797164866);
-                        boolean changed = composer.h(vpnViewModel);
-                        Object onToggle = composer.G();
+                        composer.startReplaceGroup(-797164866);
+                        boolean changed = composer.changedInstance(vpnViewModel);
+                        Object onToggle = composer.rememberedValue();
                         if (changed || onToggle == l0.l_2.a) {
                             // The reference forwards the switch's new boolean to
                             // setAdBlockEnabled. It is recreated only when the view model changes.
                             y1 reference = new y1(1, vpnViewModel, VpnViewModel.class, "setAdBlockEnabled",
                                     "setAdBlockEnabled(Z)V", 0, 0, 10);
-                            composer.a0(reference);
+                            composer.updateRememberedValue(reference);
                             onToggle = reference;
                         }
                         kotlin.jvm.internal.FunctionReferenceImpl function1 = (kotlin.jvm.internal.FunctionReferenceImpl) onToggle;
@@ -207,18 +207,18 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                 }
             default:
                 {
-                    z0_2 rowScope = (z0_2) obj;
-                    l0.q_2 composer = (l0.q_2) obj2;
+                    RowScope rowScope = (RowScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     gd.l_2.f(rowScope, "$this$Button");
-                    if ((intValue & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // With a list of 3, j() values 0 and 1 show "next" and 2 shows "get
                         // started". An empty list gives size - 1 = -1, so any non-negative j()
                         // shows "get started".
                         t2.b(nb.d_2.I(((w.e_2) this.viewModel).j() < ((List) this.state).size() - 1 ? R.string.next
-                                : R.string.get_started, composer), null, 0L, o1.c_2.t(16), k2.j_2.z, 0L, null, 0L, 0,
+                                : R.string.get_started, composer), null, 0L, o1.c_2.t(16), androidx.compose.ui.text.font.FontWeight.z, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 199680, 0, 131030);
                     }
                     return kotlin.Unit.INSTANCE;

@@ -125,7 +125,7 @@ public final class SettingsLinkAction implements Function0 {
      * scope is not stored. This constructor always builds the kind 0 action, which opens VPN
      * settings.
      */
-    public SettingsLinkAction(t.t_2 scope, Context context) {
+    public SettingsLinkAction(androidx.compose.foundation.layout.ColumnScope scope, Context context) {
         kind = 0;
         this.context = context;
     }

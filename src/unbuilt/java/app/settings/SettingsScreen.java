@@ -6,7 +6,7 @@ import app.vpn.canvas.ColorTokens;
 
 import com.alsazo.app.R;
 
-import app.vpn.canvas.v0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 import i0.d2_2;
 import i0.t2;
 
-import k1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import k1.h0_2;
 
-import app.ads2.j1_2;
-import app.ads2.k2_2;
-import app.ads2.s0_2;
-import app.ads2.y0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import java.lang.Object;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -30,28 +30,28 @@ import t.x0_2;
 
 import ui.UiHelpers;
 
-import x1.a1_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
 /**
- * Body of the settings card. It receives the card receiver, an l0.q_2 and an int of flags. It
+ * Body of the settings card. It receives the card receiver, an androidx.compose.runtime.Composer and an int of flags. It
  * emits six action rows with dividers between them, then a column holding the version label and
  * versionName. The fields hold the values that the diagnostics-copy action captures.
  */
 public final class SettingsScreen implements Function3 {
     public final Context $context;
-    public final vd.d_2 $diagnosticsScope;
-    public final a1_2 $viewModel;
+    public final kotlinx.coroutines.CoroutineScope $diagnosticsScope;
+    public final ClipboardManager $viewModel;
     public final String $versionName;
-    public final k2_2 $vpnState$delegate;
-    public final y0_2 $vpnViewModel$delegate;
-    public final y0_2 $viewModel$delegate;
+    public final State $vpnState$delegate;
+    public final MutableState $vpnViewModel$delegate;
+    public final MutableState $viewModel$delegate;
 
     /**
      * All seven arguments are stored as given and none is checked here. Every row's action reads
      * the context. Only the diagnostics row also reads the scope, view model, version name and the
      * three delegates.
      */
-    public SettingsScreen(Context context, vd.d_2 diagnosticsScope, a1_2 viewModel, String versionName, y0_2 vpnStateDelegate, y0_2 vpnViewModelDelegate, y0_2 viewModelDelegate) {
+    public SettingsScreen(Context context, kotlinx.coroutines.CoroutineScope diagnosticsScope, ClipboardManager viewModel, String versionName, MutableState vpnStateDelegate, MutableState vpnViewModelDelegate, MutableState viewModelDelegate) {
         this.$context = context;
         this.$diagnosticsScope = diagnosticsScope;
         this.$viewModel = viewModel;
@@ -63,8 +63,8 @@ public final class SettingsScreen implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        final t.t_2 CuratedSection = (t.t_2) obj;
-        final l0.q_2 innerBoxScope = (l0.q_2) obj2;
+        final androidx.compose.foundation.layout.ColumnScope CuratedSection = (androidx.compose.foundation.layout.ColumnScope) obj;
+        final androidx.compose.runtime.Composer innerBoxScope = (androidx.compose.runtime.Composer) obj2;
         // obj3 must be a Number; any other type throws ClassCastException.
         int intValue = ((Number) obj3).intValue();
         // This check runs before the skip test, so a null receiver throws even when the body would
@@ -74,8 +74,8 @@ public final class SettingsScreen implements Function3 {
         // x() returns true. For example, 16 & 17 = 16 allows a skip, while 17 & 17 = 17 and 0 & 17
         // = 0 do not. A skip calls L() and emits or remembers nothing, so all emitted content must
         // stay in the else branch.
-        if ((intValue & 17) == 16 && innerBoxScope.x()) {
-            innerBoxScope.L();
+        if ((intValue & 17) == 16 && innerBoxScope.getSkipping()) {
+            innerBoxScope.skipToGroupEnd();
             return Unit.INSTANCE;
         } else {
             // Each icon is built once and kept in its static cache.
@@ -83,45 +83,45 @@ public final class SettingsScreen implements Function3 {
             if (deleteForeverIcon == null) {
                 // The builder gets a 24 by 24 size and viewport, so the path coordinates below
                 // stay within 0..24.
-                k1.d_2 imageVectorBuilder = new k1.d_2("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i = h0_2.a;
-                v0_2 solidColor = new v0_2(e1.v_2.b);
-                k1.f_2 pathBuilder = new k1.f_2(0);
-                pathBuilder.h(6.0f, 19.0f);
-                pathBuilder.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                pathBuilder.e(8.0f);
-                pathBuilder.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                pathBuilder.f(18.0f, 7.0f);
-                pathBuilder.f(6.0f, 7.0f);
-                pathBuilder.l(12.0f);
-                pathBuilder.a();
-                pathBuilder.h(8.46f, 11.88f);
-                pathBuilder.g(1.41f, -1.41f);
-                pathBuilder.f(12.0f, 12.59f);
-                pathBuilder.g(2.12f, -2.12f);
-                pathBuilder.g(1.41f, 1.41f);
-                pathBuilder.f(13.41f, 14.0f);
-                pathBuilder.g(2.12f, 2.12f);
-                pathBuilder.g(-1.41f, 1.41f);
-                pathBuilder.f(12.0f, 15.41f);
-                pathBuilder.g(-2.12f, 2.12f);
-                pathBuilder.g(-1.41f, -1.41f);
-                pathBuilder.f(10.59f, 14.0f);
-                pathBuilder.g(-2.13f, -2.12f);
-                pathBuilder.a();
-                pathBuilder.h(15.5f, 4.0f);
-                pathBuilder.g(-1.0f, -1.0f);
-                pathBuilder.e(-5.0f);
-                pathBuilder.g(-1.0f, 1.0f);
-                pathBuilder.f(5.0f, 4.0f);
-                pathBuilder.l(2.0f);
-                pathBuilder.e(14.0f);
-                pathBuilder.f(19.0f, 4.0f);
-                pathBuilder.a();
+                SolidColor solidColor = new SolidColor(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                pathBuilder.moveTo(6.0f, 19.0f);
+                pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                pathBuilder.horizontalLineToRelative(8.0f);
+                pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder.lineTo(18.0f, 7.0f);
+                pathBuilder.lineTo(6.0f, 7.0f);
+                pathBuilder.verticalLineToRelative(12.0f);
+                pathBuilder.close();
+                pathBuilder.moveTo(8.46f, 11.88f);
+                pathBuilder.lineToRelative(1.41f, -1.41f);
+                pathBuilder.lineTo(12.0f, 12.59f);
+                pathBuilder.lineToRelative(2.12f, -2.12f);
+                pathBuilder.lineToRelative(1.41f, 1.41f);
+                pathBuilder.lineTo(13.41f, 14.0f);
+                pathBuilder.lineToRelative(2.12f, 2.12f);
+                pathBuilder.lineToRelative(-1.41f, 1.41f);
+                pathBuilder.lineTo(12.0f, 15.41f);
+                pathBuilder.lineToRelative(-2.12f, 2.12f);
+                pathBuilder.lineToRelative(-1.41f, -1.41f);
+                pathBuilder.lineTo(10.59f, 14.0f);
+                pathBuilder.lineToRelative(-2.13f, -2.12f);
+                pathBuilder.close();
+                pathBuilder.moveTo(15.5f, 4.0f);
+                pathBuilder.lineToRelative(-1.0f, -1.0f);
+                pathBuilder.horizontalLineToRelative(-5.0f);
+                pathBuilder.lineToRelative(-1.0f, 1.0f);
+                pathBuilder.lineTo(5.0f, 4.0f);
+                pathBuilder.verticalLineToRelative(2.0f);
+                pathBuilder.horizontalLineToRelative(14.0f);
+                pathBuilder.lineTo(19.0f, 4.0f);
+                pathBuilder.close();
                 // The path must be attached before b() builds the vector. Once the field is set,
                 // later calls skip this whole block.
-                k1.d_2.a(imageVectorBuilder, pathBuilder.a, solidColor);
-                ImageVector imageVectorBuild = imageVectorBuilder.b();
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder, pathBuilder.close, solidColor);
+                ImageVector imageVectorBuild = imageVectorBuilder.build();
                 c7.a_2.g = imageVectorBuild;
                 deleteForeverIcon = imageVectorBuild;
             }
@@ -132,255 +132,255 @@ public final class SettingsScreen implements Function3 {
             long j = ColorTokens.dangerColor;
             // Each Q(...) is closed by the p(false) after its remember block. The pair recurs for
             // every row, so move or remove the two calls together.
-            innerBoxScope.Q(528849515);
+            innerBoxScope.startReplaceGroup(528849515);
             Context context = this.$context;
-            boolean zChanged = innerBoxScope.h(context);
-            Object objRememberedValue = innerBoxScope.G();
-            s0_2 obj4 = l0.l_2.a;
+            boolean zChanged = innerBoxScope.changedInstance(context);
+            Object objRememberedValue = innerBoxScope.rememberedValue();
+            Object obj4 = l0.l_2.a;
             // A new action is built only when h(context) reports a change or the slot still holds
             // the sentinel obj4. Otherwise the stored instance is reused across calls.
             if (zChanged || objRememberedValue == obj4) {
                 // The integer tells the row actions apart: 4 delete account, 5 support center, 6
                 // email support, 7 privacy policy, 8 terms. Keep each code with its row.
                 objRememberedValue = new SettingsLinkAction(context, 4);
-                innerBoxScope.a0(objRememberedValue);
+                innerBoxScope.updateRememberedValue(objRememberedValue);
             }
             innerBoxScope.p(false);
             UiHelpers.IconTextRow(deleteForeverIcon, strStringResource, strStringResource2, j, (Function0) objRememberedValue, innerBoxScope, 0, 0);
             long j2 = ColorTokens.dividerColor;
             // Divider in dividerColor. The same call separates every pair of rows below.
-            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector helpIcon = he.l_2.c;
             if (helpIcon == null) {
-                k1.d_2 imageVectorBuilder2 = new k1.d_2("Filled.HelpOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder2 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.HelpOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i2 = h0_2.a;
-                v0_2 solidColor2 = new v0_2(e1.v_2.b);
-                k1.f_2 pathBuilder2 = new k1.f_2(0);
-                pathBuilder2.h(11.0f, 18.0f);
-                pathBuilder2.e(2.0f);
-                pathBuilder2.l(-2.0f);
-                pathBuilder2.e(-2.0f);
-                pathBuilder2.l(2.0f);
-                pathBuilder2.a();
-                pathBuilder2.h(12.0f, 2.0f);
-                pathBuilder2.b(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                pathBuilder2.j(4.48f, 10.0f, 10.0f, 10.0f);
-                pathBuilder2.j(10.0f, -4.48f, 10.0f, -10.0f);
-                pathBuilder2.i(17.52f, 2.0f, 12.0f, 2.0f);
-                pathBuilder2.a();
-                pathBuilder2.h(12.0f, 20.0f);
-                pathBuilder2.c(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f);
-                pathBuilder2.j(3.59f, -8.0f, 8.0f, -8.0f);
-                pathBuilder2.j(8.0f, 3.59f, 8.0f, 8.0f);
-                pathBuilder2.j(-3.59f, 8.0f, -8.0f, 8.0f);
-                pathBuilder2.a();
-                pathBuilder2.h(12.0f, 6.0f);
-                pathBuilder2.c(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
-                pathBuilder2.e(2.0f);
-                pathBuilder2.c(0.0f, -1.1f, 0.9f, -2.0f, 2.0f, -2.0f);
-                pathBuilder2.j(2.0f, 0.9f, 2.0f, 2.0f);
-                pathBuilder2.c(0.0f, 2.0f, -3.0f, 1.75f, -3.0f, 5.0f);
-                pathBuilder2.e(2.0f);
-                pathBuilder2.c(0.0f, -2.25f, 3.0f, -2.5f, 3.0f, -5.0f);
-                pathBuilder2.c(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f);
-                pathBuilder2.a();
-                k1.d_2.a(imageVectorBuilder2, pathBuilder2.a, solidColor2);
-                ImageVector imageVectorBuild2 = imageVectorBuilder2.b();
+                SolidColor solidColor2 = new SolidColor(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder2 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                pathBuilder2.moveTo(11.0f, 18.0f);
+                pathBuilder2.horizontalLineToRelative(2.0f);
+                pathBuilder2.verticalLineToRelative(-2.0f);
+                pathBuilder2.horizontalLineToRelative(-2.0f);
+                pathBuilder2.verticalLineToRelative(2.0f);
+                pathBuilder2.close();
+                pathBuilder2.moveTo(12.0f, 2.0f);
+                pathBuilder2.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                pathBuilder2.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
+                pathBuilder2.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
+                pathBuilder2.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f);
+                pathBuilder2.close();
+                pathBuilder2.moveTo(12.0f, 20.0f);
+                pathBuilder2.curveToRelative(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f);
+                pathBuilder2.reflectiveCurveToRelative(3.59f, -8.0f, 8.0f, -8.0f);
+                pathBuilder2.reflectiveCurveToRelative(8.0f, 3.59f, 8.0f, 8.0f);
+                pathBuilder2.reflectiveCurveToRelative(-3.59f, 8.0f, -8.0f, 8.0f);
+                pathBuilder2.close();
+                pathBuilder2.moveTo(12.0f, 6.0f);
+                pathBuilder2.curveToRelative(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
+                pathBuilder2.horizontalLineToRelative(2.0f);
+                pathBuilder2.curveToRelative(0.0f, -1.1f, 0.9f, -2.0f, 2.0f, -2.0f);
+                pathBuilder2.reflectiveCurveToRelative(2.0f, 0.9f, 2.0f, 2.0f);
+                pathBuilder2.curveToRelative(0.0f, 2.0f, -3.0f, 1.75f, -3.0f, 5.0f);
+                pathBuilder2.horizontalLineToRelative(2.0f);
+                pathBuilder2.curveToRelative(0.0f, -2.25f, 3.0f, -2.5f, 3.0f, -5.0f);
+                pathBuilder2.curveToRelative(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f);
+                pathBuilder2.close();
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder2, pathBuilder2.close, solidColor2);
+                ImageVector imageVectorBuild2 = imageVectorBuilder2.build();
                 he.l_2.c = imageVectorBuild2;
                 helpIcon = imageVectorBuild2;
             }
             String strStringResource3 = nb.d_2.I(R.string.support_center, innerBoxScope);
             String strStringResource4 = nb.d_2.I(R.string.support_center_desc, innerBoxScope);
-            innerBoxScope.Q(528863076);
-            boolean zChanged2 = innerBoxScope.h(context);
-            Object objRememberedValue2 = innerBoxScope.G();
+            innerBoxScope.startReplaceGroup(528863076);
+            boolean zChanged2 = innerBoxScope.changedInstance(context);
+            Object objRememberedValue2 = innerBoxScope.rememberedValue();
             if (zChanged2 || objRememberedValue2 == obj4) {
                 objRememberedValue2 = new SettingsLinkAction(context, 5);
-                innerBoxScope.a0(objRememberedValue2);
+                innerBoxScope.updateRememberedValue(objRememberedValue2);
             }
             innerBoxScope.p(false);
             UiHelpers.IconTextRow(helpIcon, strStringResource3, strStringResource4, 0L, (Function0) objRememberedValue2, innerBoxScope, 0, 8);
-            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector emailIcon = he.d_2.c_3;
             if (emailIcon == null) {
-                k1.d_2 imageVectorBuilder3 = new k1.d_2("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder3 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i3 = h0_2.a;
-                v0_2 solidColor3 = new v0_2(e1.v_2.b);
-                k1.f_2 pathBuilder3 = new k1.f_2(0);
-                pathBuilder3.h(20.0f, 4.0f);
-                pathBuilder3.f(4.0f, 4.0f);
-                pathBuilder3.c(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
-                pathBuilder3.f(2.0f, 18.0f);
-                pathBuilder3.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                pathBuilder3.e(16.0f);
-                pathBuilder3.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                pathBuilder3.f(22.0f, 6.0f);
-                pathBuilder3.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                pathBuilder3.a();
-                pathBuilder3.h(20.0f, 8.0f);
-                pathBuilder3.g(-8.0f, 5.0f);
-                pathBuilder3.g(-8.0f, -5.0f);
-                pathBuilder3.f(4.0f, 6.0f);
-                pathBuilder3.g(8.0f, 5.0f);
-                pathBuilder3.g(8.0f, -5.0f);
-                pathBuilder3.l(2.0f);
-                pathBuilder3.a();
-                k1.d_2.a(imageVectorBuilder3, pathBuilder3.a, solidColor3);
-                ImageVector imageVectorBuild3 = imageVectorBuilder3.b();
+                SolidColor solidColor3 = new SolidColor(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder3 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                pathBuilder3.moveTo(20.0f, 4.0f);
+                pathBuilder3.lineTo(4.0f, 4.0f);
+                pathBuilder3.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+                pathBuilder3.lineTo(2.0f, 18.0f);
+                pathBuilder3.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                pathBuilder3.horizontalLineToRelative(16.0f);
+                pathBuilder3.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder3.lineTo(22.0f, 6.0f);
+                pathBuilder3.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                pathBuilder3.close();
+                pathBuilder3.moveTo(20.0f, 8.0f);
+                pathBuilder3.lineToRelative(-8.0f, 5.0f);
+                pathBuilder3.lineToRelative(-8.0f, -5.0f);
+                pathBuilder3.lineTo(4.0f, 6.0f);
+                pathBuilder3.lineToRelative(8.0f, 5.0f);
+                pathBuilder3.lineToRelative(8.0f, -5.0f);
+                pathBuilder3.verticalLineToRelative(2.0f);
+                pathBuilder3.close();
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder3, pathBuilder3.close, solidColor3);
+                ImageVector imageVectorBuild3 = imageVectorBuilder3.build();
                 he.d_2.c_3 = imageVectorBuild3;
                 emailIcon = imageVectorBuild3;
             }
             String strStringResource5 = nb.d_2.I(R.string.email_support, innerBoxScope);
-            innerBoxScope.Q(528875208);
-            boolean zChanged3 = innerBoxScope.h(context);
-            Object objRememberedValue3 = innerBoxScope.G();
+            innerBoxScope.startReplaceGroup(528875208);
+            boolean zChanged3 = innerBoxScope.changedInstance(context);
+            Object objRememberedValue3 = innerBoxScope.rememberedValue();
             if (zChanged3 || objRememberedValue3 == obj4) {
                 objRememberedValue3 = new SettingsLinkAction(context, 6);
-                innerBoxScope.a0(objRememberedValue3);
+                innerBoxScope.updateRememberedValue(objRememberedValue3);
             }
             innerBoxScope.p(false);
             // The email row shows the fixed address string as its description and passes 384 where
             // the other rows pass 0.
             UiHelpers.IconTextRow(emailIcon, strStringResource5, "support@company.example", 0L, (Function0) objRememberedValue3, innerBoxScope, 384, 8);
-            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector securityIcon = c7.a_2.y();
             String strStringResource6 = nb.d_2.I(R.string.privacy_policy, innerBoxScope);
             String strStringResource7 = nb.d_2.I(R.string.privacy_policy_desc, innerBoxScope);
-            innerBoxScope.Q(528888587);
-            boolean zChanged4 = innerBoxScope.h(context);
-            Object objRememberedValue4 = innerBoxScope.G();
+            innerBoxScope.startReplaceGroup(528888587);
+            boolean zChanged4 = innerBoxScope.changedInstance(context);
+            Object objRememberedValue4 = innerBoxScope.rememberedValue();
             if (zChanged4 || objRememberedValue4 == obj4) {
                 objRememberedValue4 = new SettingsLinkAction(context, 7);
-                innerBoxScope.a0(objRememberedValue4);
+                innerBoxScope.updateRememberedValue(objRememberedValue4);
             }
             innerBoxScope.p(false);
             UiHelpers.IconTextRow(securityIcon, strStringResource6, strStringResource7, 0L, (Function0) objRememberedValue4, innerBoxScope, 0, 8);
-            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector descriptionIcon = e7.f_2.d;
             if (descriptionIcon == null) {
-                k1.d_2 imageVectorBuilder4 = new k1.d_2("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder4 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i4 = h0_2.a;
-                v0_2 solidColor4 = new v0_2(e1.v_2.b);
-                k1.f_2 pathBuilder4 = new k1.f_2(0);
-                pathBuilder4.h(14.0f, 2.0f);
-                pathBuilder4.f(6.0f, 2.0f);
-                pathBuilder4.c(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
-                pathBuilder4.f(4.0f, 20.0f);
-                pathBuilder4.c(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f);
-                pathBuilder4.f(18.0f, 22.0f);
-                pathBuilder4.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                pathBuilder4.f(20.0f, 8.0f);
-                pathBuilder4.g(-6.0f, -6.0f);
-                pathBuilder4.a();
-                pathBuilder4.h(16.0f, 18.0f);
-                pathBuilder4.f(8.0f, 18.0f);
-                pathBuilder4.l(-2.0f);
-                pathBuilder4.e(8.0f);
-                pathBuilder4.l(2.0f);
-                pathBuilder4.a();
-                pathBuilder4.h(16.0f, 14.0f);
-                pathBuilder4.f(8.0f, 14.0f);
-                pathBuilder4.l(-2.0f);
-                pathBuilder4.e(8.0f);
-                pathBuilder4.l(2.0f);
-                pathBuilder4.a();
-                pathBuilder4.h(13.0f, 9.0f);
-                pathBuilder4.f(13.0f, 3.5f);
-                pathBuilder4.f(18.5f, 9.0f);
-                pathBuilder4.f(13.0f, 9.0f);
-                pathBuilder4.a();
-                k1.d_2.a(imageVectorBuilder4, pathBuilder4.a, solidColor4);
-                ImageVector imageVectorBuild4 = imageVectorBuilder4.b();
+                SolidColor solidColor4 = new SolidColor(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder4 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                pathBuilder4.moveTo(14.0f, 2.0f);
+                pathBuilder4.lineTo(6.0f, 2.0f);
+                pathBuilder4.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+                pathBuilder4.lineTo(4.0f, 20.0f);
+                pathBuilder4.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f);
+                pathBuilder4.lineTo(18.0f, 22.0f);
+                pathBuilder4.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder4.lineTo(20.0f, 8.0f);
+                pathBuilder4.lineToRelative(-6.0f, -6.0f);
+                pathBuilder4.close();
+                pathBuilder4.moveTo(16.0f, 18.0f);
+                pathBuilder4.lineTo(8.0f, 18.0f);
+                pathBuilder4.verticalLineToRelative(-2.0f);
+                pathBuilder4.horizontalLineToRelative(8.0f);
+                pathBuilder4.verticalLineToRelative(2.0f);
+                pathBuilder4.close();
+                pathBuilder4.moveTo(16.0f, 14.0f);
+                pathBuilder4.lineTo(8.0f, 14.0f);
+                pathBuilder4.verticalLineToRelative(-2.0f);
+                pathBuilder4.horizontalLineToRelative(8.0f);
+                pathBuilder4.verticalLineToRelative(2.0f);
+                pathBuilder4.close();
+                pathBuilder4.moveTo(13.0f, 9.0f);
+                pathBuilder4.lineTo(13.0f, 3.5f);
+                pathBuilder4.lineTo(18.5f, 9.0f);
+                pathBuilder4.lineTo(13.0f, 9.0f);
+                pathBuilder4.close();
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder4, pathBuilder4.close, solidColor4);
+                ImageVector imageVectorBuild4 = imageVectorBuilder4.build();
                 e7.f_2.d = imageVectorBuild4;
                 descriptionIcon = imageVectorBuild4;
             }
             String strStringResource8 = nb.d_2.I(R.string.terms_service, innerBoxScope);
             String strStringResource9 = nb.d_2.I(R.string.terms_service_desc, innerBoxScope);
-            innerBoxScope.Q(528902082);
-            boolean zChanged5 = innerBoxScope.h(context);
-            Object objRememberedValue5 = innerBoxScope.G();
+            innerBoxScope.startReplaceGroup(528902082);
+            boolean zChanged5 = innerBoxScope.changedInstance(context);
+            Object objRememberedValue5 = innerBoxScope.rememberedValue();
             if (zChanged5 || objRememberedValue5 == obj4) {
                 objRememberedValue5 = new SettingsLinkAction(context, 8);
-                innerBoxScope.a0(objRememberedValue5);
+                innerBoxScope.updateRememberedValue(objRememberedValue5);
             }
             innerBoxScope.p(false);
             UiHelpers.IconTextRow(descriptionIcon, strStringResource8, strStringResource9, 0L, (Function0) objRememberedValue5, innerBoxScope, 0, 8);
-            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector contentCopyIcon = a.a_2.t_3;
             if (contentCopyIcon == null) {
-                k1.d_2 imageVectorBuilder5 = new k1.d_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder5 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i5 = h0_2.a;
-                v0_2 solidColor5 = new v0_2(e1.v_2.b);
-                k1.f_2 pathBuilder5 = new k1.f_2(0);
-                pathBuilder5.h(16.0f, 1.0f);
-                pathBuilder5.f(4.0f, 1.0f);
-                pathBuilder5.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                pathBuilder5.l(14.0f);
-                pathBuilder5.e(2.0f);
-                pathBuilder5.f(4.0f, 3.0f);
-                pathBuilder5.e(12.0f);
-                pathBuilder5.f(16.0f, 1.0f);
-                pathBuilder5.a();
-                pathBuilder5.h(19.0f, 5.0f);
-                pathBuilder5.f(8.0f, 5.0f);
-                pathBuilder5.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                pathBuilder5.l(14.0f);
-                pathBuilder5.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                pathBuilder5.e(11.0f);
-                pathBuilder5.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                pathBuilder5.f(21.0f, 7.0f);
-                pathBuilder5.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                pathBuilder5.a();
-                pathBuilder5.h(19.0f, 21.0f);
-                pathBuilder5.f(8.0f, 21.0f);
-                pathBuilder5.f(8.0f, 7.0f);
-                pathBuilder5.e(11.0f);
-                pathBuilder5.l(14.0f);
-                pathBuilder5.a();
-                k1.d_2.a(imageVectorBuilder5, pathBuilder5.a, solidColor5);
-                ImageVector imageVectorBuild5 = imageVectorBuilder5.b();
+                SolidColor solidColor5 = new SolidColor(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder5 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                pathBuilder5.moveTo(16.0f, 1.0f);
+                pathBuilder5.lineTo(4.0f, 1.0f);
+                pathBuilder5.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                pathBuilder5.verticalLineToRelative(14.0f);
+                pathBuilder5.horizontalLineToRelative(2.0f);
+                pathBuilder5.lineTo(4.0f, 3.0f);
+                pathBuilder5.horizontalLineToRelative(12.0f);
+                pathBuilder5.lineTo(16.0f, 1.0f);
+                pathBuilder5.close();
+                pathBuilder5.moveTo(19.0f, 5.0f);
+                pathBuilder5.lineTo(8.0f, 5.0f);
+                pathBuilder5.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                pathBuilder5.verticalLineToRelative(14.0f);
+                pathBuilder5.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                pathBuilder5.horizontalLineToRelative(11.0f);
+                pathBuilder5.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                pathBuilder5.lineTo(21.0f, 7.0f);
+                pathBuilder5.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                pathBuilder5.close();
+                pathBuilder5.moveTo(19.0f, 21.0f);
+                pathBuilder5.lineTo(8.0f, 21.0f);
+                pathBuilder5.lineTo(8.0f, 7.0f);
+                pathBuilder5.horizontalLineToRelative(11.0f);
+                pathBuilder5.verticalLineToRelative(14.0f);
+                pathBuilder5.close();
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder5, pathBuilder5.close, solidColor5);
+                ImageVector imageVectorBuild5 = imageVectorBuilder5.build();
                 a.a_2.t_3 = imageVectorBuild5;
                 contentCopyIcon = imageVectorBuild5;
             }
             String strStringResource10 = nb.d_2.I(R.string.copy_support_diagnostics, innerBoxScope);
             String strStringResource11 = nb.d_2.I(R.string.copy_support_diagnostics_desc, innerBoxScope);
-            innerBoxScope.Q(528917317);
-            vd.d_2 diagnosticsScope = this.$diagnosticsScope;
+            innerBoxScope.startReplaceGroup(528917317);
+            kotlinx.coroutines.CoroutineScope diagnosticsScope = this.$diagnosticsScope;
             // Bitwise | makes every h/f call run even after one returns true; with || the later
             // checks would be skipped. The action is rebuilt when any of the seven captured values
             // changed.
-            boolean zChanged6 = innerBoxScope.h(diagnosticsScope) | innerBoxScope.h(this.$viewModel) | innerBoxScope.f(this.$versionName) | innerBoxScope.f(this.$vpnState$delegate) | innerBoxScope.f(this.$vpnViewModel$delegate) | innerBoxScope.f(this.$viewModel$delegate) | innerBoxScope.h(context);
-            Object objRememberedValue6 = innerBoxScope.G();
+            boolean zChanged6 = innerBoxScope.changedInstance(diagnosticsScope) | innerBoxScope.changedInstance(this.$viewModel) | innerBoxScope.changed(this.$versionName) | innerBoxScope.changed(this.$vpnState$delegate) | innerBoxScope.changed(this.$vpnViewModel$delegate) | innerBoxScope.changed(this.$viewModel$delegate) | innerBoxScope.changedInstance(context);
+            Object objRememberedValue6 = innerBoxScope.rememberedValue();
             if (zChanged6 || objRememberedValue6 == obj4) {
                 // The action keeps these references. An instance built from old values would keep
                 // acting on them, which is why the change check above covers all seven.
                 objRememberedValue6 = new CoroutineLaunchAction(diagnosticsScope, this.$viewModel, this.$versionName, this.$context, this.$vpnState$delegate, this.$vpnViewModel$delegate, this.$viewModel$delegate);
-                innerBoxScope.a0(objRememberedValue6);
+                innerBoxScope.updateRememberedValue(objRememberedValue6);
             }
             innerBoxScope.p(false);
             UiHelpers.IconTextRow(contentCopyIcon, strStringResource10, strStringResource11, 0L, (Function0) objRememberedValue6, innerBoxScope, 0, 8);
-            d2_2.d(androidx.compose.foundation.layout.b_2.h(x0.l_2.a, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
-            x0.o_2 columnModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b(x0.l_2.a, 1.0f), 16.0f);
-            t.y0_2 measurePolicy = x0_2.b(t.i_2.f, x0.b_2.C, innerBoxScope, 6);
+            d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, 1.0f), 16.0f);
+            androidx.compose.foundation.layout.RowMeasurePolicy measurePolicy = x0_2.b(t.i_2.f, x0.b_2.C, innerBoxScope, 6);
             // iHashCode is read from P before the node starts. It is written back below only when
             // O is set or the stored value differs.
-            int iHashCode = innerBoxScope.P;
-            j1_2 density = innerBoxScope.m();
-            x0.o_2 modifierMaterialize = x0.a_2.c(innerBoxScope, columnModifier);
-            w1.k_2.r.getClass();
-            w1.i_2 function0 = w1.j_2.b;
+            int iHashCode = innerBoxScope.getCompoundKeyHash();
+            CompositionLocalMap density = innerBoxScope.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifierMaterialize = x0.a_2.c(innerBoxScope, columnModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 function0 = w1.j_2.b;
             // U() is balanced by the p(true) just before the return. Both text calls sit between
             // them.
-            innerBoxScope.U();
-            if (innerBoxScope.O) {
-                innerBoxScope.l(function0);
+            innerBoxScope.startReusableNode();
+            if (innerBoxScope.getInserting()) {
+                innerBoxScope.createNode(function0);
             } else {
-                innerBoxScope.d0();
+                innerBoxScope.useNode();
             }
             l0.d_2.R(w1.j_2.f, measurePolicy, innerBoxScope);
             l0.d_2.R(w1.j_2.e, density, innerBoxScope);
-            w1.h_2 function2 = w1.j_2.g;
-            if (innerBoxScope.O || !Intrinsics.areEqual(innerBoxScope.G(), iHashCode)) {
+            kotlin.jvm.functions.Function2 function2 = w1.j_2.g;
+            if (innerBoxScope.getInserting() || !Intrinsics.areEqual(innerBoxScope.rememberedValue(), iHashCode)) {
                 l0.m_2.n(iHashCode, innerBoxScope, iHashCode, function2);
             }
             l0.d_2.R(w1.j_2.d, modifierMaterialize, innerBoxScope);

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Final combine step. It turns the protocol Triple, the flag Pair, the subscription Pair and the
  * VpnState into one SettingsUiState.
  */
-public final class SettingsStateCombiner extends SuspendLambda implements fd.h_2 {
+public final class SettingsStateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function5 {
     public Triple protocolPair;
     public Pair flagPair;
     public Pair subscriptionPair;

@@ -1,12 +1,14 @@
 package app.settings;
 
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
+
 import android.app.Activity;
 import android.content.Context;
 
 import com.alsazo.app.R;
 import com.alsazo.app.vpn.VpnActionRunner;
 
-import app.vpn.canvas.v0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import app.home.ButtonLabelContent;
 
@@ -22,10 +24,10 @@ import java.util.ArrayList;
 
 import k1.h0_2;
 
-import app.ads2.j1_2;
-import app.ads2.k2_2;
-import app.ads2.s0_2;
-import app.ads2.y0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import java.lang.Object;
+import androidx.compose.runtime.MutableState;
 
 import t.x0_2;
 
@@ -41,20 +43,20 @@ import ui.UiHelpers;
  */
 public final class SubscriptionPlansCard implements kotlin.jvm.functions.Function3 {
     public final Context $context;
-    public final k2_2 $planState;
+    public final State $planState;
     public final VpnViewModel $viewModel;
-    public final k2_2 $state;
+    public final State $state;
     public final Activity $activity;
 
     /**
      * Arguments come in a different order from the fields; planState and state are stored under
-     * their k2_2 field types.
+     * their State field types.
      */
     public SubscriptionPlansCard(
             Context context,
-            y0_2 planState,
+            MutableState planState,
             VpnViewModel viewModel,
-            y0_2 state,
+            MutableState state,
             Activity activity) {
         this.$context = context;
         this.$planState = planState;
@@ -65,38 +67,38 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
-        t.t_2 columnScope = (t.t_2) obj;
-        l0.q_2 composer = (l0.q_2) obj2;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
-        x0.f_2 centerVertically = x0.b_2.D;
+        androidx.compose.ui.Alignment.Vertical centerVertically = x0.b_2.D;
         gd.l_2.f(columnScope, "$this$Card");
         // 0x11 masks bits 0 and 4. The body is skipped only when bit 4 is set, bit 0 is clear
         // (masked value 16) and x() is true; any other value runs the full body.
-        if ((changedFlags & 0x11) != 16 || !composer.x()) {
+        if ((changedFlags & 0x11) != 16 || !composer.getSkipping()) {
             float padding = 16;
-            x0.l_2 modifier = x0.l_2.a;
-            x0.o_2 paddedModifier = androidx.compose.foundation.layout.b_2.f(modifier, padding);
-            t.s_2 columnPolicy = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0);
-            int compositeKeyHash = composer.P;
-            j1_2 localMap = composer.m();
-            x0.o_2 materializedModifier = x0.a_2.c(composer, paddedModifier);
-            w1.k_2.r.getClass();
-            w1.i_2 nodeConstructor = w1.j_2.b;
-            composer.U();
-            if (composer.O) {
-                composer.l(nodeConstructor);
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.f(modifier, padding);
+            androidx.compose.foundation.layout.ColumnMeasurePolicy columnPolicy = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materializedModifier = x0.a_2.c(composer, paddedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeConstructor = w1.j_2.b;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.d0();
+                composer.useNode();
             }
-            w1.h_2 setMeasurePolicy = w1.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = w1.j_2.f;
             l0.d_2.R(setMeasurePolicy, columnPolicy, composer);
-            w1.h_2 setLocalMap = w1.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = w1.j_2.e;
             l0.d_2.R(setLocalMap, localMap, composer);
-            w1.h_2 setKeyHash = w1.j_2.g;
-            if (composer.O || !gd.l_2.a(composer.G(), compositeKeyHash)) {
+            kotlin.jvm.functions.Function2 setKeyHash = w1.j_2.g;
+            if (composer.getInserting() || !gd.l_2.a(composer.rememberedValue(), compositeKeyHash)) {
                 l0.m_2.n(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
-            w1.h_2 setModifier = w1.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = w1.j_2.d;
             l0.d_2.R(setModifier, materializedModifier, composer);
             // Read once and reused for the title, subtitle, plan filter and button labels, so all
             // of them reflect the same value within one pass.
@@ -107,30 +109,30 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             if (currentPlanType != null) {
                 switch (currentPlanType) {
                     case "weekly":
-                        composer.Q(-673017609);
+                        composer.startReplaceGroup(-673017609);
                         composer.p(false);
                         planTitle = "Weekly";
                         break;
                     case "monthly":
-                        composer.Q(-797901113);
+                        composer.startReplaceGroup(-797901113);
                         planTitle = nb.d_2.I(R.string.play_monthly, composer);
                         composer.p(false);
                         break;
                     case "yearly":
-                        composer.Q(-797898746);
+                        composer.startReplaceGroup(-797898746);
                         planTitle = nb.d_2.I(R.string.play_yearly, composer);
                         composer.p(false);
                         break;
                     // Any unknown plan type renders exactly like null, under the same Q key. The
                     // title then depends only on whether subscriptionType is set.
                     default:
-                        composer.Q(-797896341);
+                        composer.startReplaceGroup(-797896341);
                         if (((SettingsUiState) $state.getValue()).subscriptionType != null) {
-                            composer.Q(1035050656);
+                            composer.startReplaceGroup(1035050656);
                             planTitle = nb.d_2.I(R.string.premium_account, composer);
                             composer.p(false);
                         } else {
-                            composer.Q(1035151747);
+                            composer.startReplaceGroup(1035151747);
                             planTitle = nb.d_2.I(R.string.no_play_plan, composer);
                             composer.p(false);
                         }
@@ -140,13 +142,13 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                         break;
                 }
             } else {
-                composer.Q(-797896341);
+                composer.startReplaceGroup(-797896341);
                 if (((SettingsUiState) $state.getValue()).subscriptionType != null) {
-                    composer.Q(1035050656);
+                    composer.startReplaceGroup(1035050656);
                     planTitle = nb.d_2.I(R.string.premium_account, composer);
                     composer.p(false);
                 } else {
-                    composer.Q(1035151747);
+                    composer.startReplaceGroup(1035151747);
                     planTitle = nb.d_2.I(R.string.no_play_plan, composer);
                     composer.p(false);
                 }
@@ -166,15 +168,15 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             // Subtitle priority: an expiry date wins over an active plan type, which wins over the
             // choose-or-restore prompt.
             if (expiryDate != null) {
-                composer.Q(1035495289);
+                composer.startReplaceGroup(1035495289);
                 subtitle = nb.d_2.J(R.string.access_through, new Object[]{expiryDate}, composer);
                 composer.p(false);
             } else if (currentPlanType != null) {
-                composer.Q(1035632092);
+                composer.startReplaceGroup(1035632092);
                 subtitle = nb.d_2.I(R.string.active_subscription, composer);
                 composer.p(false);
             } else {
-                composer.Q(1035737182);
+                composer.startReplaceGroup(1035737182);
                 subtitle = nb.d_2.I(R.string.choose_or_restore, composer);
                 composer.p(false);
             }
@@ -182,24 +184,24 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             t2.b(subtitle, null, secondaryColor, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072,
                     0, 131058);
             t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 14));
-            composer.Q(-797863075);
+            composer.startReplaceGroup(-797863075);
             // The loading row appears only while no plans are loaded yet. A reload with plans
             // already present keeps the buttons on screen and shows no spinner.
             if (((PlayBillingUiState) $planState.getValue()).isLoading
                     && ((PlayBillingUiState) $planState.getValue()).plans.isEmpty()) {
-                t.y0_2 rowPolicy = x0_2.b(t.i_2.g(8), centerVertically, composer, 54);
-                int rowKeyHash = composer.P;
-                j1_2 rowLocalMap = composer.m();
-                x0.o_2 rowModifier = x0.a_2.c(composer, modifier);
-                composer.U();
-                if (composer.O) {
-                    composer.l(nodeConstructor);
+                androidx.compose.foundation.layout.RowMeasurePolicy rowPolicy = x0_2.b(t.i_2.g(8), centerVertically, composer, 54);
+                int rowKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowModifier = x0.a_2.c(composer, modifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
                 l0.d_2.R(setMeasurePolicy, rowPolicy, composer);
                 l0.d_2.R(setLocalMap, rowLocalMap, composer);
-                if (composer.O || !gd.l_2.a(composer.G(), rowKeyHash)) {
+                if (composer.getInserting() || !gd.l_2.a(composer.rememberedValue(), rowKeyHash)) {
                     l0.m_2.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
                 l0.d_2.R(setModifier, rowModifier, composer);
@@ -209,7 +211,7 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 composer.p(true);
             }
             composer.p(false);
-            composer.Q(-797828818);
+            composer.startReplaceGroup(-797828818);
             Iterable allPlans = (Iterable) ((PlayBillingUiState) $planState.getValue()).plans;
             // Only the current plan is offered, plus yearly as an upgrade from monthly or weekly.
             ArrayList visiblePlans = new ArrayList<>();
@@ -227,7 +229,7 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 }
             }
             VpnViewModel viewModel = this.$viewModel;
-            s0_2 empty = l0.l_2.a;
+            Object empty = l0.l_2.a;
             int size = visiblePlans.size();
             for (int index = 0; index < size; index++) {
                 PlayPlan plan = (PlayPlan) visiblePlans.get(index);
@@ -239,16 +241,16 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 // Label rule: the current plan shows its title, a yearly upgrade shows its price,
                 // and any other plan shows "title — price".
                 if (isCurrent) {
-                    composer.Q(1086527282);
+                    composer.startReplaceGroup(1086527282);
                     label = nb.d_2.J(R.string.current_plan, new Object[]{title}, composer);
                     composer.p(false);
                 } else if ((gd.l_2.a(currentPlanType, "monthly") || gd.l_2.a(currentPlanType, "weekly"))
                         && gd.l_2.a(planType, "yearly")) {
-                    composer.Q(1086534074);
+                    composer.startReplaceGroup(1086534074);
                     label = nb.d_2.J(R.string.switch_yearly, new Object[]{priceSummary}, composer);
                     composer.p(false);
                 } else {
-                    composer.Q(1086537191);
+                    composer.startReplaceGroup(1086537191);
                     composer.p(false);
                     label = title + " \u2014 " + priceSummary;
                 }
@@ -257,21 +259,21 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 // Only a yearly plan that is not current gets the d2_2.b button with action
                 // variant 0. Every other plan uses d2_2.f with variant 1.
                 if (isYearly && !isCurrent) {
-                    composer.Q(-676922726);
+                    composer.startReplaceGroup(-676922726);
                     // The upgrade button needs an Activity and no purchase in progress. A null
                     // activity leaves it disabled.
                     boolean enabled = activity != null && !((PlayBillingUiState) $planState.getValue()).isProcessing;
-                    x0.o_2 buttonModifier = androidx.compose.foundation.layout.b_2.i(
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.b_2.i(
                             androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
-                    composer.Q(1086544747);
+                    composer.startReplaceGroup(1086544747);
                     // The cached click action is rebuilt only when activity, viewModel or plan
                     // reports a change, or when the slot still holds empty. Otherwise, clicks keep
                     // the instance created earlier.
-                    boolean changed = composer.h(activity) | composer.h(viewModel) | composer.f(plan);
-                    Object onClick = composer.G();
+                    boolean changed = composer.changedInstance(activity) | composer.changedInstance(viewModel) | composer.changed(plan);
+                    Object onClick = composer.rememberedValue();
                     if (changed || onClick == empty) {
                         onClick = new PlanClickAction(activity, viewModel, plan, 0);
-                        composer.a0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) onClick;
                     composer.p(false);
@@ -279,19 +281,19 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                             t0.f_2.b(807781219, new ButtonLabelContent(label, 2), composer), composer, 805306416, 504);
                     composer.p(false);
                 } else {
-                    composer.Q(-676177796);
+                    composer.startReplaceGroup(-676177796);
                     // The current plan's button is always disabled. Other plans need an Activity
                     // and no processing.
                     boolean enabled = !isCurrent && activity != null
                             && !((PlayBillingUiState) $planState.getValue()).isProcessing;
-                    x0.o_2 buttonModifier = androidx.compose.foundation.layout.b_2.i(
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.b_2.i(
                             androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
-                    composer.Q(1086568971);
-                    boolean changed = composer.h(activity) | composer.h(viewModel) | composer.f(plan);
-                    Object onClick = composer.G();
+                    composer.startReplaceGroup(1086568971);
+                    boolean changed = composer.changedInstance(activity) | composer.changedInstance(viewModel) | composer.changed(plan);
+                    Object onClick = composer.rememberedValue();
                     if (changed || onClick == empty) {
                         onClick = new PlanClickAction(activity, viewModel, plan, 1);
-                        composer.a0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) onClick;
                     composer.p(false);
@@ -301,27 +303,27 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 }
             }
             composer.p(false);
-            composer.Q(-797758626);
+            composer.startReplaceGroup(-797758626);
             // The same isProcessing flag that shows this row also disables every plan button and
             // the restore button, so a second purchase or restore cannot start meanwhile.
             if (((PlayBillingUiState) $planState.getValue()).isProcessing) {
-                x0.o_2 processingModifier = androidx.compose.foundation.layout.b_2.i(modifier, 0.0F, 12, 0.0F, 0.0F, 13);
-                t.y0_2 rowPolicy = x0_2.b(t.i_2.g(8), centerVertically, composer, 54);
-                int rowKeyHash = composer.P;
-                j1_2 rowLocalMap = composer.m();
-                x0.o_2 rowModifier = x0.a_2.c(composer, processingModifier);
-                w1.k_2.r.getClass();
-                w1.i_2 rowConstructor = w1.j_2.b;
-                composer.U();
-                if (composer.O) {
-                    composer.l(rowConstructor);
+                androidx.compose.ui.Modifier processingModifier = androidx.compose.foundation.layout.b_2.i(modifier, 0.0F, 12, 0.0F, 0.0F, 13);
+                androidx.compose.foundation.layout.RowMeasurePolicy rowPolicy = x0_2.b(t.i_2.g(8), centerVertically, composer, 54);
+                int rowKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowModifier = x0.a_2.c(composer, processingModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 rowConstructor = w1.j_2.b;
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowConstructor);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
                 l0.d_2.R(w1.j_2.f, rowPolicy, composer);
                 l0.d_2.R(w1.j_2.e, rowLocalMap, composer);
-                w1.h_2 setRowKeyHash = w1.j_2.g;
-                if (composer.O || !gd.l_2.a(composer.G(), rowKeyHash)) {
+                kotlin.jvm.functions.Function2 setRowKeyHash = w1.j_2.g;
+                if (composer.getInserting() || !gd.l_2.a(composer.rememberedValue(), rowKeyHash)) {
                     l0.m_2.n(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
                 }
                 l0.d_2.R(w1.j_2.d, rowModifier, composer);
@@ -332,7 +334,7 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             }
             composer.p(false);
             String message = ((PlayBillingUiState) $planState.getValue()).message;
-            composer.Q(-797735876);
+            composer.startReplaceGroup(-797735876);
             if (message != null) {
                 // Messages that p0 matches against "active" use the success colour; all other
                 // messages use secondary text.
@@ -347,51 +349,51 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             composer.p(true);
             long dividerColor = AppColors.Divider;
             d2_2.d(androidx.compose.foundation.layout.b_2.h(modifier, padding, 0.0F, 2), 0.0F, dividerColor, composer, 6);
-            k1.e_2 paymentIcon = o1.c_2.d;
+            androidx.compose.ui.graphics.vector.ImageVector paymentIcon = o1.c_2.d;
             // The icon is built once and stored in o1.c_2.d. Later passes reuse the stored vector
             // and skip this path.
             if (paymentIcon == null) {
-                k1.d_2 iconBuilder = new k1.d_2("Filled.Payment", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Payment", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int defaultFillType = h0_2.a;
-                v0_2 fill = new v0_2(e1.v_2.b);
-                k1.f_2 path = new k1.f_2(0);
-                path.h(20.0F, 4.0F);
-                path.f(4.0F, 4.0F);
-                path.c(-1.11F, 0.0F, -1.99F, 0.89F, -1.99F, 2.0F);
-                path.f(2.0F, 18.0F);
-                path.c(0.0F, 1.11F, 0.89F, 2.0F, 2.0F, 2.0F);
-                path.e(16.0F);
-                path.c(1.11F, 0.0F, 2.0F, -0.89F, 2.0F, -2.0F);
-                path.f(22.0F, 6.0F);
-                path.c(0.0F, -1.11F, -0.89F, -2.0F, -2.0F, -2.0F);
-                path.a();
-                path.h(20.0F, 18.0F);
-                path.f(4.0F, 18.0F);
-                path.l(-6.0F);
-                path.e(16.0F);
-                path.l(6.0F);
-                path.a();
-                path.h(20.0F, 8.0F);
-                path.f(4.0F, 8.0F);
-                path.f(4.0F, 6.0F);
-                path.e(16.0F);
-                path.l(2.0F);
-                path.a();
-                k1.d_2.a(iconBuilder, path.a, fill);
-                paymentIcon = iconBuilder.b();
+                SolidColor fill = new SolidColor(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                path.moveTo(20.0F, 4.0F);
+                path.lineTo(4.0F, 4.0F);
+                path.curveToRelative(-1.11F, 0.0F, -1.99F, 0.89F, -1.99F, 2.0F);
+                path.lineTo(2.0F, 18.0F);
+                path.curveToRelative(0.0F, 1.11F, 0.89F, 2.0F, 2.0F, 2.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.curveToRelative(1.11F, 0.0F, 2.0F, -0.89F, 2.0F, -2.0F);
+                path.lineTo(22.0F, 6.0F);
+                path.curveToRelative(0.0F, -1.11F, -0.89F, -2.0F, -2.0F, -2.0F);
+                path.close();
+                path.moveTo(20.0F, 18.0F);
+                path.lineTo(4.0F, 18.0F);
+                path.verticalLineToRelative(-6.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.verticalLineToRelative(6.0F);
+                path.close();
+                path.moveTo(20.0F, 8.0F);
+                path.lineTo(4.0F, 8.0F);
+                path.lineTo(4.0F, 6.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.verticalLineToRelative(2.0F);
+                path.close();
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(iconBuilder, path.close, fill);
+                paymentIcon = iconBuilder.build();
                 o1.c_2.d = paymentIcon;
             }
             String manageTitle = nb.d_2.I(R.string.manage_subscription, composer);
             String manageDescription = nb.d_2.I(R.string.manage_subscription_desc, composer);
-            composer.Q(528203170);
+            composer.startReplaceGroup(528203170);
             Context context = this.$context;
             // The manage action keeps the Context and planState it was created with until one of
             // them reports a change.
-            boolean manageChanged = composer.h(context) | composer.f($planState);
-            Object manageAction = composer.G();
+            boolean manageChanged = composer.changedInstance(context) | composer.changed($planState);
+            Object manageAction = composer.rememberedValue();
             if (manageChanged || manageAction == empty) {
                 manageAction = new VpnActionRunner(context, 7, $planState);
-                composer.a0(manageAction);
+                composer.updateRememberedValue(manageAction);
             }
             kotlin.jvm.functions.Function0 onManage = (kotlin.jvm.functions.Function0) manageAction;
             composer.p(false);
@@ -400,20 +402,20 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             // Restore is blocked only by processing; unlike the plan buttons, it needs no
             // Activity.
             boolean enabled = !((PlayBillingUiState) $planState.getValue()).isProcessing;
-            x0.o_2 paddingModifier = androidx.compose.foundation.layout.b_2.g(modifier, 8, 4);
-            composer.Q(528215852);
-            boolean changed = composer.h(viewModel);
-            Object restoreAction = composer.G();
+            androidx.compose.ui.Modifier paddingModifier = androidx.compose.foundation.layout.b_2.g(modifier, 8, 4);
+            composer.startReplaceGroup(528215852);
+            boolean changed = composer.changedInstance(viewModel);
+            Object restoreAction = composer.rememberedValue();
             if (changed || restoreAction == empty) {
                 restoreAction = new TaggedFunction0(8, viewModel);
-                composer.a0(restoreAction);
+                composer.updateRememberedValue(restoreAction);
             }
             kotlin.jvm.functions.Function0 onRestore = (kotlin.jvm.functions.Function0) restoreAction;
             composer.p(false);
             d2_2.g(onRestore, paddingModifier, enabled, null, null, null, ConnectionState.buttonContent, composer,
                     805306416, 504);
         } else {
-            composer.L();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

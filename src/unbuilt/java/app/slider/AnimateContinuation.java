@@ -1,8 +1,8 @@
 package app.slider;
 
-import kotlin.coroutines.Continuation;
+import F3.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 
 import P3.s_2;
 
@@ -27,7 +27,7 @@ public final class AnimateContinuation extends ContinuationImpl {
         return SliderAnimations.animate(null, 0.0f, null, null, null, this);
     }
 
-    public AnimateContinuation(Continuation completion) {
+    public AnimateContinuation(d_2 completion) {
         super(completion);
     }
 }

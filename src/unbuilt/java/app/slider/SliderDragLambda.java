@@ -1,13 +1,13 @@
 package app.slider;
 
-import kotlin.Unit;
+import A3.Unit;
 
 import I.l0_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import O3.a_2;
+import O3.c_2;
 
-import kotlin.jvm.internal.Lambda;
+import P3.l_2;
 import P3.s_2;
 
 import o.p0;
@@ -16,20 +16,20 @@ import o.p0;
  * Per-frame handler: passes the change since the last frame to the strategy, and ends the scope
  * when the change is not fully consumed or the target is reached.
  */
-public final class SliderDragLambda extends Lambda implements Function1 {
+public final class SliderDragLambda extends l_2 implements c_2 {
     public final int mode;
     public final float target;
     public final s_2 holder;
     public final p0 strategy;
-    public final Lambda callback;
+    public final l_2 callback;
 
-    public SliderDragLambda(float f, s_2 holder, p0 strategy, Function1 function) {
+    public SliderDragLambda(float f, s_2 holder, p0 strategy, c_2 function) {
         super(1);
         this.mode = 1;
         this.target = f;
         this.holder = holder;
         this.strategy = strategy;
-        this.callback = (Lambda) function;
+        this.callback = (l_2) function;
     }
 
     public SliderDragLambda(float f, s_2 holder, p0 strategy, SubtractFloatLambda subtractFloatLambda) {
@@ -64,10 +64,10 @@ public final class SliderDragLambda extends Lambda implements Function1 {
                     // short.
                     if (Math.abs(delta - consumed) > 0.5f) {
                         scope.i.setValue(Boolean.FALSE);
-                        ((Function0) scope.d).a();
+                        ((a_2) scope.d).a();
                     }
                     scope.i.setValue(Boolean.FALSE);
-                    ((Function0) scope.d).a();
+                    ((a_2) scope.d).a();
                     // Stores the coerced value so that any later delta starts from it.
                     holder.d = coerced;
                 } else {
@@ -78,11 +78,11 @@ public final class SliderDragLambda extends Lambda implements Function1 {
                     subtractFloatLambda.invoke(consumed);
                     if (Math.abs(delta - consumed) > 0.5f) {
                         scope.i.setValue(Boolean.FALSE);
-                        ((Function0) scope.d).a();
+                        ((a_2) scope.d).a();
                     }
                     holder.d = ((Number) valueState.getValue()).floatValue();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.a;
             }
             default:
                 l.l_2 scope = ((l.l_2) obj);
@@ -90,16 +90,16 @@ public final class SliderDragLambda extends Lambda implements Function1 {
                 s_2 holder = this.holder;
                 float delta = coerced - holder.d;
                 float consumed = this.strategy.a(delta);
-                ((Function1) this.callback).invoke(Float.valueOf(consumed));
+                ((c_2) this.callback).invoke(Float.valueOf(consumed));
                 // Mode 1 also ends when coercion changed the value.
                 if (Math.abs(delta - consumed) > 0.5f || coerced != ((Number) scope.e.getValue()).floatValue()) {
                     scope.i.setValue(Boolean.FALSE);
-                    ((Function0) scope.d).a();
+                    ((a_2) scope.d).a();
                 }
                 // Advances only by the consumed amount, so the part the strategy refused is not
                 // counted as applied.
                 holder.d += consumed;
-                return kotlin.Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

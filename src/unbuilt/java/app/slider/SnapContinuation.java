@@ -1,8 +1,8 @@
 package app.slider;
 
-import kotlin.coroutines.Continuation;
+import F3.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 
 import P3.s_2;
 
@@ -28,7 +28,7 @@ public final class SnapContinuation extends ContinuationImpl {
         return SliderAnimations.snap(null, 0.0f, 0.0f, null, null, null, this);
     }
 
-    public SnapContinuation(Continuation completion) {
+    public SnapContinuation(d_2 completion) {
         super(completion);
     }
 }

@@ -1,6 +1,6 @@
 package app.slider;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 
 public final class StaticStepContinuation extends ContinuationImpl {
     public Object result;

@@ -1,11 +1,11 @@
 package app.slider;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 
-import kotlin.jvm.functions.Function1;
+import O3.c_2;
 
 public final class StepContinuation extends ContinuationImpl {
-    public Function1 callback;
+    public c_2 callback;
     public Object result;
     public int label;
     public final SliderController owner;

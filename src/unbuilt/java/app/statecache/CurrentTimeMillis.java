@@ -2,7 +2,7 @@ package app.statecache;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import P3.i_2;
 
 /**
  * Zero-argument function reference to System.currentTimeMillis; a() returns the wall-clock time

@@ -60,7 +60,7 @@ import app.vpn.control.AnnotatedText
 import rpcserver.EventClient
 import rpcserver.RequestTracker
 import rpcserver.StateListener
-import rpcserver.UnixRpcServer
+import app.rpc.unixserver.UnixRpcServer
 import saver.SaverScope
 import saver.StateSaver
 import scope.ResolutionScope
@@ -76,8 +76,8 @@ import vpncontrol.AwaitCommandBlock
 import vpncontrol.CommandResult
 import vpncontrol.StatusProbe
 import vpncontrol.VpnAction
-import vpncontrol.VpnCommand
-import vpncontrol.VpnController
+import app.command.VpnCommand
+import com.alsazo.app.vpn.VpnController
 import vpnipc.Connection
 import vpnipc.ConnectOptions
 import vpnipc.EventRegistrar

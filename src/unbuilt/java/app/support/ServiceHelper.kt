@@ -60,7 +60,7 @@ class ServiceHelper(var wrapped: Any?) : ProductDetailsResponseListener, sw, v7.
 
         // Kinds without a case fall through to a plain HashSet.
         private fun newContainer(kind: Int): Any? = when (kind) {
-            21 -> k.z_2<Any?, Any?>()
+            21 -> androidx.collection.MutableScatterMap<Any?, Any?>()
             16 -> AtomicInteger(0)
             9 -> {
                 val map = ConcurrentHashMap<Any, Any>()
@@ -109,7 +109,7 @@ class ServiceHelper(var wrapped: Any?) : ProductDetailsResponseListener, sw, v7.
 
     // Adds value to the entries of key; several values for one key are kept in a set.
     fun putItem(key: Any?, value: Any?) {
-        val map = wrapped as k.z_2<Any?, Any?>
+        val map = wrapped as androidx.collection.MutableScatterMap<Any?, Any?>
         val index = map.d(key)
         // A negative index means the key is absent. Its inverse is the insertion slot, so -4 gives
         // slot 3.
@@ -117,13 +117,13 @@ class ServiceHelper(var wrapped: Any?) : ProductDetailsResponseListener, sw, v7.
         val mappedValue: Any? = if (insert) null else map.c[index]
         var newValue = value
         if (mappedValue != null) {
-            if (mappedValue is k.d0_2<*>) {
-                (mappedValue as k.d0_2<Any?>).a(value)
+            if (mappedValue is androidx.collection.MutableScatterSet<*>) {
+                (mappedValue as androidx.collection.MutableScatterSet<Any?>).add(value)
                 newValue = mappedValue
             } else if (mappedValue !== value) {
-                val set = k.d0_2<Any?>()
-                set.a(mappedValue)
-                set.a(value)
+                val set = androidx.collection.MutableScatterSet<Any?>()
+                set.add(mappedValue)
+                set.add(value)
                 newValue = set
             } else {
                 newValue = mappedValue
@@ -131,7 +131,7 @@ class ServiceHelper(var wrapped: Any?) : ProductDetailsResponseListener, sw, v7.
         }
         if (insert) {
             val slot = index.inv()
-            map.b[slot] = key
+            map.containsKey[slot] = key
             map.c[slot] = newValue
         } else {
             map.c[index] = newValue
@@ -225,10 +225,10 @@ class ServiceHelper(var wrapped: Any?) : ProductDetailsResponseListener, sw, v7.
     }
 
     fun removeItem(key: Any?, value: Any?): Boolean {
-        val map = wrapped as k.z_2<Any?, Any?>
+        val map = wrapped as androidx.collection.MutableScatterMap<Any?, Any?>
         val value2 = map.e(key) ?: return false
-        if (value2 is k.d0_2<*>) {
-            val removed = (value2 as k.d0_2<Any?>).j(value)
+        if (value2 is androidx.collection.MutableScatterSet<*>) {
+            val removed = (value2 as androidx.collection.MutableScatterSet<Any?>).remove(value)
             // The key is dropped once removing value empties its set.
             if (removed && value2.g()) map.g(key)
             return removed
@@ -245,8 +245,8 @@ class ServiceHelper(var wrapped: Any?) : ProductDetailsResponseListener, sw, v7.
 
     // Walks the map's control bytes and drops value from every occupied slot.
     fun removeItemsEqualTo(value: Any?) {
-        val map = wrapped as k.z_2<Any?, Any?>
-        val metadata = map.a
+        val map = wrapped as androidx.collection.MutableScatterMap<Any?, Any?>
+        val metadata = map.clear
         val last = metadata.size - 2
         if (last < 0) return
         for (i in 0..last) {
@@ -264,9 +264,9 @@ class ServiceHelper(var wrapped: Any?) : ProductDetailsResponseListener, sw, v7.
                         val current = map.c[slot]
                         // A set entry is removed only when it becomes empty after dropping value.
                         // A plain entry is removed only if it is the same instance.
-                        val shouldRemove = if (current is k.d0_2<*>) {
-                            val set = current as k.d0_2<Any?>
-                            set.j(value)
+                        val shouldRemove = if (current is androidx.collection.MutableScatterSet<*>) {
+                            val set = current as androidx.collection.MutableScatterSet<Any?>
+                            set.remove(value)
                             set.g()
                         } else {
                             current === value

@@ -1,6 +1,6 @@
 package app.suspend;
 
-import app.vpn.protocol.HealthStatus;
+import com.alsazo.app.vpn.HealthStatus;
 
 import java.util.ArrayList;
 import java.util.Iterator;

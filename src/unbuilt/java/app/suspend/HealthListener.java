@@ -1,6 +1,6 @@
 package app.suspend;
 
-import app.vpn.protocol.HealthStatus;
+import com.alsazo.app.vpn.HealthStatus;
 
 /**
  * Receives the previous and new status after a change, while HealthResolver holds its lock.

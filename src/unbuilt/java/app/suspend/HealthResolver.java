@@ -4,13 +4,13 @@ import app.alwayson.MappingFunction;
 import app.collections.ItemSequence;
 import app.collections.ListUtils;
 import app.collections.Stack;
-import app.ipc.IpcRuntimeCoordinator;
+import com.lanlevio.basevpn.vpn.internal.service.IpcRuntimeCoordinator;
 import app.ipc.StateHolder;
 import app.sequences.DistinctKeyIterator;
 import app.sequences.SequenceWrapper;
 import app.vpn.protocol.FailureReason;
 import app.vpn.protocol.HealthState;
-import app.vpn.protocol.HealthStatus;
+import com.alsazo.app.vpn.HealthStatus;
 
 import functions.UnaryFunction;
 

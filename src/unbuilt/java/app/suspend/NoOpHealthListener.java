@@ -1,6 +1,6 @@
 package app.suspend;
 
-import app.vpn.protocol.HealthStatus;
+import com.alsazo.app.vpn.HealthStatus;
 
 /**
  * A shared listener that does nothing. CompositeHealthListener drops it by identity before

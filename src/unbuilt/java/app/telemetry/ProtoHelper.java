@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.measurement.i8_2;
 import com.google.android.gms.internal.measurement.k8_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.alsazo.app.vpn.VpnActionRunner;
 
 import java.nio.charset.Charset;
@@ -24,7 +24,7 @@ import ub.p_2;
  * Holds several unrelated helpers; only convert reads variant, and the value 6 switches it to the
  * l2_2 mapping.
  */
-public final class ProtoHelper implements d0_2, com.google.protobuf.c0_2 {
+public final class ProtoHelper implements d0_2, com.google.protobuf.Internal.ListAdapter.Converter {
     public static ProtoHelper instance;
     public final int variant;
 
@@ -33,7 +33,7 @@ public final class ProtoHelper implements d0_2, com.google.protobuf.c0_2 {
     }
 
     // Decodes a string of hex digit pairs into bytes.
-    public static ne.j_2 hexToByteString(String hex) {
+    public static okio.ByteString hexToByteString(String hex) {
         // The input must have an even number of hex digits; an odd length throws
         // IllegalArgumentException, and an empty string gives zero bytes.
         int cols = hex.length();
@@ -49,17 +49,17 @@ public final class ProtoHelper implements d0_2, com.google.protobuf.c0_2 {
                 out[i] = (byte) (offset0 << 4 | offset1);
             }
 
-            return new ne.j_2(out);
+            return new okio.ByteString(out);
         } else {
             String message = "Unexpected hex string: ".concat(hex);
             throw new IllegalArgumentException(message.toString());
         }
     }
 
-    public static ne.j_2 utf8ToByteString(String str) {
+    public static okio.ByteString utf8ToByteString(String str) {
         Charset UTF_8 = od.a_2.a;
         byte[] bytes = str.getBytes(UTF_8);
-        ne.j_2 j = new ne.j_2(bytes);
+        okio.ByteString j = new okio.ByteString(bytes);
         // The result keeps the source string alongside its UTF-8 bytes.
         j.v = str;
         return j;
@@ -69,8 +69,8 @@ public final class ProtoHelper implements d0_2, com.google.protobuf.c0_2 {
      * Builds a w3_2 holding a retry policy (y3_2) and a timeout policy (a4_2) with fixed values.
      */
     public static w3_2 buildRemoteConfig() {
-        w_2 creator = w3_2.E();
-        w_2 retryPolicyBuilder = y3_2.M();
+        Builder creator = w3_2.E();
+        Builder retryPolicyBuilder = y3_2.M();
         // c() is called on the builder before every write to its message u; keep that pairing when
         // adding or reordering fields.
         retryPolicyBuilder.c();
@@ -87,11 +87,11 @@ public final class ProtoHelper implements d0_2, com.google.protobuf.c0_2 {
         y3_2.E((y3_2) retryPolicyBuilder.u, 2.0f);
         // The retry policy is built and set on the outer builder before the timeout policy is
         // started.
-        y3_2 policy = (y3_2) retryPolicyBuilder.a();
+        y3_2 policy = (y3_2) retryPolicyBuilder.build();
         creator.c();
         w3_2.z((w3_2) creator.u, policy);
 
-        w_2 timeoutPolicyBuilder = a4_2.I();
+        Builder timeoutPolicyBuilder = a4_2.I();
         timeoutPolicyBuilder.c();
         a4_2.z((a4_2) timeoutPolicyBuilder.u, 30000);
         timeoutPolicyBuilder.c();
@@ -100,14 +100,14 @@ public final class ProtoHelper implements d0_2, com.google.protobuf.c0_2 {
         a4_2.B((a4_2) timeoutPolicyBuilder.u, 30000);
         timeoutPolicyBuilder.c();
         a4_2.C((a4_2) timeoutPolicyBuilder.u, 30000);
-        a4_2 policy2 = (a4_2) timeoutPolicyBuilder.a();
+        a4_2 policy2 = (a4_2) timeoutPolicyBuilder.build();
         creator.c();
         w3_2.A((w3_2) creator.u, policy2);
-        return (w3_2) creator.a();
+        return (w3_2) creator.build();
     }
 
-    public static ne.j_2 wrapBytes(byte[] bytes) {
-        ne.j_2 emptyBs = ne.j_2.w;
+    public static okio.ByteString wrapBytes(byte[] bytes) {
+        okio.ByteString emptyBs = okio.ByteString.EMPTY;
         int offset = 0;
         int l = bytes.length;
         // Checks offset 0 and the full length against the array, then copies all of it, so later
@@ -115,7 +115,7 @@ public final class ProtoHelper implements d0_2, com.google.protobuf.c0_2 {
         za.c_2.j(bytes.length, offset, l);
 
         byte[] slice = tc.k_2.n0(bytes, 0, l);
-        return new ne.j_2(slice);
+        return new okio.ByteString(slice);
     }
 
     public static m3.a0_2 buildPipeline(gc.a_2 context, kotlinx.coroutines.CoroutineDispatcher scope, String config) {

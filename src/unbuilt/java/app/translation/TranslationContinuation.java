@@ -1,6 +1,6 @@
 package app.translation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 
 public final class TranslationContinuation extends ContinuationImpl {
     public Object result;

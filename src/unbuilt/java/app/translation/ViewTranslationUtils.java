@@ -4,7 +4,7 @@ import B0.g_2;
 
 import C0.k_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import P3.Intrinsics;
 
 import android.os.Build;
 import android.os.Looper;
@@ -65,7 +65,7 @@ public final class ViewTranslationUtils {
                     }
                     z0.a_2 action = (z0.a_2) found;
                     if (action != null) {
-                        kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) action.b;
+                        O3.c_2 handler = (O3.c_2) action.b;
                         if (handler != null) {
                             // The handler's Boolean result is not checked, and nothing is retried.
                             Boolean handled = (Boolean) handler.invoke(new g_2(text.toString(), null, 6));

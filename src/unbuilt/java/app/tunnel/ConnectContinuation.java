@@ -4,7 +4,7 @@ package app.tunnel;
  * Saved locals for VpnManager.connect. invokeSuspend sets the sign bit of label and calls connect
  * again with placeholder arguments and this continuation.
  */
-public final class ConnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConnectContinuation extends H3.c_2 {
     // Locals kept across suspension points.
     public VpnManager savedManager;
     public Object firstObject;
@@ -19,7 +19,7 @@ public final class ConnectContinuation extends kotlin.coroutines.jvm.internal.Co
     public int label;
     public final VpnManager owner;
 
-    public ConnectContinuation(VpnManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ConnectContinuation(VpnManager owner, H3.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.tunnel;
 
 /**
- * Forwards one log line to owner.logger. f runs the body at once and always returns kotlin.Unit.INSTANCE,
+ * Forwards one log line to owner.logger. f runs the body at once and always returns A3.C_2.a,
  * whatever invokeSuspend returns.
  */
-public final class LogInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LogInfoCoroutine extends H3.i_2 implements O3.e_2 {
     public final String tag;
     public final int level;
     public final String message;
     public final VpnManager owner;
 
-    public LogInfoCoroutine(VpnManager owner, String tag, int level, String message, kotlin.coroutines.Continuation completion) {
+    public LogInfoCoroutine(VpnManager owner, String tag, int level, String message, F3.d_2 completion) {
         super(2, completion);
         this.owner = owner;
         this.tag = tag;
@@ -19,14 +19,14 @@ public final class LogInfoCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final F3.d_2 create(Object value, F3.d_2 completion) {
         return new LogInfoCoroutine(this.owner, this.tag, this.level, this.message, completion);
     }
 
     @Override
     public final Object f(Object p1, Object p2) {
-        LogInfoCoroutine coroutine = (LogInfoCoroutine) this.create(p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        LogInfoCoroutine coroutine = (LogInfoCoroutine) this.create(p1, (F3.d_2) p2);
+        A3.C_2 unit = A3.C_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,6 +35,6 @@ public final class LogInfoCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         p3.a_2.t0(result);
         this.owner.logger.log(this.level, this.tag, this.message);
-        return kotlin.Unit.INSTANCE;
+        return A3.C_2.a;
     }
 }

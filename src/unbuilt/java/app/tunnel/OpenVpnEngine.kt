@@ -20,7 +20,7 @@ import app.vpn.protocol.RejectionReason
 import app.vpn.protocol.ServiceUnavailable
 import app.vpn.protocol.VpnConfig
 import app.vpn.protocol.VpnState3
-import app.vpn.protocol.VpnStateHolder
+import vpn.state.VpnStateHolder
 import com.alsazo.app.data.model.VpnState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

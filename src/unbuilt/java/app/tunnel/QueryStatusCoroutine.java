@@ -6,22 +6,22 @@ import app.ui.TunnelRestorer;
  * Unlike the log coroutines, f passes on invokeSuspend's result, so the caller receives the value
  * of TunnelRestorer.isTunnelListening.
  */
-public final class QueryStatusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class QueryStatusCoroutine extends H3.i_2 implements O3.e_2 {
     public final VpnManager owner;
 
-    public QueryStatusCoroutine(VpnManager owner, kotlin.coroutines.Continuation completion) {
+    public QueryStatusCoroutine(VpnManager owner, F3.d_2 completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final F3.d_2 create(Object value, F3.d_2 completion) {
         return new QueryStatusCoroutine(this.owner, completion);
     }
 
     @Override
     public final Object f(Object p1, Object p2) {
-        return ((QueryStatusCoroutine) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((QueryStatusCoroutine) this.create(p1, (F3.d_2) p2)).invokeSuspend(A3.C_2.a);
     }
 
     @Override

@@ -4,14 +4,14 @@ package app.tunnel;
  * Saved locals for VpnManager.reconnect, which is entered again with a null argument and this
  * continuation.
  */
-public final class ReconnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReconnectContinuation extends H3.c_2 {
     // Locals kept across suspension points.
     public VpnManager savedManager;
     public Object result;
     public int label;
     public final VpnManager owner;
 
-    public ReconnectContinuation(VpnManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ReconnectContinuation(VpnManager owner, H3.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,23 +6,23 @@ import com.alsazo.app.data.model.VpnState;
  * The state becomes DISCONNECTED and lastError is cleared before scheduleReconnect runs. Unlike
  * VpnStateHandler, this does not check reconnectScheduled first.
  */
-public final class ResetStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetStateCoroutine extends H3.i_2 implements O3.e_2 {
     public final VpnManager owner;
 
-    public ResetStateCoroutine(VpnManager owner, kotlin.coroutines.Continuation completion) {
+    public ResetStateCoroutine(VpnManager owner, F3.d_2 completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final F3.d_2 create(Object value, F3.d_2 completion) {
         return new ResetStateCoroutine(this.owner, completion);
     }
 
     @Override
     public final Object f(Object p1, Object p2) {
-        ResetStateCoroutine coroutine = (ResetStateCoroutine) this.create(p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        ResetStateCoroutine coroutine = (ResetStateCoroutine) this.create(p1, (F3.d_2) p2);
+        A3.C_2 unit = A3.C_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -33,6 +33,6 @@ public final class ResetStateCoroutine extends kotlin.coroutines.jvm.internal.Su
         this.owner.stateFlow.i(VpnState.DISCONNECTED);
         this.owner.lastError.i(null);
         VpnManager.scheduleReconnect(this.owner);
-        return kotlin.Unit.INSTANCE;
+        return A3.C_2.a;
     }
 }

@@ -4,7 +4,7 @@ package app.tunnel;
  * Saved locals for VpnManager.resume, which is entered again with a null argument once the sign
  * bit of label is set.
  */
-public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeContinuation extends H3.c_2 {
     // Locals kept across suspension points.
     public Object savedObject;
     public String savedString;
@@ -12,7 +12,7 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Con
     public int label;
     public final VpnManager owner;
 
-    public ResumeContinuation(VpnManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ResumeContinuation(VpnManager owner, H3.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

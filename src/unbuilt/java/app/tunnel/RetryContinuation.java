@@ -4,7 +4,7 @@ package app.tunnel;
  * Saved locals for VpnManager.retry, including savedMutex. retry is entered again with a null
  * argument and this continuation.
  */
-public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RetryContinuation extends H3.c_2 {
     // Locals kept across suspension points.
     public Object firstObject;
     public String firstString;
@@ -16,7 +16,7 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int label;
     public final VpnManager owner;
 
-    public RetryContinuation(VpnManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RetryContinuation(VpnManager owner, H3.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ package app.tunnel;
  * Saved locals for VpnManager.stop, which is entered again as stop(false, this) with the sign bit
  * of label set.
  */
-public final class StopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StopContinuation extends H3.c_2 {
     // Locals kept across suspension points.
     public VpnManager savedManager;
     public i4.a_2 savedMutex;
@@ -12,7 +12,7 @@ public final class StopContinuation extends kotlin.coroutines.jvm.internal.Conti
     public int label;
     public final VpnManager owner;
 
-    public StopContinuation(VpnManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public StopContinuation(VpnManager owner, H3.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,14 +4,14 @@ package app.tunnel;
  * Saved locals for OpenVpnEngine.startTunnel, which is entered again with a null argument and this
  * continuation.
  */
-public final class TunnelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TunnelContinuation extends H3.c_2 {
     // Locals kept across suspension points.
     public OpenVpnEngine savedEngine;
     public Object result;
     public int label;
     public final OpenVpnEngine owner;
 
-    public TunnelContinuation(OpenVpnEngine owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public TunnelContinuation(OpenVpnEngine owner, H3.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import com.alsazo.app.data.model.VpnState;
 
 /**
  * One handler per flow, selected by kind. h runs once for each emitted value and always returns
- * kotlin.Unit.INSTANCE.
+ * A3.C_2.a.
  */
 public final class VpnStateHandler implements d4.j_2 {
     // kind 0: VPN state changes
@@ -21,7 +21,7 @@ public final class VpnStateHandler implements d4.j_2 {
     }
 
     @Override
-    public Object h(Object value, kotlin.coroutines.Continuation continuation) {
+    public Object h(Object value, F3.d_2 continuation) {
         switch (kind) {
             case 0: {
                 VpnState state = (VpnState) value;
@@ -125,17 +125,17 @@ public final class VpnStateHandler implements d4.j_2 {
                         sessionDuration.j(null, Long.valueOf(0L));
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             case 1: {
                 long bytes = ((Number) value).longValue();
                 owner.trafficBytes.j(null, Long.valueOf(bytes));
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             case 2: {
                 long bytes = ((Number) value).longValue();
                 owner.peerRxBytes.j(null, Long.valueOf(bytes));
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             // Reconnect decision. A reconnect is scheduled only if it is allowed, a protocol is
             // set, the state is ERROR or DISCONNECTED, stop was not requested and auto-reconnect
@@ -144,7 +144,7 @@ public final class VpnStateHandler implements d4.j_2 {
                 A3.l_2 pair = (A3.l_2) value;
                 VpnState state = (VpnState) pair.d;
                 boolean reconnectAllowed = (Boolean) pair.e;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                A3.C_2 unit = A3.C_2.a;
                 if (reconnectAllowed && owner.protocol != null) {
                     if (state != VpnState.ERROR && state != VpnState.DISCONNECTED || owner.stopRequested) {
                         return unit;

@@ -7,7 +7,7 @@ import F.g0;
 import F.n0_2;
 import F.w0_2;
 
-import I.e0_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +54,7 @@ import settings.SettingRowRestartLambda;
 import settings.VpnSettingsViewModel;
 import theme.AppColors;
 
-import s0.m0_2;
+import androidx.compose.ui.node.SemanticsModifierNode;
 
 import app.ui.P_2;
 import app.ui.Q_2;
@@ -69,7 +69,7 @@ public abstract class AppScreens {
      * The holder is created once and carried across save and restore by a saver made from Q_2.d
      * and P_2.
      */
-    public static final void ProvideSharedViewModel(Q.a_2 content, Composer composer, int changed) {
+    public static final void ProvideSharedViewModel(androidx.compose.runtime.internal.ComposableLambdaImpl content, Composer composer, int changed) {
         composer.startRestartGroup(674185128);
         // Skips only when the low two bits read exactly 2: content is marked unchanged and bit 0
         // is clear. If the caller left bits 1-2 at 0, the composer decides between 4 (changed) and
@@ -155,7 +155,7 @@ public abstract class AppScreens {
                     // screen outside an owner fails here.
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                androidx.lifecycle.X_2 factory = k0.d_2.t(owner, composer);
+                androidx.lifecycle.ViewModelProvider.Factory factory = k0.d_2.t(owner, composer);
                 composer.startReplaceableGroup(1729797275);
                 // Owners that supply default creation extras pass them to the factory. Any other
                 // owner gets empty extras.
@@ -171,17 +171,17 @@ public abstract class AppScreens {
                 dirtyWithDefaults = dirty & ~0x70;
             }
             composer.endDefaults();
-            e0_2 uiState = I.d_2.u(currentViewModel.uiState, composer);
+            State uiState = I.d_2.u(currentViewModel.uiState, composer);
             composer.startReplaceGroup(1268372446);
             // Password visibility starts as false (hidden) and is created only once per
             // composition slot. It is not part of uiState.
             Object passwordVisibleValue = composer.rememberedValue();
-            I.Y_2 empty = I.l_2.a;
+            java.lang.Object empty = I.l_2.a;
             if (passwordVisibleValue == empty) {
-                passwordVisibleValue = I.d_2.K(Boolean.FALSE, I.Y_2.i);
+                passwordVisibleValue = I.d_2.K(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(passwordVisibleValue);
             }
-            e0_2 passwordVisible = (e0_2) passwordVisibleValue;
+            State passwordVisible = (State) passwordVisibleValue;
             composer.endReplaceGroup();
             Boolean loginSuccess = ((LoginUiState) uiState.getValue()).loginSuccess;
             composer.startReplaceGroup(1268374892);
@@ -202,50 +202,50 @@ public abstract class AppScreens {
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             ProvidableCompositionLocal colorSchemeLocal = F.G_2.a;
             Modifier backgroundModifier = androidx.compose.foundation.a_2.b(fillMaxSize,
-                    ((F.E_2) composer.consume(colorSchemeLocal)).n, app.graphics.L_2.a);
+                    ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).n, app.graphics.L_2.a);
             // 32 is also the height of the closing spacer at the bottom of the column.
             float screenPadding = 32;
             Modifier columnModifier = a.a_2.M(
                     androidx.compose.foundation.layout.b_2.g(backgroundModifier, screenPadding, 0.0F, 2),
                     a.a_2.G(composer));
-            U.e_2 centerHorizontally = U.b_2.p;
-            r.t_2 columnPolicy = r.r_2.a(r.k_2.e, centerHorizontally, composer, 54);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = U.b_2.p;
+            androidx.compose.foundation.layout.ColumnMeasurePolicy columnPolicy = r.r_2.a(r.k_2.e, centerHorizontally, composer, 54);
             // Node setup order: create or reuse the node, then set measure policy, locals, key
             // hash and modifier. Each startReusableNode must be matched by one endNode. This one
             // closes at the end of the method.
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = U.a_2.d(composer, columnModifier);
-            s0.j_2.c.getClass();
-            s0.n_2 nodeFactory = s0.i_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = s0.i_2.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            s0.h_2 setMeasurePolicy = s0.i_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = s0.i_2.e;
             I.d_2.R(composer, setMeasurePolicy, columnPolicy);
-            s0.h_2 setLocals = s0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = s0.i_2.d;
             I.d_2.R(composer, setLocals, columnLocals);
-            s0.h_2 setKeyHash = s0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = s0.i_2.f;
             // The key hash is only written on insert or when the remembered value differs, which
             // avoids a write on every recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 B.j_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            s0.h_2 setModifier = s0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = s0.i_2.c;
             I.d_2.R(composer, setModifier, columnMaterialized);
             long accent = AppColors.accent;
-            N0_2.b("UnblockMe", null, accent, a.a_2.u(36), null, G0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0,
+            N0_2.b("UnblockMe", null, accent, a.a_2.u(36), null, androidx.compose.ui.text.font.FontWeight.j, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 200070, 0, 131026);
             long textColor = b0.u_2.c;
-            N0_2.b("VPN", null, textColor, a.a_2.u(36), null, G0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
+            N0_2.b("VPN", null, textColor, a.a_2.u(36), null, androidx.compose.ui.text.font.FontWeight.f, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 200070, 0, 131026);
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 48));
             // The heading follows the mode: "Create Account" in sign-up mode, "Sign In" otherwise.
             N0_2.b(((LoginUiState) uiState.getValue()).isSignUpMode ? "Create Account" : "Sign In", null, textColor,
-                    a.a_2.u(24), null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    a.a_2.u(24), null, androidx.compose.ui.text.font.FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     200064, 0, 131026);
             float sectionSpacing = 24;
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, sectionSpacing));
@@ -254,7 +254,7 @@ public abstract class AppScreens {
             composer.startReplaceGroup(237953659);
             // The error card and its 16 spacer appear only while errorMessage is non-null.
             if (((LoginUiState) uiState.getValue()).errorMessage != null) {
-                F.t_2 errorCardColors = w0_2.g(((F.E_2) composer.consume(colorSchemeLocal)).y, composer, 0);
+                androidx.compose.material3.CardColors errorCardColors = w0_2.g(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).y, composer, 0);
                 w0_2.b(androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), null, errorCardColors, null, null,
                         Q.f_2.b(1599121993, new StateContentLambda(uiState, 2), composer), composer, 196614, 26);
                 r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16));
@@ -271,12 +271,12 @@ public abstract class AppScreens {
                         "onUsernameChange", "onUsernameChange(Ljava/lang/String;)V", 0, 12);
                 composer.updateRememberedValue(usernameCallback);
             }
-            kotlin.jvm.internal.Lambda onUsernameChange = (kotlin.jvm.internal.Lambda) usernameCallback;
+            P3.i_2 onUsernameChange = (P3.i_2) usernameCallback;
             composer.endReplaceGroup();
             Modifier usernameModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
             g0 textFieldDefaults = g0.a;
             TextFieldColors usernameColors = g0.c(textColor, textColor, 0L, 0L, accent, accent,
-                    ((F.E_2) composer.consume(colorSchemeLocal)).A, accent, composer, 2139088636);
+                    ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).A, accent, composer, 2139088636);
             y.P_2 usernameKeyboardOptions = new y.P_2(0, 6, 119);
             float fieldSpacing = 12;
             x.d_2 usernameShape = x.e_2.a(fieldSpacing);
@@ -298,11 +298,11 @@ public abstract class AppScreens {
                             "onEmailChange(Ljava/lang/String;)V", 0, 13);
                     composer.updateRememberedValue(emailCallback);
                 }
-                kotlin.jvm.internal.Lambda onEmailChange = (kotlin.jvm.internal.Lambda) emailCallback;
+                P3.i_2 onEmailChange = (P3.i_2) emailCallback;
                 composer.endReplaceGroup();
                 Modifier emailModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
                 TextFieldColors emailColors = g0.c(textColor, textColor, 0L, 0L, accent, accent,
-                        ((F.E_2) composer.consume(colorSchemeLocal)).A, accent, composer, 2139088636);
+                        ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).A, accent, composer, 2139088636);
                 y.P_2 emailKeyboardOptions = new y.P_2(6, 6, 115);
                 x.d_2 emailShape = x.e_2.a(fieldSpacing);
                 n0_2.a(email, (Function1) onEmailChange, emailModifier, false, false, null,
@@ -321,7 +321,7 @@ public abstract class AppScreens {
                         "onPasswordChange", "onPasswordChange(Ljava/lang/String;)V", 0, 14);
                 composer.updateRememberedValue(passwordCallback);
             }
-            kotlin.jvm.internal.Lambda onPasswordChange = (kotlin.jvm.internal.Lambda) passwordCallback;
+            P3.i_2 onPasswordChange = (P3.i_2) passwordCallback;
             composer.endReplaceGroup();
             Modifier passwordModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
             // The transformation follows the remembered visibility flag. The trailing
@@ -330,7 +330,7 @@ public abstract class AppScreens {
             H0.J_2 visualTransformation = ((Boolean) passwordVisible.getValue()).booleanValue() ? H0.I_2.d
                     : new H0.u_2();
             TextFieldColors passwordColors = g0.c(textColor, textColor, 0L, 0L, accent, accent,
-                    ((F.E_2) composer.consume(colorSchemeLocal)).A, accent, composer, 2139088636);
+                    ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).A, accent, composer, 2139088636);
             y.P_2 passwordKeyboardOptions = new y.P_2(7, 7, 115);
             composer.startReplaceGroup(238076273);
             boolean doneActionChanged = composer.changedInstance(currentViewModel);
@@ -356,8 +356,8 @@ public abstract class AppScreens {
             // the endNode inside this block.
             if (!((LoginUiState) uiState.getValue()).isSignUpMode) {
                 Modifier rowModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
-                U.f_2 centerVertically = U.b_2.n;
-                r.K_2 rowPolicy = r.J_2.a(r.k_2.a, centerVertically, composer, 48);
+                androidx.compose.ui.Alignment.Vertical centerVertically = U.b_2.n;
+                androidx.compose.foundation.layout.RowMeasurePolicy rowPolicy = r.J_2.a(r.k_2.a, centerVertically, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = U.a_2.d(composer, rowModifier);
@@ -382,13 +382,13 @@ public abstract class AppScreens {
                             "onRememberMeChange", "onRememberMeChange(Z)V", 0, 15);
                     composer.updateRememberedValue(rememberMeCallback);
                 }
-                kotlin.jvm.internal.Lambda rememberMeReference = (kotlin.jvm.internal.Lambda) rememberMeCallback;
+                P3.i_2 rememberMeReference = (P3.i_2) rememberMeCallback;
                 composer.endReplaceGroup();
                 Function1 onRememberMeChange = (Function1) rememberMeReference;
                 long checkmarkColor = b0.u_2.b;
                 long inactiveColor = b0.u_2.g;
-                F.E_2 colorScheme = (F.E_2) composer.consume(colorSchemeLocal);
-                F.x_2 defaultColors = colorScheme.P;
+                androidx.compose.material3.ColorScheme colorScheme = (androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal);
+                androidx.compose.material3.CheckboxColors defaultColors = colorScheme.P;
                 // The default checkbox colors are built once and cached on the color scheme's P
                 // field. Later calls reuse them. Disabled variants use the scheme tokens at 0.38
                 // alpha.
@@ -396,7 +396,7 @@ public abstract class AppScreens {
                     long clearColor;
                     int checkedToken;
                     int disabledToken;
-                    defaultColors = new F.x_2(F.G_2.c(colorScheme, H.a_2.d), clearColor = b0.u_2.f,
+                    defaultColors = new androidx.compose.material3.CheckboxColors(F.G_2.c(colorScheme, H.a_2.d), clearColor = b0.u_2.f,
                             F.G_2.c(colorScheme, checkedToken = H.a_2.b), clearColor,
                             b0.u_2.b(0.38F, F.G_2.c(colorScheme, disabledToken = H.a_2.c)), clearColor,
                             b0.u_2.b(0.38F, F.G_2.c(colorScheme, disabledToken)), F.G_2.c(colorScheme, checkedToken),
@@ -429,7 +429,7 @@ public abstract class AppScreens {
                 long disabledUncheckedBorder = inactiveColor != 16L ? inactiveColor : defaultColors.k;
                 long disabledIndeterminateBorder = inactiveColor == 16L ? defaultColors.l : inactiveColor;
                 F.D.a(rememberMe, onRememberMeChange, null, false,
-                        new F.x_2(checkedCheckmark, uncheckedCheckmark, checkedBox, uncheckedBox, disabledCheckedBox,
+                        new androidx.compose.material3.CheckboxColors(checkedCheckmark, uncheckedCheckmark, checkedBox, uncheckedBox, disabledCheckedBox,
                                 disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder,
                                 disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder),
                         null, composer, 0);
@@ -447,15 +447,15 @@ public abstract class AppScreens {
                         "submit()V", 0, 1);
                 composer.updateRememberedValue(submitCallback);
             }
-            kotlin.jvm.internal.Lambda submitReference = (kotlin.jvm.internal.Lambda) submitCallback;
+            P3.i_2 submitReference = (P3.i_2) submitCallback;
             composer.endReplaceGroup();
             Modifier buttonModifier = androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 52);
             // The submit button is disabled while isLoading is true, so submit cannot be triggered
             // again until loading ends.
             boolean buttonEnabled = !((LoginUiState) uiState.getValue()).isLoading;
-            r.F_2 buttonPadding = F.j_2.a;
-            F.i_2 buttonColors = F.j_2.a(accent, b0.u_2.b, composer, 12);
+            androidx.compose.foundation.layout.PaddingValues buttonPadding = F.j_2.a;
+            androidx.compose.material3.ButtonColors buttonColors = F.j_2.a(accent, b0.u_2.b, composer, 12);
             x.d_2 buttonShape = x.e_2.a(fieldSpacing);
             w0_2.a((Function0) submitReference, buttonModifier, buttonEnabled, buttonShape, buttonColors, null, null,
                     null, null, Q.f_2.b(-35654868, new StateContentLambda(uiState, 3), composer), composer, 805306416,
@@ -469,7 +469,7 @@ public abstract class AppScreens {
                         "toggleSignUp()V", 0, 0);
                 composer.updateRememberedValue(toggleCallback);
             }
-            kotlin.jvm.internal.Lambda toggleReference = (kotlin.jvm.internal.Lambda) toggleCallback;
+            P3.i_2 toggleReference = (P3.i_2) toggleCallback;
             composer.endReplaceGroup();
             // This button switches between sign-in and sign-up through toggleSignUp. Its label
             // comes from uiState.
@@ -487,30 +487,30 @@ public abstract class AppScreens {
     }
 
     /**
-     * Walks the modifier node chain of layoutNode and returns a z0.m_2 for the first m0_2 found.
-     * Throws if there is none, or if layoutNode.o() is null.
+     * Walks the modifier node chain of layoutNode and returns a z0.m_2 for the first SemanticsModifierNode found.
+     * Throws if there is none, or if layoutNode.getCollapsedSemantics$ui_release() is null.
      */
-    public static final z0.m_2 findFirstNode(s0.D layoutNode, boolean forBodyContent) {
-        U.n_2 node = (U.n_2) layoutNode.y.f;
+    public static final z0.m_2 findFirstNode(androidx.compose.ui.node.LayoutNode layoutNode, boolean forBodyContent) {
+        androidx.compose.ui.Modifier.Node node = (androidx.compose.ui.Modifier.Node) layoutNode.y.f;
         // Bit 8 of g says some node from here on carries kind 8. If it is clear, the walk is
         // skipped and found stays null.
         int aggregateMask = node.g & 8;
-        U.n_2 found = null;
+        androidx.compose.ui.Modifier.Node found = null;
         if (aggregateMask != 0) {
             // Nodes are followed through i. A node is examined only when its own f has bit 8.
             search: for (; node != null; node = node.i) {
                 if ((node.f & 8) != 0) {
-                    U.n_2 current = node;
+                    androidx.compose.ui.Modifier.Node current = node;
                     K.d_2 stack = null;
                     while (current != null) {
-                        if (current instanceof m0_2) {
+                        if (current instanceof SemanticsModifierNode) {
                             found = current;
                             break search;
                         }
                         // A delegating node is opened up: its delegates with bit 8 become the next
                         // candidates.
-                        if ((current.f & 8) != 0 && current instanceof s0.m_2) {
-                            U.n_2 delegate = ((s0.m_2) current).r;
+                        if ((current.f & 8) != 0 && current instanceof androidx.compose.ui.node.DelegatingNode) {
+                            androidx.compose.ui.Modifier.Node delegate = ((androidx.compose.ui.node.DelegatingNode) current).r;
                             int matchCount = 0;
                             for (; delegate != null; delegate = delegate.i) {
                                 if ((delegate.f & 8) != 0) {
@@ -523,7 +523,7 @@ public abstract class AppScreens {
                                         if (stack == null) {
                                             // The stack starts with room for 16 nodes and is
                                             // created only when a second match occurs.
-                                            stack = new K.d_2(new U.n_2[16]);
+                                            stack = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
                                         }
                                         if (current != null) {
                                             stack.b(current);
@@ -550,10 +550,10 @@ public abstract class AppScreens {
                 }
             }
         }
-        // Throws when no m0_2 was found, so callers must only use this on nodes known to hold one.
+        // Throws when no SemanticsModifierNode was found, so callers must only use this on nodes known to hold one.
         Intrinsics.checkNotNull(found);
-        U.n_2 foundNode = ((U.n_2) (m0_2) found).d;
-        z0.i_2 configuration = layoutNode.o();
+        androidx.compose.ui.Modifier.Node foundNode = ((androidx.compose.ui.Modifier.Node) (SemanticsModifierNode) found).d;
+        z0.i_2 configuration = layoutNode.getCollapsedSemantics$ui_release();
         Intrinsics.checkNotNull(configuration);
         // forBodyContent is passed through unchanged. The configuration must be non-null or the
         // check above throws.
@@ -565,7 +565,7 @@ public abstract class AppScreens {
      * whole row clickable. Bit 8 of defaults means tint was not given and becomes
      * AppColors.accent.
      */
-    public static final void SettingRow(h0.e_2 icon, String title, String description, long tint, Function0 onClick,
+    public static final void SettingRow(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String description, long tint, Function0 onClick,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(2044725412);
         int dirty;
@@ -619,32 +619,32 @@ public abstract class AppScreens {
             Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.e(
                     androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), false, null, onClick, 7), 16);
             // Space-between pushes the chevron to the far end whatever the text width.
-            r.e_2 spaceBetween = r.k_2.g;
-            U.f_2 centerVertically = U.b_2.n;
-            r.K_2 rowPolicy = r.J_2.a(spaceBetween, centerVertically, composer, 54);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBetween = r.k_2.g;
+            androidx.compose.ui.Alignment.Vertical centerVertically = U.b_2.n;
+            androidx.compose.foundation.layout.RowMeasurePolicy rowPolicy = r.J_2.a(spaceBetween, centerVertically, composer, 54);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = U.a_2.d(composer, rowModifier);
-            s0.j_2.c.getClass();
-            s0.n_2 nodeFactory = s0.i_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = s0.i_2.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            s0.h_2 setMeasurePolicy = s0.i_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = s0.i_2.e;
             I.d_2.R(composer, setMeasurePolicy, rowPolicy);
-            s0.h_2 setLocals = s0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = s0.i_2.d;
             I.d_2.R(composer, setLocals, rowLocals);
-            s0.h_2 setKeyHash = s0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = s0.i_2.f;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 B.j_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            s0.h_2 setModifier = s0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = s0.i_2.c;
             I.d_2.R(composer, setModifier, rowMaterialized);
-            Modifier leadingModifier = r.L_2.a();
-            r.K_2 leadingPolicy = r.J_2.a(r.k_2.a, centerVertically, composer, 48);
+            Modifier leadingModifier = androidx.compose.foundation.layout.RowScope.a();
+            androidx.compose.foundation.layout.RowMeasurePolicy leadingPolicy = r.J_2.a(r.k_2.a, centerVertically, composer, 48);
             int leadingKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
             Modifier leadingMaterialized = U.a_2.d(composer, leadingModifier);
@@ -663,7 +663,7 @@ public abstract class AppScreens {
             F.Y_2.a(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 20), tint, composer,
                     dirty & 0xe | 0x1b0 | dirty & 0x1c00, 0);
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.l(12));
-            r.t_2 textColumnPolicy = r.r_2.a(r.k_2.c, U.b_2.o, composer, 0);
+            androidx.compose.foundation.layout.ColumnMeasurePolicy textColumnPolicy = r.r_2.a(r.k_2.c, U.b_2.o, composer, 0);
             int textColumnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier textColumnMaterialized = U.a_2.d(composer, modifier);
@@ -732,7 +732,7 @@ public abstract class AppScreens {
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                androidx.lifecycle.X_2 factory = k0.d_2.t(owner, composer);
+                androidx.lifecycle.ViewModelProvider.Factory factory = k0.d_2.t(owner, composer);
                 composer.startReplaceableGroup(1729797275);
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
@@ -745,24 +745,24 @@ public abstract class AppScreens {
             composer.endDefaults();
             // uiState feeds the connection and privacy cards only. The protocol and about cards
             // get context and versionName.
-            e0_2 settingsState = I.d_2.u(resolvedViewModel.uiState, composer);
+            State settingsState = I.d_2.u(resolvedViewModel.uiState, composer);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            t0.c0_2 platformService = (t0.c0_2) composer.consume(f0_2.d);
-            androidx.lifecycle.x_2 lifecycleOwner = (androidx.lifecycle.x_2) composer.consume(o1.a_2.a);
+            androidx.compose.ui.platform.ClipboardManager platformService = (androidx.compose.ui.platform.ClipboardManager) composer.consume(f0_2.d);
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) composer.consume(o1.a_2.a);
             composer.startReplaceGroup(-852922945);
             // The battery flag is read once per context. A missing PowerManager counts as not
             // ignoring optimizations.
             boolean batteryContextChanged = composer.changed(context);
             Object batteryValue = composer.rememberedValue();
-            I.Y_2 empty = I.l_2.a;
-            I.Y_2 policy = I.Y_2.i;
+            java.lang.Object empty = I.l_2.a;
+            java.lang.Object policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
             if (batteryContextChanged || batteryValue == empty) {
                 PowerManager powerManager = context.getSystemService(PowerManager.class);
                 batteryValue = I.d_2.K(powerManager != null
                         && powerManager.isIgnoringBatteryOptimizations(context.getPackageName()), policy);
                 composer.updateRememberedValue(batteryValue);
             }
-            e0_2 batteryOptimizationIgnored = (e0_2) batteryValue;
+            State batteryOptimizationIgnored = (State) batteryValue;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-852919048);
             boolean notificationContextChanged = composer.changed(context);
@@ -773,7 +773,7 @@ public abstract class AppScreens {
                 notificationsValue = I.d_2.K(isNotificationsEnabled(context), policy);
                 composer.updateRememberedValue(notificationsValue);
             }
-            e0_2 notificationsEnabled = (e0_2) notificationsValue;
+            State notificationsEnabled = (State) notificationsValue;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-852915474);
             boolean versionContextChanged = composer.changed(context);
@@ -815,41 +815,41 @@ public abstract class AppScreens {
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             ProvidableCompositionLocal colorSchemeLocal = F.G_2.a;
             Modifier backgroundModifier = androidx.compose.foundation.a_2.b(fillMaxSize,
-                    ((F.E_2) composer.consume(colorSchemeLocal)).n, app.graphics.L_2.a);
-            r.d_2 top = r.k_2.c;
-            U.e_2 start = U.b_2.o;
-            r.t_2 screenPolicy = r.r_2.a(top, start, composer, 0);
+                    ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).n, app.graphics.L_2.a);
+            androidx.compose.foundation.layout.Arrangement.Vertical top = r.k_2.c;
+            androidx.compose.ui.Alignment.Horizontal start = U.b_2.o;
+            androidx.compose.foundation.layout.ColumnMeasurePolicy screenPolicy = r.r_2.a(top, start, composer, 0);
             int screenKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
             Modifier screenMaterialized = U.a_2.d(composer, backgroundModifier);
-            s0.j_2.c.getClass();
-            s0.n_2 nodeFactory = s0.i_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = s0.i_2.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            s0.h_2 setMeasurePolicy = s0.i_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = s0.i_2.e;
             I.d_2.R(composer, setMeasurePolicy, screenPolicy);
-            s0.h_2 setLocals = s0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = s0.i_2.d;
             I.d_2.R(composer, setLocals, screenLocals);
-            s0.h_2 setKeyHash = s0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = s0.i_2.f;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), screenKeyHash)) {
                 B.j_2.s(screenKeyHash, composer, screenKeyHash, setKeyHash);
             }
-            s0.h_2 setModifier = s0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = s0.i_2.c;
             I.d_2.R(composer, setModifier, screenMaterialized);
-            Q.a_2 topBarTitle = ComposableSingletons.topBarTitle;
-            Q.a_2 navigationIcon = Q.f_2.b(1630656890, new PlaceholderLambda(onBack, 1), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl topBarTitle = ComposableSingletons.topBarTitle;
+            androidx.compose.runtime.internal.ComposableLambdaImpl navigationIcon = Q.f_2.b(1630656890, new PlaceholderLambda(onBack, 1), composer);
             float topBarHeight = U0_2.a;
             F.h_2.b(topBarTitle, null, navigationIcon, null, 0.0F, null,
-                    U0_2.a(((F.E_2) composer.consume(colorSchemeLocal)).n, composer), composer, 390);
+                    U0_2.a(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).n, composer), composer, 390);
             // The content column takes the remaining space and pads by 16, and a.a_2.M wraps it
             // using the value from a.a_2.G.
             Modifier contentModifier = androidx.compose.foundation.layout.b_2.e(
                     a.a_2.M(fillMaxSize, a.a_2.G(composer)), 16);
-            r.t_2 contentPolicy = r.r_2.a(top, start, composer, 0);
+            androidx.compose.foundation.layout.ColumnMeasurePolicy contentPolicy = r.r_2.a(top, start, composer, 0);
             int contentKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = U.a_2.d(composer, contentModifier);
@@ -867,14 +867,14 @@ public abstract class AppScreens {
             I.d_2.R(composer, setModifier, contentMaterialized);
             long accent = AppColors.accent;
             long protocolHeaderSize = a.a_2.u(14);
-            G0.k_2 headerWeight = G0.k_2.j;
+            androidx.compose.ui.text.font.FontWeight headerWeight = androidx.compose.ui.text.font.FontWeight.j;
             float headerPadding = 8;
             N0_2.b("VPN Protocol",
                     androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, 0.0F, 0.0F, headerPadding, 7), accent,
                     protocolHeaderSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199734, 0, 131024);
             long cardBackground = AppColors.cardBackground;
-            F.t_2 protocolCardColors = w0_2.g(cardBackground, composer, 0);
+            androidx.compose.material3.CardColors protocolCardColors = w0_2.g(cardBackground, composer, 0);
             float cardCorner = 12;
             w0_2.b(null, x.e_2.a(cardCorner), protocolCardColors, null, null,
                     Q.f_2.b(-731856664, new SettingsCardContent(1, context), composer), composer, 196608, 25);
@@ -887,7 +887,7 @@ public abstract class AppScreens {
                     androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, 0.0F, 0.0F, headerPadding, 7), accent,
                     connectionHeaderSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199734, 0, 131024);
-            F.t_2 connectionCardColors = w0_2.g(cardBackground, composer, 0);
+            androidx.compose.material3.CardColors connectionCardColors = w0_2.g(cardBackground, composer, 0);
             w0_2.b(null, x.e_2.a(cardCorner), connectionCardColors, null, null,
                     Q.f_2.b(802647775, new ConnectionCardContent(resolvedViewModel, settingsState, context,
                             batteryOptimizationIgnored), composer),
@@ -898,7 +898,7 @@ public abstract class AppScreens {
                     androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, 0.0F, 0.0F, headerPadding, 7), accent,
                     privacyHeaderSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199734, 0, 131024);
-            F.t_2 privacyCardColors = w0_2.g(cardBackground, composer, 0);
+            androidx.compose.material3.CardColors privacyCardColors = w0_2.g(cardBackground, composer, 0);
             // Assigned before the privacy card so the restart scope below gets the resolved view
             // model, not the argument.
             currentViewModel = resolvedViewModel;
@@ -910,7 +910,7 @@ public abstract class AppScreens {
             N0_2.b("About", androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, 0.0F, 0.0F, headerPadding, 7),
                     accent, aboutHeaderSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199734, 0, 131024);
-            F.t_2 aboutCardColors = w0_2.g(cardBackground, composer, 0);
+            androidx.compose.material3.CardColors aboutCardColors = w0_2.g(cardBackground, composer, 0);
             w0_2.b(null, x.e_2.a(cardCorner), aboutCardColors, null, null,
                     Q.f_2.b(-960177951, new SettingsCardContent(2, versionName), composer), composer, 196608, 25);
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 32));
@@ -950,7 +950,7 @@ public abstract class AppScreens {
      * Adds a destination for route, showing content, to builder.h. The navigator is looked up by
      * class u1.i_2 from the builder's provider.
      */
-    public static void addDestination(t1.C_2 builder, String route, Q.a_2 content) {
+    public static void addDestination(t1.C_2 builder, String route, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         t1.N_2 navigatorProvider = builder.f;
         // getClass() throws here if the provider is null.
         navigatorProvider.getClass();
@@ -966,28 +966,28 @@ public abstract class AppScreens {
     }
 
     /**
-     * Same walk as findFirstNode, but only an m0_2 whose U() returns true is accepted. Returns
+     * Same walk as findFirstNode, but only an SemanticsModifierNode whose U() returns true is accepted. Returns
      * null instead of throwing when none is found.
      */
-    public static final m0_2 findFocusableNode(s0.D layoutNode) {
-        U.n_2 node = (U.n_2) layoutNode.y.f;
+    public static final SemanticsModifierNode findFocusableNode(androidx.compose.ui.node.LayoutNode layoutNode) {
+        androidx.compose.ui.Modifier.Node node = (androidx.compose.ui.Modifier.Node) layoutNode.y.f;
         int aggregateMask = node.g & 8;
-        U.n_2 found = null;
+        androidx.compose.ui.Modifier.Node found = null;
         if (aggregateMask != 0) {
             search: for (; node != null; node = node.i) {
                 if ((node.f & 8) != 0) {
-                    U.n_2 current = node;
+                    androidx.compose.ui.Modifier.Node current = node;
                     K.d_2 stack = null;
                     while (current != null) {
-                        // An m0_2 whose U() is false is not opened up as a delegating node. The
+                        // An SemanticsModifierNode whose U() is false is not opened up as a delegating node. The
                         // walk moves straight to the next candidate.
-                        if (current instanceof m0_2) {
-                            if (((m0_2) current).U()) {
+                        if (current instanceof SemanticsModifierNode) {
+                            if (((SemanticsModifierNode) current).U()) {
                                 found = current;
                                 break search;
                             }
-                        } else if ((current.f & 8) != 0 && current instanceof s0.m_2) {
-                            U.n_2 delegate = ((s0.m_2) current).r;
+                        } else if ((current.f & 8) != 0 && current instanceof androidx.compose.ui.node.DelegatingNode) {
+                            androidx.compose.ui.Modifier.Node delegate = ((androidx.compose.ui.node.DelegatingNode) current).r;
                             int matchCount = 0;
                             for (; delegate != null; delegate = delegate.i) {
                                 if ((delegate.f & 8) != 0) {
@@ -995,7 +995,7 @@ public abstract class AppScreens {
                                         current = delegate;
                                     } else {
                                         if (stack == null) {
-                                            stack = new K.d_2(new U.n_2[16]);
+                                            stack = new K.d_2(new androidx.compose.ui.Modifier.Node[16]);
                                         }
                                         if (current != null) {
                                             stack.b(current);
@@ -1017,7 +1017,7 @@ public abstract class AppScreens {
                 }
             }
         }
-        return (m0_2) found;
+        return (SemanticsModifierNode) found;
     }
 
     public static final void openAppSettings(Context context) {

@@ -8,17 +8,17 @@ import ipc.RpcRequest;
  * Keeps ServiceHelper.call state between suspensions; error and attempt carry the last
  * RpcException and the attempt counter across resumes.
  */
-public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ActionContinuation extends H3.c_2 {
    public Object result;
    public int label;
    public final ServiceHelper helper;
 
    public RpcRequest request;
-   public kotlin.jvm.functions.Function1 callback;
+   public O3.c_2 callback;
    public RpcException error;
    public int attempt;
 
-   public ActionContinuation(ServiceHelper helper, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ActionContinuation(ServiceHelper helper, H3.c_2 completion) {
       super(completion);
       this.helper = helper;
    }

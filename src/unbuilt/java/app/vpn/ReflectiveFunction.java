@@ -7,7 +7,7 @@ import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
 import ipc.FrameChannel;
 import ipc.StartParams;
 
-public final class ReflectiveFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ReflectiveFunction extends P3.i_2 implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object f(Object p1, Object p2) {
         switch (this.kind) {
@@ -31,7 +31,7 @@ public final class ReflectiveFunction extends kotlin.jvm.internal.Lambda impleme
                 return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
             case 3: {
-                l4.f_2 source = (l4.f_2) p1;
+                kotlinx.serialization.descriptors.SerialDescriptor source = (kotlinx.serialization.descriptors.SerialDescriptor) p1;
                 int index = ((Number) p2).intValue();
                 P3.k_2.f(source, "p0");
                 p4.k_2 marker = (p4.k_2) this.e;

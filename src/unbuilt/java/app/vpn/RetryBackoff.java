@@ -28,7 +28,7 @@ public final class RetryBackoff {
       if(range > 0L) {
          Long lower = -range;
          Long upper = range + 1L;
-         jitter = ((Number)this.jitterSampler.f(lower, upper)).longValue();
+         jitter = ((Number)this.jitterSampler.invoke(lower, upper)).longValue();
       }
 
       return d3.g_2.R(R3.a_2.t(capped + jitter, baseMillis), Y3.c_2.MILLISECONDS);

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * Keeps RpcClient.send state between suspensions; guard, entries and time are carried across
  * resumes.
  */
-public final class RpcCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RpcCallContinuation extends H3.c_2 {
    public Object result;
    public int label;
    public final RpcClient client;
@@ -19,7 +19,7 @@ public final class RpcCallContinuation extends kotlin.coroutines.jvm.internal.Co
    public LinkedHashMap entries;
    public long time;
 
-   public RpcCallContinuation(RpcClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public RpcCallContinuation(RpcClient client, H3.c_2 completion) {
       super(completion);
       this.client = client;
    }

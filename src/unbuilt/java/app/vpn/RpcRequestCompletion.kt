@@ -1,6 +1,6 @@
 package app.vpn
 
-import app.diagnostics.logEvent
+import app.util.logEvent
 import app.model.LogLevel
 import app.model.LogTag
 import app.rpc2.RpcClient

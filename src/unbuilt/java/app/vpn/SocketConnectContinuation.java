@@ -8,7 +8,7 @@ import java.io.IOException;
  * Keeps connect state between suspensions; error and attempt carry the last IOException and the
  * attempt counter across resumes.
  */
-public final class SocketConnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SocketConnectContinuation extends H3.c_2 {
    public Object result;
    public int label;
    public final VpnSessionController controller;
@@ -18,7 +18,7 @@ public final class SocketConnectContinuation extends kotlin.coroutines.jvm.inter
    public IOException error;
    public int attempt;
 
-   public SocketConnectContinuation(VpnSessionController controller, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SocketConnectContinuation(VpnSessionController controller, H3.c_2 completion) {
       super(completion);
       this.controller = controller;
    }

@@ -7,25 +7,25 @@ import android.net.LocalSocketAddress;
  * A suspend block around a blocking LocalSocket.connect; f discards invokeSuspend's result and
  * returns unit.
  */
-public final class SocketConnectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SocketConnectSuspend extends H3.i_2 implements O3.e_2 {
    public final LocalSocket socket;
    public final LocalSocketAddress address;
 
-   public SocketConnectSuspend(LocalSocket socket, LocalSocketAddress address, kotlin.coroutines.Continuation completion) {
+   public SocketConnectSuspend(LocalSocket socket, LocalSocketAddress address, F3.d_2 completion) {
       super(2, completion);
       this.socket = socket;
       this.address = address;
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+   public final F3.d_2 create(Object value, F3.d_2 completion) {
       return new SocketConnectSuspend(this.socket, this.address, completion);
    }
 
    @Override
    public final Object f(Object scope, Object completion) {
-      SocketConnectSuspend task = (SocketConnectSuspend) this.create((a4.u_2) scope, (kotlin.coroutines.Continuation) completion);
-      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      SocketConnectSuspend task = (SocketConnectSuspend) this.create((a4.u_2) scope, (F3.d_2) completion);
+      A3.C_2 unit = A3.C_2.a;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -33,10 +33,10 @@ public final class SocketConnectSuspend extends kotlin.coroutines.jvm.internal.S
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         G3.a_2 suspended = G3.a_2.COROUTINE_SUSPENDED;
          p3.a_2.t0(result);
          this.socket.connect(this.address);
-         return kotlin.Unit.INSTANCE;
+         return A3.C_2.a;
       } catch (Throwable thrown) {
          // A connect IOException is rethrown unchanged without being declared, so callers catching
          // IOException still receive it.

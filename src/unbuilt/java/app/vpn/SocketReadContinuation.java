@@ -7,7 +7,7 @@ import android.net.LocalSocket;
 /**
  * Keeps connectSocket state between suspensions; options and the socket are held across resumes.
  */
-public final class SocketReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SocketReadContinuation extends H3.c_2 {
    public Object result;
    public int label;
    public final ServiceHelper helper;
@@ -15,7 +15,7 @@ public final class SocketReadContinuation extends kotlin.coroutines.jvm.internal
    public SocketOptions options;
    public LocalSocket socket;
 
-   public SocketReadContinuation(ServiceHelper helper, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SocketReadContinuation(ServiceHelper helper, H3.c_2 completion) {
       super(completion);
       this.helper = helper;
    }

@@ -11,19 +11,19 @@ import ipc.RpcRequest;
  * Keeps RpcClient.execute state between suspensions, including the open connection and channel so
  * they outlive each suspension.
  */
-public final class StartCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StartCallContinuation extends H3.c_2 {
    public Object result;
    public int label;
    public final RpcClient client;
 
    public CallGuard guard;
    public RpcRequest request;
-   public kotlin.jvm.functions.Function2 handler;
+   public O3.e_2 handler;
    public SocketPair connection;
    public FrameChannel channel;
    public long time;
 
-   public StartCallContinuation(RpcClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public StartCallContinuation(RpcClient client, H3.c_2 completion) {
       super(completion);
       this.client = client;
    }

@@ -3,14 +3,14 @@ package app.vpn;
 /**
  * Keeps execute state between suspensions; session is held across each resume.
  */
-public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StateContinuation extends H3.c_2 {
    public Object result;
    public int label;
    public final RpcCommandOwner owner;
 
    public RpcSession session;
 
-   public StateContinuation(RpcCommandOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public StateContinuation(RpcCommandOwner owner, H3.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

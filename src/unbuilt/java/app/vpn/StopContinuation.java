@@ -3,12 +3,12 @@ package app.vpn;
 /**
  * Resuming re-enters awaitResponse, so an RpcException from it surfaces here.
  */
-public final class StopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StopContinuation extends H3.c_2 {
    public Object result;
    public int label;
    public final RpcCommandOwner owner;
 
-   public StopContinuation(RpcCommandOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public StopContinuation(RpcCommandOwner owner, H3.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

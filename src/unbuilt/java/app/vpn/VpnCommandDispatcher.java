@@ -32,7 +32,7 @@ import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeOneArgJob;
 import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeTwoArgsJob;
 import com.lanlevio.basevpn.vpn.internal.service.ServiceLifecycleDependencies;
 
-import d4.Y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import dnssettings.SettingsHolder;
 import dnssettings.SettingsState;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.VpnLogger;
+import app.vpn.protocol.VpnLogger;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -67,7 +67,7 @@ import y.q0_2;
  * receiver in e to its own types, so a caseIndex paired with the wrong receiver fails with
  * ClassCastException. Any index above 17 falls to the key handler.
  */
-public final class VpnCommandDispatcher extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
     public final int caseIndex;
 
     /**
@@ -262,10 +262,10 @@ public final class VpnCommandDispatcher extends kotlin.jvm.internal.Lambda imple
                 case 12: {
                     String str3 = (String) obj;
                     Intrinsics.checkNotNullParameter(str3, "p0");
-                    Y_2 state = ((SettingsHolder) this.e).state;
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
                     // Mask 1982 is 0b11110111110. Each set bit keeps the current field; clear bits
                     // 0 and 6 put str3 into the first field and reset the seventh field to null.
-                    state.j(null,
+                    state.compareAndSet(null,
                             SettingsState.copy$default((SettingsState) state.getValue(), str3, null, null, false, false,
                                     false, null, false, false, null, 1982));
                     return Unit.INSTANCE;
@@ -273,10 +273,10 @@ public final class VpnCommandDispatcher extends kotlin.jvm.internal.Lambda imple
                 case 13: {
                     String str4 = (String) obj;
                     Intrinsics.checkNotNullParameter(str4, "p0");
-                    Y_2 state = ((SettingsHolder) this.e).state;
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
                     // Mask 1979 is 0b11110111011. Clear bits 2 and 6 set the third field to str4
                     // and reset the seventh field to null.
-                    state.j(null,
+                    state.compareAndSet(null,
                             SettingsState.copy$default((SettingsState) state.getValue(), null, null, str4, false, false,
                                     false, null, false, false, null, 1979));
                     return Unit.INSTANCE;
@@ -284,18 +284,18 @@ public final class VpnCommandDispatcher extends kotlin.jvm.internal.Lambda imple
                 case 14: {
                     String str5 = (String) obj;
                     Intrinsics.checkNotNullParameter(str5, "p0");
-                    Y_2 state = ((SettingsHolder) this.e).state;
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
                     // Mask 1981 is 0b11110111101. Clear bits 1 and 6 set the second field to str5
                     // and reset the seventh field to null.
-                    state.j(null,
+                    state.compareAndSet(null,
                             SettingsState.copy$default((SettingsState) state.getValue(), null, str5, null, false, false,
                                     false, null, false, false, null, 1981));
                     return Unit.INSTANCE;
                 }
                 case 15: {
                     boolean booleanValue = (Boolean) obj;
-                    Y_2 state = ((SettingsHolder) this.e).state;
-                    state.j(null,
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    state.compareAndSet(null,
                             SettingsState.copy$default((SettingsState) state.getValue(), null, null, null, booleanValue,
                                     false, false, null, false, false, null, 2039));
                     return Unit.INSTANCE;

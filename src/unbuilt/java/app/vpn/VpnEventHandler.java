@@ -59,7 +59,7 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
                 UnavailableTransitionRequest transition = (UnavailableTransitionRequest) second;
                 // Returns the captured function's result for the current state and transition
                 // unchanged, which may be null.
-                return (VpnState3) fn.f(state, transition);
+                return (VpnState3) fn.invoke(state, transition);
             }
             case 0: { // forwards an event to the collecting channel
                 VpnState2 ev = (VpnState2) p;
@@ -148,7 +148,7 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
                     if (result instanceof c4.l_2) {
                         // retry the send, blocking the caller
                         c4.o_2 send = new c4.o_2(holder, null);
-                        Object outcome = ((c4.m_2) a4.w_2.x(F3.j_2.d, send)).a;
+                        Object outcome = ((c4.m_2) a4.w_2.x(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, send)).a;
                     } else {
                         result = (kotlin.Unit) result;
                     }

@@ -1,5 +1,7 @@
 package app.vpn2;
 
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;

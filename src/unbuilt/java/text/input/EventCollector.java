@@ -58,7 +58,7 @@ public final class EventCollector implements kotlinx.coroutines.flow.FlowCollect
             }
             case 1: {
                 VpnState vpnState = (VpnState) obj;
-                vd.d_2 logScope = DiagnosticLog.scope;
+                kotlinx.coroutines.CoroutineScope logScope = DiagnosticLog.scope;
                 DiagnosticLog.log("ReliabilityMonitor", "vpnManager state observed=" + vpnState);
                 Object result = ReliabilityMonitorService.handleSignal((ReliabilityMonitorService) this.target, "vpnManager:" + vpnState, continuation);
                 // The suspension marker is passed back unchanged so the caller suspends. Any other
@@ -66,12 +66,12 @@ public final class EventCollector implements kotlinx.coroutines.flow.FlowCollect
                 return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
             }
             case 2: {
-                Object result = ((sd.q_2) (sd.r_2) this.target).w.j(obj, continuation);
+                Object result = ((sd.q_2) (kotlinx.coroutines.channels.ProducerScope) this.target).w.j(obj, continuation);
                 return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
             }
             case 3: {
                 s.h_2 interaction = (s.h_2) obj;
-                v0.p_2 interactions = (v0.p_2) this.target;
+                androidx.compose.runtime.snapshots.SnapshotStateList interactions = (androidx.compose.runtime.snapshots.SnapshotStateList) this.target;
                 // Types f_2, d_2 and k_2 are added themselves. Types g_2, e_2, l_2 and j_2 remove
                 // the interaction they carry in field a. Any other type is ignored.
                 if (interaction instanceof s.f_2) {

@@ -8,7 +8,7 @@ import app.collect.k0_2;
 
 import f2.h0_2;
 
-import kotlinx.coroutines.Job;
+import qd.q1_2;
 
 public final class HandwritingCancelListener implements CancellationSignal.OnCancelListener {
     // Selects which of the bodies in onCancel runs.
@@ -42,7 +42,7 @@ public final class HandwritingCancelListener implements CancellationSignal.OnCan
                 }
                 return;
             default:
-                ((Job) this.target).a(null);
+                ((q1_2) this.target).a(null);
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class HandwritingGestureHandler {
     public HandwritingGestureHandler() {
     }
 
-    public final void handleHandwritingGesture(j1_2 adapter, k0_2 handler, HandwritingGesture gesture, l2_2 result, Executor executor, IntConsumer consumer, kotlin.jvm.functions.Function1 callback) {
+    public final void handleHandwritingGesture(j1_2 adapter, k0_2 handler, HandwritingGesture gesture, l2_2 result, Executor executor, IntConsumer consumer, fd.c_2 callback) {
         int code;
         // Without an adapter the result code is 3. The gesture is still handled when no consumer
         // is given, but nothing is reported.

@@ -2,10 +2,10 @@ package text.input;
 
 import java.util.List;
 
-public final class InputCallbackFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class InputCallbackFunction extends gd.m_2 implements fd.c_2 {
     /**
      * Three shared instances of arity one, one per kind. Whatever the kind, invoke returns the
-     * shared kotlin.Unit.INSTANCE and never uses the argument's value.
+     * shared sc.q_2.a and never uses the argument's value.
      */
     public static final InputCallbackFunction longSink = new InputCallbackFunction(1, 0);
     public static final InputCallbackFunction listSink = new InputCallbackFunction(1, 1);
@@ -25,13 +25,13 @@ public final class InputCallbackFunction extends kotlin.jvm.internal.Lambda impl
         switch (this.kind) {
             case 0:
                 ((Number) obj).longValue();
-                return kotlin.Unit.INSTANCE;
+                return sc.q_2.a;
             case 1:
                 List it = (List) obj;
-                return kotlin.Unit.INSTANCE;
+                return sc.q_2.a;
             default:
                 int it2 = ((l2.k_2) obj).a;
-                return kotlin.Unit.INSTANCE;
+                return sc.q_2.a;
         }
     }
 }

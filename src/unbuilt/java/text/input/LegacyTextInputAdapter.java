@@ -19,11 +19,11 @@ import f2.h0_2;
 
 import java.lang.ref.WeakReference;
 
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.Job;
+import qd.j1_2;
+import qd.q1_2;
 
 import td.o0_2;
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import td.v0_2;
 import td.w0_2;
 
 import x1.e1_2;
@@ -36,9 +36,9 @@ import x1.h2_2;
  */
 public final class LegacyTextInputAdapter implements l2.t_2 {
     public s_2 modifierNode;
-    public Job inputJob;
+    public q1_2 inputJob;
     public w_2 session;
-    public MutableSharedFlow eventFlow;
+    public v0_2 eventFlow;
 
     @Override
     public final void a(d1.d_2 rect) {
@@ -78,14 +78,14 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
         // The current job gets a(null) and the reference is cleared before e() is called on the
         // flow. The flow may be created here just to receive e(), and is null when b0.d_2.a is
         // false.
-        CompletableJob job = this.inputJob;
+        j1_2 job = this.inputJob;
         if (job != null) {
             job.a(null);
         }
         this.inputJob = null;
         o0_2 flow = getOrCreateFlow();
         if (flow != null) {
-            ((MutableSharedFlow) flow).e();
+            ((v0_2) flow).e();
         }
     }
 
@@ -206,7 +206,7 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
     }
 
     public final o0_2 getOrCreateFlow() {
-        MutableSharedFlow existing = this.eventFlow;
+        v0_2 existing = this.eventFlow;
         if (existing != null) {
             return existing;
         }
@@ -215,7 +215,7 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
         if (!b0.d_2.a) {
             return null;
         }
-        MutableSharedFlow created = w0_2.b(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_LATEST, 2);
+        v0_2 created = w0_2.b(1, 0, sd.a_2.DROP_LATEST, 2);
         this.eventFlow = created;
         return created;
     }
@@ -226,12 +226,12 @@ public final class LegacyTextInputAdapter implements l2.t_2 {
         if (node == null) {
             return;
         }
-        Job job = null;
+        q1_2 job = null;
         b4.v_2 block = new b4.v_2(request, this, node, null, 3);
         // A job is only launched while the node is attached.
         if (node.F) {
-            kotlinx.coroutines.CoroutineScope scope = node.s0();
-            kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.DEFAULT;
+            qd.y_2 scope = node.s0();
+            qd.z_2 start = qd.z_2.DEFAULT;
             job = qd.a0_2.x(scope, null, new p0_2(node, block, null, 7), 1);
         }
         // inputJob is overwritten every time and becomes null when the node's F is false.

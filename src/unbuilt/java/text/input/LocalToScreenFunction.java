@@ -4,7 +4,7 @@ import text.input.s_2;
 
 import app.vpn.canvas.h0_2;
 
-public final class LocalToScreenFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+public final class LocalToScreenFunction extends gd.j_2 implements fd.c_2 {
     public final s_2 adapter;
 
     public LocalToScreenFunction(s_2 node) {
@@ -28,6 +28,6 @@ public final class LocalToScreenFunction extends kotlin.jvm.internal.FunctionRef
                 rootCoords.m(matrix);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return sc.q_2.a;
     }
 }

@@ -71,9 +71,9 @@ public final class ServiceDefinitions implements Function2 {
                 // adds 1, and a mismatch returns Integer.MIN_VALUE so the total cannot match a
                 // real count.
                 int intValue = (Integer) obj;
-                F3.g_2 coroutineContext2 = (F3.g_2) obj2;
-                F3.h_2 key = coroutineContext2.getKey();
-                F3.g_2 element = ((z_2) this.delegate).e.G(key);
+                kotlin.coroutines.CoroutineContext.Element coroutineContext2 = (kotlin.coroutines.CoroutineContext.Element) obj2;
+                kotlin.coroutines.CoroutineContext.Key key = coroutineContext2.getKey();
+                kotlin.coroutines.CoroutineContext.Element element = ((z_2) this.delegate).e.G(key);
                 if (key != s_2.e) {
                     if (coroutineContext2 != element) {
                         return Integer.MIN_VALUE;

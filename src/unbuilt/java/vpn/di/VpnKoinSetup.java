@@ -98,7 +98,7 @@ public final class VpnKoinSetup implements Function1 {
                 F3.b_2 notificationManagerFactory = new F3.b_2(2);
                 // Every definition below is registered in the root scope and keyed by its class.
                 // Singleton kind means one shared instance per container.
-                M4.d_2 notificationManagerSingle = new M4.d_2(new K4.a_2(R4.a_2.c, w_2.a(NotificationManager.class), notificationManagerFactory, K4.b_2.Singleton));
+                org.koin.core.instance.SingleInstanceFactory notificationManagerSingle = new org.koin.core.instance.SingleInstanceFactory(new K4.a_2(R4.a_2.c, w_2.a(NotificationManager.class), notificationManagerFactory, K4.b_2.Singleton));
                 mappingSession.a(notificationManagerSingle);
                 // Singles are also queued in c only when this flag is set. The same check follows
                 // each single below.
@@ -107,13 +107,13 @@ public final class VpnKoinSetup implements Function1 {
                     mappingSession.c.add(notificationManagerSingle);
                 }
                 F3.b_2 appContextFactory = new F3.b_2(rootProvider);
-                M4.d_2 appContextSingle = new M4.d_2(new K4.a_2(R4.a_2.c, w_2.a(AppContext.class), appContextFactory, K4.b_2.Singleton));
+                org.koin.core.instance.SingleInstanceFactory appContextSingle = new org.koin.core.instance.SingleInstanceFactory(new K4.a_2(R4.a_2.c, w_2.a(AppContext.class), appContextFactory, K4.b_2.Singleton));
                 mappingSession.a(appContextSingle);
                 if (eager) {
                     mappingSession.c.add(appContextSingle);
                 }
                 F3.b_2 appPreferencesFactory = new F3.b_2(4);
-                M4.d_2 appPreferencesSingle = new M4.d_2(new K4.a_2(R4.a_2.c, w_2.a(AppPreferences.class), appPreferencesFactory, K4.b_2.Singleton));
+                org.koin.core.instance.SingleInstanceFactory appPreferencesSingle = new org.koin.core.instance.SingleInstanceFactory(new K4.a_2(R4.a_2.c, w_2.a(AppPreferences.class), appPreferencesFactory, K4.b_2.Singleton));
                 mappingSession.a(appPreferencesSingle);
                 if (eager) {
                     mappingSession.c.add(appPreferencesSingle);
@@ -121,26 +121,26 @@ public final class VpnKoinSetup implements Function1 {
                 // VpnServiceName and ConfigSource come from caller-supplied providers, and
                 // ServiceProviderFactory substitutes a default when a provider returns null.
                 ServiceProviderFactory serviceNameFactory = new ServiceProviderFactory(serviceProvider, 0);
-                M4.d_2 serviceNameSingle = new M4.d_2(new K4.a_2(R4.a_2.c, w_2.a(VpnServiceName.class), serviceNameFactory, K4.b_2.Singleton));
+                org.koin.core.instance.SingleInstanceFactory serviceNameSingle = new org.koin.core.instance.SingleInstanceFactory(new K4.a_2(R4.a_2.c, w_2.a(VpnServiceName.class), serviceNameFactory, K4.b_2.Singleton));
                 mappingSession.a(serviceNameSingle);
                 if (eager) {
                     mappingSession.c.add(serviceNameSingle);
                 }
                 F3.b_2 connectionStateFactory = new F3.b_2(5);
-                M4.d_2 connectionStateSingle = new M4.d_2(new K4.a_2(R4.a_2.c, w_2.a(ConnectionStateManager.class), connectionStateFactory, K4.b_2.Singleton));
+                org.koin.core.instance.SingleInstanceFactory connectionStateSingle = new org.koin.core.instance.SingleInstanceFactory(new K4.a_2(R4.a_2.c, w_2.a(ConnectionStateManager.class), connectionStateFactory, K4.b_2.Singleton));
                 mappingSession.a(connectionStateSingle);
                 if (eager) {
                     mappingSession.c.add(connectionStateSingle);
                 }
                 ServiceProviderFactory configSourceFactory = new ServiceProviderFactory(vpnProvider, 1);
-                M4.d_2 configSourceSingle = new M4.d_2(new K4.a_2(R4.a_2.c, w_2.a(ConfigSource.class), configSourceFactory, K4.b_2.Singleton));
+                org.koin.core.instance.SingleInstanceFactory configSourceSingle = new org.koin.core.instance.SingleInstanceFactory(new K4.a_2(R4.a_2.c, w_2.a(ConfigSource.class), configSourceFactory, K4.b_2.Singleton));
                 mappingSession.a(configSourceSingle);
                 if (eager) {
                     mappingSession.c.add(configSourceSingle);
                 }
                 // VpnNotifications is a Factory, not a single, so each lookup builds a new
                 // instance from its parameters. It is never queued in c.
-                mappingSession.a(new M4.a_2(new K4.a_2(R4.a_2.c, w_2.a(VpnNotifications.class), new ServiceDefinitions(0, definitionFactory), K4.b_2.Factory)));
+                mappingSession.a(new org.koin.core.instance.FactoryInstanceFactory(new K4.a_2(R4.a_2.c, w_2.a(VpnNotifications.class), new ServiceDefinitions(0, definitionFactory), K4.b_2.Factory)));
                 return unit;
         }
     }

@@ -2,7 +2,7 @@ package vpn.di;
 
 import A3.o_2;
 
-import I.e0_2;
+import androidx.compose.runtime.State;
 
 import app.vpn.protocol.VpnLogger;
 import app.vpn.config.ServiceConfig;
@@ -119,10 +119,10 @@ public final class VpnSetupProvider implements Function0 {
                 Map map = namesMap;
                 o4.c_2 json = (o4.c_2) obj2;
                 boolean caseInsensitive = json.a.m;
-                l4.f_2 serialDescriptor = (l4.f_2) obj;
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = (kotlinx.serialization.descriptors.SerialDescriptor) obj;
                 // Names are lowercased only when the config flag is set and the descriptor kind
-                // equals l4.h_2.k.
-                boolean lowercase = caseInsensitive && Intrinsics.areEqual(serialDescriptor.i(), l4.h_2.k);
+                // equals kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE.
+                boolean lowercase = caseInsensitive && Intrinsics.areEqual(serialDescriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE);
                 p4.m_2.o(serialDescriptor, json);
                 int elementsCount = serialDescriptor.l();
                 for (int index = 0; index < elementsCount; index++) {
@@ -162,7 +162,7 @@ public final class VpnSetupProvider implements Function0 {
                 // An empty result is replaced by the shared B3.w_2.d instead of a fresh map.
                 return map.isEmpty() ? B3.w_2.d : map;
             default:
-                boolean value = (Boolean) ((e0_2) obj2).getValue();
+                boolean value = (Boolean) ((State) obj2).getValue();
                 Context context = (Context) obj;
                 // When true, the general settings list opens, and a failure to start it falls back
                 // to U_2.j(context).

@@ -1,8 +1,8 @@
 package vpn.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import Q.ComposableLambda;
-import I.DisposableScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.DisposableEffectScope;
 import I.SelectedStateHolder;
 import Z0.StateObserver;
 import kotlin.Unit;
@@ -68,10 +68,10 @@ public final class DeferredAction implements UnaryFunction {
                 NullaryFunction nullaryFunction = (NullaryFunction) this.third;
                 SelectedStateHolder selectedStateHolder = (SelectedStateHolder) this.fourth;
                 ServerListItemContent servicelistitemcontent = new ServerListItemContent(list, homeViewModel, nullaryFunction, selectedStateHolder);
-                lazyListScope.intervals.addInterval(size, new IntervalContent(itemIndexer, itemProvider, new ComposableLambda(-632812321, servicelistitemcontent, true)));
+                lazyListScope.intervals.addInterval(size, new IntervalContent(itemIndexer, itemProvider, new ComposableLambdaImpl(-632812321, servicelistitemcontent, true)));
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter((DisposableScope) argument, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) argument, "$this$DisposableEffect");
                 // The default kind registers an observer on the owner's lifecycle. It returns a
                 // handle holding that owner and observer.
                 StateObserver stateObserver = new StateObserver((Context) this.second, (SelectedStateHolder) this.third, (SelectedStateHolder) this.fourth, 1);

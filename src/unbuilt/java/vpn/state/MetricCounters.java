@@ -30,7 +30,7 @@ public final class MetricCounters {
      * lookup treats each value as a nested Map keyed by key. The increment methods store
      * AtomicLong values instead, so one instance serves one of these uses.
      */
-    public Object lookup(l4.f_2 descriptor, p4.n_2 key) {
+    public Object lookup(kotlinx.serialization.descriptors.SerialDescriptor descriptor, p4.n_2 key) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Map map = (Map) this.counters.get(descriptor);
         Object obj = map != null ? map.get(key) : null;

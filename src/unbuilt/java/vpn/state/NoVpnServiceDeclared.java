@@ -28,9 +28,9 @@ import app.vpn.protocol.KnownVpnStatus;
 import app.vpn.protocol.Stopped;
 import app.vpn.protocol.VpnLogger;
 import app.vpn.protocol.VpnState3;
-import d4.H_2;
+import kotlinx.coroutines.flow.StateFlow;
 import d4.N_2;
-import d4.Y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import f4.c_2;
 import h4.d_2;
 import h4.e_2;
@@ -129,10 +129,10 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         // The flow always starts as Disconnected, whatever was cached; the cache only affects its
         // status.
-        Y_2 MutableStateFlow = N_2.b(disconnected);
+        MutableStateFlow MutableStateFlow = N_2.b(disconnected);
         stateStore.mutableState = MutableStateFlow;
 
-        H_2 StateFlow2 = new H_2(MutableStateFlow);
+        StateFlow StateFlow2 = new StateFlow(MutableStateFlow);
         stateStore.state = StateFlow2;
         // One shutdown flag is shared by the state accessor, infrastructure, sync runtime and
         // runner, so a change to it is seen by all of them.
@@ -197,7 +197,7 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         StateSyncAction livenessMonitor = new StateSyncAction(coordinator, 1);
 
-        Y_2 stateFlow = healthResolver.stateFlow;
+        MutableStateFlow stateFlow = healthResolver.stateFlow;
 
         VpnStateHolderDependencies deps = new VpnStateHolderDependencies(vpnLogger, stateStore, stateFlow, launcher, livenessMonitor, helper, noOpMarker, runner);
 

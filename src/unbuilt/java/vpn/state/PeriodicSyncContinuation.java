@@ -1,6 +1,6 @@
 package vpn.state;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 import app.vpn.control2.VpnSessionController;
 
 /**

@@ -2,14 +2,14 @@ package vpn.state;
 
 import app.statesync.SyncAdapter;
 
-public final class StateSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StateSyncContinuation extends H3.c_2 {
     public long J$0;
     public Object result;
     public int label;
     public final SyncAdapter this$0;
 
     public StateSyncContinuation(SyncAdapter syncAdapter,
-                                 kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+                                 H3.c_2 continuation) {
         super(continuation);
         this.this$0 = syncAdapter;
     }

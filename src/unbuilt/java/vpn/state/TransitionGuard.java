@@ -1,5 +1,7 @@
 package vpn.state;
 
+import com.lanlevio.basevpn.vpn.internal.service.ResourceRegistry;
+
 import kotlin.jvm.internal.Intrinsics;
 import R3.StateGroups;
 import app.vpn.control.VpnSessionManager;

@@ -19,7 +19,7 @@ import app.vpn.protocol.VpnCommandAccepted;
 import app.vpn.protocol.VpnCommandRejected;
 import app.vpn.protocol.VpnConfig;
 import app.vpn.protocol.VpnLogger;
-import app.vpn.protocol.VpnState;
+import com.alsazo.app.data.model.VpnState;
 import app.vpn.protocol.VpnStateHolderApi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ import vpn.di.VpnSetupProvider;
 public final class VpnStateHolder implements VpnStateHolderApi {
     public final RpcSession stateStore;
     public final ServiceHelper commandFacade;
-    public final d4.H_2 stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow stateFlow;
 
     /**
      * The constructor also starts the runtime at most once. After shutdown it only warns, and a
@@ -51,7 +51,7 @@ public final class VpnStateHolder implements VpnStateHolderApi {
         this.stateStore = vpnStateHolderDependencies.stateStore;
         this.commandFacade = vpnStateHolderDependencies.commandFacade;
         VpnSessionManager vpnSessionManager = vpnStateHolderDependencies.runtime;
-        this.stateFlow = (d4.H_2) this.stateStore.registry;
+        this.stateFlow = (kotlinx.coroutines.flow.StateFlow) this.stateStore.registry;
         vpnLogger.log(LogLevel.INFO, "VpnStateHolder", "VpnStateHolder initialized", null);
         VpnState currentState = this.stateStore.currentState();
         // The lastKnownStatus hint exists only on Disconnected, so every other state logs "(hint:

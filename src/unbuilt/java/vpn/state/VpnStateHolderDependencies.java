@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VpnStateHolderDependencies {
     public final VpnLogger logger;
     public final RpcSession stateStore;
-    public final d4.Y_2 health;
+    public final kotlinx.coroutines.flow.MutableStateFlow health;
     public final DelayedCall healthPing;
     public final StateSyncAction healthTransitionMetricsSnapshot;
     public final ServiceHelper commandFacade;
     public final NoVpnServiceDeclared shutdownCoordinator;
     public final VpnSessionManager runtime;
 
-    public VpnStateHolderDependencies(VpnLogger vpnLogger, RpcSession rpcSession, d4.Y_2 healthMonitor, DelayedCall delayedCall, StateSyncAction stateSyncAction, ServiceHelper serviceHelper, NoVpnServiceDeclared noVpnServiceDeclared, VpnSessionManager vpnSessionManager) {
+    public VpnStateHolderDependencies(VpnLogger vpnLogger, RpcSession rpcSession, kotlinx.coroutines.flow.MutableStateFlow healthMonitor, DelayedCall delayedCall, StateSyncAction stateSyncAction, ServiceHelper serviceHelper, NoVpnServiceDeclared noVpnServiceDeclared, VpnSessionManager vpnSessionManager) {
         // Only health is null-checked at construction. equals and hashCode call methods on the
         // other fields directly, so a null there fails in those methods instead.
         Intrinsics.checkNotNullParameter(healthMonitor, "health");

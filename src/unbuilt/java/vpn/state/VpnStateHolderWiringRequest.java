@@ -1,5 +1,7 @@
 package vpn.state;
 
+import com.lanlevio.basevpn.vpn.internal.service.RuntimeWiring;
+
 import android.content.Context;
 import app.vpn.protocol.VpnLogger;
 import kotlin.jvm.internal.Intrinsics;

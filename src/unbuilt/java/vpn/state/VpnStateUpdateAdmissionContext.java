@@ -1,6 +1,6 @@
 package vpn.state;
 
-import app.vpn.protocol.VpnState;
+import com.alsazo.app.data.model.VpnState;
 import app.vpn.rules.StateClassifier;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import tasks.ProbeResultSink;
 
-import kotlin.Unit;
+import lang.Unit;
 
 public final class JsSuccessBridge {
 

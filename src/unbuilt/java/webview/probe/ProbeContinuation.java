@@ -2,7 +2,7 @@ package webview.probe;
 
 import android.webkit.WebView;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 public final class ProbeContinuation extends ContinuationImpl {
 

@@ -1,20 +1,20 @@
 package webview.probe;
 
-import kotlin.ResultKt;
+import results.ResultKt;
 
 import analytics.AnalyticsEvents;
 
-import kotlinx.coroutines.CoroutineScope;
+import tasks.CoroutineScope;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
 /**
  * One-step coroutine body that sends startTime as the native_webview_probe_time analytics event.

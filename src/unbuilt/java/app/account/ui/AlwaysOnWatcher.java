@@ -3,7 +3,7 @@ package app.account.ui;
 import I.e0_2;
 import com.alsazo.app.data.model.VpnState;
 
-public final class AlwaysOnWatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AlwaysOnWatcher extends H3.i_2 implements O3.e_2 {
    public final VpnState vpnState;
    public final HomeViewModel onAlwaysOn;
    public final e0_2 stateHolder;
@@ -12,7 +12,7 @@ public final class AlwaysOnWatcher extends kotlin.coroutines.jvm.internal.Suspen
     * vpnState is captured when the watcher is built. A run therefore acts on that value, never on
     * a newer one.
     */
-   public AlwaysOnWatcher(VpnState vpnState, HomeViewModel onAlwaysOn, e0_2 stateHolder, kotlin.coroutines.Continuation continuation) {
+   public AlwaysOnWatcher(VpnState vpnState, HomeViewModel onAlwaysOn, e0_2 stateHolder, F3.d_2 continuation) {
       super(2, continuation);
       this.vpnState = vpnState;
       this.onAlwaysOn = onAlwaysOn;
@@ -20,18 +20,18 @@ public final class AlwaysOnWatcher extends kotlin.coroutines.jvm.internal.Suspen
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+   public final F3.d_2 create(Object value, F3.d_2 continuation) {
       return new AlwaysOnWatcher(this.vpnState, this.onAlwaysOn, this.stateHolder, continuation);
    }
 
    @Override
    public final Object f(Object scope, Object continuation) {
-      return ((AlwaysOnWatcher)this.create((a4.u_2)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((AlwaysOnWatcher)this.create((a4.u_2)scope, (F3.d_2)continuation)).invokeSuspend(A3.C_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      G3.a_2 suspended = G3.a_2.COROUTINE_SUSPENDED;
       p3.a_2.t0(result);
       // The watcher acts only while the captured state is CONNECTED.
       if(this.vpnState == VpnState.CONNECTED) {
@@ -43,6 +43,6 @@ public final class AlwaysOnWatcher extends kotlin.coroutines.jvm.internal.Suspen
          }
       }
 
-      return kotlin.Unit.INSTANCE;
+      return A3.C_2.a;
    }
 }

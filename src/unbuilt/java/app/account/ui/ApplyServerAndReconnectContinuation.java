@@ -1,6 +1,6 @@
 package app.account.ui;
 
-public final class ApplyServerAndReconnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ApplyServerAndReconnectContinuation extends H3.c_2 {
     public VpnStateSetter callee;
     public int stage;
     public Object result;
@@ -8,7 +8,7 @@ public final class ApplyServerAndReconnectContinuation extends kotlin.coroutines
     public final VpnStateSetter owner;
 
 
-    public ApplyServerAndReconnectContinuation(VpnStateSetter vpnStateSetter, kotlin.coroutines.Continuation completion) {
+    public ApplyServerAndReconnectContinuation(VpnStateSetter vpnStateSetter, F3.d_2 completion) {
         super(completion);
         this.owner = vpnStateSetter;
     }

@@ -2,11 +2,11 @@ package app.account.ui;
 
 import I.e0_2;
 
-public final class AutoDismissCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-   public final kotlin.jvm.functions.Function0 onDone;
+public final class AutoDismissCollector extends H3.i_2 implements O3.e_2 {
+   public final O3.a_2 onDone;
    public final e0_2 stateHolder;
 
-   public AutoDismissCollector(kotlin.jvm.functions.Function0 onDone, e0_2 stateHolder, kotlin.coroutines.Continuation continuation) {
+   public AutoDismissCollector(O3.a_2 onDone, e0_2 stateHolder, F3.d_2 continuation) {
       super(2, continuation);
       this.onDone = onDone;
       this.stateHolder = stateHolder;
@@ -17,18 +17,18 @@ public final class AutoDismissCollector extends kotlin.coroutines.jvm.internal.S
     * argument is ignored.
     */
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+   public final F3.d_2 create(Object value, F3.d_2 continuation) {
       return new AutoDismissCollector(this.onDone, this.stateHolder, continuation);
    }
 
    @Override
    public final Object f(Object scope, Object continuation) {
-      return ((AutoDismissCollector)this.create((a4.u_2)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((AutoDismissCollector)this.create((a4.u_2)scope, (F3.d_2)continuation)).invokeSuspend(A3.C_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      G3.a_2 suspended = G3.a_2.COROUTINE_SUSPENDED;
       p3.a_2.t0(result);
       // The state is read once per run. onDone fires only if requiresLogin is true at that moment,
       // and a later change is not seen by this run.
@@ -36,6 +36,6 @@ public final class AutoDismissCollector extends kotlin.coroutines.jvm.internal.S
          this.onDone.a();
       }
 
-      return kotlin.Unit.INSTANCE;
+      return A3.C_2.a;
    }
 }

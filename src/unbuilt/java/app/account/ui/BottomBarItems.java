@@ -5,8 +5,8 @@ package app.account.ui;
  * state.
  */
 public abstract class BottomBarItems {
-   public static final Q.a_2 backItem = new Q.a_2(690469793, ComposeIconLambda.backButton, false);
-   public static final Q.a_2 chooseServerItem = new Q.a_2(-1536874464, ComposeIconLambda.chooseServerButton, false);
-   public static final Q.a_2 searchItem = new Q.a_2(1252640444, ComposeIconLambda.searchIcon, false);
-   public static final Q.a_2 searchServersItem = new Q.a_2(-2005210275, ComposeIconLambda.searchServersField, false);
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl backItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(690469793, ComposeIconLambda.backButton, false);
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl chooseServerItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1536874464, ComposeIconLambda.chooseServerButton, false);
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl searchItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(1252640444, ComposeIconLambda.searchIcon, false);
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl searchServersItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2005210275, ComposeIconLambda.searchServersField, false);
 }

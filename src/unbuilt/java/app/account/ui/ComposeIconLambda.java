@@ -35,18 +35,18 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
    public final Object f(Object composer, Object changed) {
       switch(this.index) {
       case 0:
-         I.p_2 settingsComposer = (I.p_2)composer;
+         androidx.compose.runtime.Composer settingsComposer = (androidx.compose.runtime.Composer)composer;
          int settingsFlags = ((Number)changed).intValue();
          // Skip when the composer reports nothing changed
-         if((settingsFlags & 3) == 2 && settingsComposer.y()) {
-            settingsComposer.M();
+         if((settingsFlags & 3) == 2 && settingsComposer.getSkipping()) {
+            settingsComposer.skipToGroupEnd();
          } else {
             // The vector lives in a static field, so it is built once for the whole process. A
             // change to the path commands below only shows when the field is still null.
-            h0.e_2 settingsVector = p3.a_2.c;
+            androidx.compose.ui.graphics.vector.ImageVector settingsVector = p3.a_2.c;
             // Build the icon once and cache it
             if(settingsVector == null) {
-               h0.d_2 settingsBuilder = new h0.d_2("Filled.Settings");
+               androidx.compose.ui.graphics.vector.ImageVector.Builder settingsBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Settings");
                int settingsFillType = h0.y_2.a;
                T_2 settingsFill = new T_2(b0.u_2.b);
                Z0_2 settingsPath = new Z0_2(1);
@@ -99,8 +99,8 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
                settingsPath.j(3.6F, 1.62F, 3.6F, 3.6F);
                settingsPath.i(13.98F, 15.6F, 12.0F, 15.6F);
                settingsPath.a();
-               h0.d_2.a(settingsBuilder, settingsPath.d, settingsFill);
-               settingsVector = settingsBuilder.b();
+               androidx.compose.ui.graphics.vector.ImageVector.Builder.a(settingsBuilder, settingsPath.d, settingsFill);
+               settingsVector = settingsBuilder.build();
                p3.a_2.c = settingsVector;
             }
 
@@ -111,17 +111,17 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
 
          return kotlin.Unit.INSTANCE;
       case 1:
-         I.p_2 logoutComposer = (I.p_2)composer;
+         androidx.compose.runtime.Composer logoutComposer = (androidx.compose.runtime.Composer)composer;
          int logoutFlags = ((Number)changed).intValue();
-         if((logoutFlags & 3) == 2 && logoutComposer.y()) {
-            logoutComposer.M();
+         if((logoutFlags & 3) == 2 && logoutComposer.getSkipping()) {
+            logoutComposer.skipToGroupEnd();
          } else {
             // The logout vector is cached in d3.g_2.b and the search vector in d3.g_2.c. The
             // settings vector uses p3.a_2.c. These fields must stay distinct, or one icon would be
             // shown in place of another.
-            h0.e_2 logoutVector = d3.g_2.b;
+            androidx.compose.ui.graphics.vector.ImageVector logoutVector = d3.g_2.b;
             if(logoutVector == null) {
-               h0.d_2 logoutBuilder = new h0.d_2("Filled.ExitToApp");
+               androidx.compose.ui.graphics.vector.ImageVector.Builder logoutBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.ExitToApp");
                int logoutFillType = h0.y_2.a;
                T_2 logoutFill = new T_2(b0.u_2.b);
                Z0_2 logoutPath = new Z0_2(1);
@@ -154,8 +154,8 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
                logoutPath.k(5.0F);
                logoutPath.c(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
                logoutPath.a();
-               h0.d_2.a(logoutBuilder, logoutPath.d, logoutFill);
-               logoutVector = logoutBuilder.b();
+               androidx.compose.ui.graphics.vector.ImageVector.Builder.a(logoutBuilder, logoutPath.d, logoutFill);
+               logoutVector = logoutBuilder.build();
                d3.g_2.b = logoutVector;
             }
 
@@ -164,22 +164,22 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
 
          return kotlin.Unit.INSTANCE;
       case 2:
-         I.p_2 chooseServerComposer = (I.p_2)composer;
+         androidx.compose.runtime.Composer chooseServerComposer = (androidx.compose.runtime.Composer)composer;
          int chooseServerFlags = ((Number)changed).intValue();
-         if((chooseServerFlags & 3) == 2 && chooseServerComposer.y()) {
-            chooseServerComposer.M();
+         if((chooseServerFlags & 3) == 2 && chooseServerComposer.getSkipping()) {
+            chooseServerComposer.skipToGroupEnd();
          } else {
             // This branch passes fixed text in place of a vector, in the same colour b0.u_2.c the
             // settings, logout and back icons use.
-            N0_2.b("Choose Server", null, b0.u_2.c, 0L, null, G0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, chooseServerComposer, 196998, 0, 131034);
+            N0_2.b("Choose Server", null, b0.u_2.c, 0L, null, androidx.compose.ui.text.font.FontWeight.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, chooseServerComposer, 196998, 0, 131034);
          }
 
          return kotlin.Unit.INSTANCE;
       case 3:
-         I.p_2 backComposer = (I.p_2)composer;
+         androidx.compose.runtime.Composer backComposer = (androidx.compose.runtime.Composer)composer;
          int backFlags = ((Number)changed).intValue();
-         if((backFlags & 3) == 2 && backComposer.y()) {
-            backComposer.M();
+         if((backFlags & 3) == 2 && backComposer.getSkipping()) {
+            backComposer.skipToGroupEnd();
          } else {
             // The back vector comes from a.a_2.s(), so this branch has no null check or cache
             // field of its own.
@@ -188,10 +188,10 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
 
          return kotlin.Unit.INSTANCE;
       case 4:
-         I.p_2 searchServersComposer = (I.p_2)composer;
+         androidx.compose.runtime.Composer searchServersComposer = (androidx.compose.runtime.Composer)composer;
          int searchServersFlags = ((Number)changed).intValue();
-         if((searchServersFlags & 3) == 2 && searchServersComposer.y()) {
-            searchServersComposer.M();
+         if((searchServersFlags & 3) == 2 && searchServersComposer.getSkipping()) {
+            searchServersComposer.skipToGroupEnd();
          } else {
             // The placeholder uses AppColors.Secondary, the same colour the search icon uses in
             // the default branch.
@@ -200,14 +200,14 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
 
          return kotlin.Unit.INSTANCE;
       default:
-         I.p_2 searchComposer = (I.p_2)composer;
+         androidx.compose.runtime.Composer searchComposer = (androidx.compose.runtime.Composer)composer;
          int searchFlags = ((Number)changed).intValue();
-         if((searchFlags & 3) == 2 && searchComposer.y()) {
-            searchComposer.M();
+         if((searchFlags & 3) == 2 && searchComposer.getSkipping()) {
+            searchComposer.skipToGroupEnd();
          } else {
-            h0.e_2 searchVector = d3.g_2.c;
+            androidx.compose.ui.graphics.vector.ImageVector searchVector = d3.g_2.c;
             if(searchVector == null) {
-               h0.d_2 searchBuilder = new h0.d_2("Filled.Search");
+               androidx.compose.ui.graphics.vector.ImageVector.Builder searchBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Search");
                int searchFillType = h0.y_2.a;
                T_2 searchFill = new T_2(b0.u_2.b);
                Z0_2 searchPath = new Z0_2(1);
@@ -231,8 +231,8 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
                searchPath.i(14.0F, 7.01F, 14.0F, 9.5F);
                searchPath.i(11.99F, 14.0F, 9.5F, 14.0F);
                searchPath.a();
-               h0.d_2.a(searchBuilder, searchPath.d, searchFill);
-               searchVector = searchBuilder.b();
+               androidx.compose.ui.graphics.vector.ImageVector.Builder.a(searchBuilder, searchPath.d, searchFill);
+               searchVector = searchBuilder.build();
                d3.g_2.c = searchVector;
             }
 

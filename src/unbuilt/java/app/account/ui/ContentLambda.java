@@ -7,14 +7,14 @@ import app.vpn.secondary.SecondaryViewModel;
 import app.vpn.servers.ServerListKt;
 import app.vpn.settings.SettingsViewModel;
 
-public final class ContentLambda implements kotlin.jvm.functions.Function2 {
+public final class ContentLambda implements O3.e_2 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 content;
+    public final O3.a_2 content;
     public final V_2 owner;
     public final int flags;
 
 
-    public ContentLambda(kotlin.jvm.functions.Function0 onBack, V_2 viewModel, int i, int i2) {
+    public ContentLambda(O3.a_2 onBack, V_2 viewModel, int i, int i2) {
         this.kind = i2;
         this.content = onBack;
         this.owner = viewModel;
@@ -30,17 +30,17 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
             case 0: {
                 int changed = I.d_2.U(this.flags | 1);
                 ServerListKt.ServerListScreen(this.content, (HomeViewModel) this.owner, composer, changed);
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             case 1: {
                 int changed = I.d_2.U(this.flags | 1);
                 AppScreens.SecondaryScreen(this.content, (SecondaryViewModel) this.owner, composer, changed);
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             default: {
                 int changed = I.d_2.U(this.flags | 1);
                 AppScreens.SettingsScreen(this.content, (SettingsViewModel) this.owner, composer, changed);
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
         }
     }

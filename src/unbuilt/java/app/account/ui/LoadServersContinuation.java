@@ -2,7 +2,7 @@ package app.account.ui;
 
 import com.alsazo.app.data.model.Server;
 
-public final class LoadServersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadServersContinuation extends H3.c_2 {
     public HomeViewModel viewModelRef;
     public int retries;
     public Object savedState;
@@ -13,7 +13,7 @@ public final class LoadServersContinuation extends kotlin.coroutines.jvm.interna
     public final HomeViewModel viewModel;
     public int stateFlags;
 
-    public LoadServersContinuation(HomeViewModel homeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public LoadServersContinuation(HomeViewModel homeViewModel, H3.c_2 completion) {
         super(completion);
         this.viewModel = homeViewModel;
     }

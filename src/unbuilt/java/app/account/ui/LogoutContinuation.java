@@ -1,12 +1,12 @@
 package app.account.ui;
 
-public final class LogoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LogoutContinuation extends H3.c_2 {
     public HomeViewModel viewModelRef;
     public Object result;
     public final HomeViewModel viewModel;
     public int stateFlags;
 
-    public LogoutContinuation(HomeViewModel homeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public LogoutContinuation(HomeViewModel homeViewModel, H3.c_2 completion) {
         super(completion);
         this.viewModel = homeViewModel;
     }

@@ -6,14 +6,14 @@ import app.util.UiComponents;
  * Calls MainScreen again with the captured arguments. updatedFlags is ORed with 1 before I.d_2.U,
  * so bit 0 is always set whatever value was stored.
  */
-public final class MainScreenWrapper implements kotlin.jvm.functions.Function2 {
-   public final kotlin.jvm.functions.Function0 controller;
-   public final kotlin.jvm.functions.Function0 onConnect;
-   public final kotlin.jvm.functions.Function0 onAction;
+public final class MainScreenWrapper implements O3.e_2 {
+   public final O3.a_2 controller;
+   public final O3.a_2 onConnect;
+   public final O3.a_2 onAction;
    public final HomeViewModel onLogout;
    public final int updatedFlags;
 
-   public MainScreenWrapper(kotlin.jvm.functions.Function0 controller, kotlin.jvm.functions.Function0 onConnect, kotlin.jvm.functions.Function0 onAction, HomeViewModel onLogout, int updatedFlags) {
+   public MainScreenWrapper(O3.a_2 controller, O3.a_2 onConnect, O3.a_2 onAction, HomeViewModel onLogout, int updatedFlags) {
       this.controller = controller;
       this.onConnect = onConnect;
       this.onAction = onAction;
@@ -24,6 +24,6 @@ public final class MainScreenWrapper implements kotlin.jvm.functions.Function2 {
    @Override
    public final Object f(Object composer, Object changed) {
       UiComponents.MainScreen(this.controller, this.onConnect, this.onAction, this.onLogout, (I.p_2)composer, I.d_2.U(this.updatedFlags | 1));
-      return kotlin.Unit.INSTANCE;
+      return A3.C_2.a;
    }
 }

@@ -6,7 +6,7 @@ import app.util.UiComponents;
  * Calls NavBarItem again with the captured arguments, always setting bit 0 of updatedFlags before
  * I.d_2.U.
  */
-public final class NavBarItemWrapper implements kotlin.jvm.functions.Function2 {
+public final class NavBarItemWrapper implements O3.e_2 {
    public final h0.e_2 label;
    public final String contentDescription;
    public final String icon;
@@ -22,6 +22,6 @@ public final class NavBarItemWrapper implements kotlin.jvm.functions.Function2 {
    @Override
    public final Object f(Object composer, Object changed) {
       UiComponents.NavBarItem(this.label, this.contentDescription, this.icon, (I.p_2)composer, I.d_2.U(this.updatedFlags | 1));
-      return kotlin.Unit.INSTANCE;
+      return A3.C_2.a;
    }
 }

@@ -18,21 +18,21 @@ public final class PlaceholderLambda implements kotlin.jvm.functions.Function2 {
     public final Object f(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                I.p_2 composer = (I.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.y()) {
-                    Q.a_2 icon = BottomBarItems.backItem;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.runtime.internal.ComposableLambdaImpl icon = BottomBarItems.backItem;
                     w0_2.d(this.content, null, false, null, null, icon, composer, 196608, 30);
                 } else {
-                    composer.M();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                I.p_2 composer2 = (I.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.y()) {
-                    Q.a_2 icon2 = ComposableSingletons.backLambda;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    androidx.compose.runtime.internal.ComposableLambdaImpl icon2 = ComposableSingletons.backLambda;
                     w0_2.d(this.content, null, false, null, null, icon2, composer2, 196608, 30);
                 } else {
-                    composer2.M();
+                    composer2.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

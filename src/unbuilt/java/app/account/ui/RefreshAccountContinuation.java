@@ -1,13 +1,13 @@
 package app.account.ui;
 
-public final class RefreshAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RefreshAccountContinuation extends H3.c_2 {
     public Object value;
     public Throwable error;
     public Object result;
     public int stateFlags;
     public final HomeViewModel viewModel;
 
-    public RefreshAccountContinuation(HomeViewModel homeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RefreshAccountContinuation(HomeViewModel homeViewModel, H3.c_2 completion) {
         super(completion);
         this.viewModel = homeViewModel;
     }

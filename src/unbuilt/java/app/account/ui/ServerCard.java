@@ -14,7 +14,7 @@ import app.graphics.T_2;
 
 import java.util.ArrayList;
 
-public final class ServerCard implements kotlin.jvm.functions.Function3 {
+public final class ServerCard implements O3.f_2 {
     public final Server server;
     public final float alpha;
     public final boolean online;
@@ -228,6 +228,6 @@ public final class ServerCard implements kotlin.jvm.functions.Function3 {
         } else {
             composer.M();
         }
-        return kotlin.Unit.INSTANCE;
+        return A3.C_2.a;
     }
 }

@@ -19,7 +19,7 @@ import theme.AppColors;
  * server name, an optional location and load line, and a trailing arrow. server may be null, and
  * loading only changes the text shown when it is.
  */
-public final class ServerCardContent implements kotlin.jvm.functions.Function3 {
+public final class ServerCardContent implements O3.f_2 {
     public final Server server;
     public final boolean loading;
 
@@ -220,6 +220,6 @@ public final class ServerCardContent implements kotlin.jvm.functions.Function3 {
             Y_2.a(arrowIcon, "Choose server", null, secondaryText, composer, 3120, 4);
             composer.p(true);
         }
-        return kotlin.Unit.INSTANCE;
+        return A3.C_2.a;
     }
 }

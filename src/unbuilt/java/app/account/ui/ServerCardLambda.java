@@ -4,14 +4,14 @@ import app.vpn.servers.ServerListKt;
 
 import com.alsazo.app.data.model.Server;
 
-public final class ServerCardLambda implements kotlin.jvm.functions.Function2 {
+public final class ServerCardLambda implements O3.e_2 {
     public final Server server;
     public final boolean selected;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final O3.a_2 onClick;
     public final int flags;
 
 
-    public ServerCardLambda(Server server, boolean z, kotlin.jvm.functions.Function0 onClick, int i) {
+    public ServerCardLambda(Server server, boolean z, O3.a_2 onClick, int i) {
         this.server = server;
         this.selected = z;
         this.onClick = onClick;
@@ -24,6 +24,6 @@ public final class ServerCardLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).intValue();
         int changed = I.d_2.U(this.flags | 1);
         ServerListKt.ServerItem(this.server, this.selected, this.onClick, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return A3.C_2.a;
     }
 }

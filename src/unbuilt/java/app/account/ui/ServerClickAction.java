@@ -28,7 +28,7 @@ public final class ServerClickAction implements kotlin.jvm.functions.Function0 {
 
             a4.w_2.u(androidx.lifecycle.N_2.i(viewModel), null, null, new ServerSelectionSaver(viewModel, server, null), 3);
 
-            this.onSelected.a();
+            this.onSelected.invoke();
         }
 
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import I.e0_2;
+import androidx.compose.runtime.State;
 
 import app.vpn.servers.ServerListKt;
 
@@ -8,13 +8,13 @@ import com.alsazo.app.data.model.Server;
 
 import java.util.List;
 
-public final class ServerListItemContent extends kotlin.jvm.internal.Lambda implements O3.g_2 {
+public final class ServerListItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final List servers;
     public final HomeViewModel viewModel;
     public final kotlin.jvm.functions.Function0 onSelect;
-    public final e0_2 selectedState;
+    public final State selectedState;
 
-    public ServerListItemContent(List list, HomeViewModel homeViewModel, kotlin.jvm.functions.Function0 onSelect, e0_2 selectedState) {
+    public ServerListItemContent(List list, HomeViewModel homeViewModel, kotlin.jvm.functions.Function0 onSelect, State selectedState) {
         super(4);
         this.servers = list;
         this.viewModel = homeViewModel;
@@ -26,33 +26,33 @@ public final class ServerListItemContent extends kotlin.jvm.internal.Lambda impl
     public final Object b(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         s.c_2 itemScope = (s.c_2) scopeArg;
         int i = ((Number) indexArg).intValue();
-        I.p_2 composer = (I.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         if ((intValue & 6) == 0) {
-            intValue = (composer.f(itemScope) ? 4 : 2) | intValue;
+            intValue = (composer.changed(itemScope) ? 4 : 2) | intValue;
         }
         if ((intValue & 48) == 0) {
-            intValue |= composer.d(i) ? 32 : 16;
+            intValue |= composer.changed(i) ? 32 : 16;
         }
-        if ((intValue & 147) != 146 || !composer.y()) {
+        if ((intValue & 147) != 146 || !composer.getSkipping()) {
             Server server = (Server) this.servers.get(i);
-            composer.R(-401473300);
+            composer.startReplaceGroup(-401473300);
             String id = server.getId();
             Server selectedServer = ((HomeUiState) this.selectedState.getValue()).selectedServer;
             boolean isSelected = P3.k_2.a(id, selectedServer != null ? selectedServer.getId() : null);
-            composer.R(-1398418058);
-            boolean invalid = composer.h(server) | composer.h(this.viewModel) | composer.f(this.onSelect);
-            Object cached = composer.H();
+            composer.startReplaceGroup(-1398418058);
+            boolean invalid = composer.changedInstance(server) | composer.changedInstance(this.viewModel) | composer.changed(this.onSelect);
+            Object cached = composer.rememberedValue();
             if (invalid || cached == I.l_2.a) {
                 cached = new ServerClickAction(server, this.viewModel, this.onSelect);
-                composer.b0(cached);
+                composer.updateRememberedValue(cached);
             }
             composer.p(false);
             ServerListKt.ServerItem(server,
                     isSelected, (kotlin.jvm.functions.Function0) cached, composer, 0);
             composer.p(false);
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

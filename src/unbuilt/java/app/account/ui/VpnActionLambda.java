@@ -13,7 +13,7 @@ import com.alsazo.app.data.model.VpnState;
  * Four actions are chosen by index. The fields are typed Object and cast inside each branch, so a
  * wrong argument order fails with ClassCastException only when a() runs.
  */
-public final class VpnActionLambda implements kotlin.jvm.functions.Function0 {
+public final class VpnActionLambda implements O3.a_2 {
     public final int index;
     public final Object scope;
     public final Object controller;
@@ -30,9 +30,9 @@ public final class VpnActionLambda implements kotlin.jvm.functions.Function0 {
     public final Object a() {
         switch (this.index) {
             case 0: {
-                HomeActionLambda action = new HomeActionLambda((HomeViewModel) this.controller, (kotlin.jvm.functions.Function0) this.callback, null);
+                HomeActionLambda action = new HomeActionLambda((HomeViewModel) this.controller, (O3.a_2) this.callback, null);
                 a4.w_2.u((a4.u_2) this.scope, null, null, action, 3);
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             case 1: {
                 VpnState state = (VpnState) this.scope;
@@ -50,7 +50,7 @@ public final class VpnActionLambda implements kotlin.jvm.functions.Function0 {
                 } else {
                     viewModel.toggleConnection();
                 }
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             case 2: {
                 // The return value of the call on the next line is not kept. Navigation to "login"
@@ -60,7 +60,7 @@ public final class VpnActionLambda implements kotlin.jvm.functions.Function0 {
                 NavOptionsLambda options = new NavOptionsLambda(29);
                 t1.E_2 navController = (t1.E_2) this.controller;
                 t1.E_2.n(navController, "login", t1.J_2.d(options), 4);
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
             default: {
                 u.d_2 pagerState = (u.d_2) this.scope;
@@ -69,9 +69,9 @@ public final class VpnActionLambda implements kotlin.jvm.functions.Function0 {
                     NextPageLambda nextPage = new NextPageLambda(pagerState, null);
                     a4.w_2.u((f4.c_2) this.controller, null, null, nextPage, 3);
                 } else {
-                    ((kotlin.jvm.functions.Function0) this.callback).a();
+                    ((O3.a_2) this.callback).a();
                 }
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
         }
     }

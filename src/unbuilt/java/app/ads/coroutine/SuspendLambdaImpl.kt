@@ -131,7 +131,7 @@ class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> SuspendLambdaImpl(second as sd.u_2, third as qa.u0_2, continuation, 2).also { it.first = value }
             3 -> SuspendLambdaImpl(third as td.i_2, first as Function3<*, *, *, *>, continuation).also { it.second = value }
             4 -> SuspendLambdaImpl(second as u4.i_2, third as CoroutineWorker, continuation, 4)
-            5 -> SuspendLambdaImpl(second as kotlinx.coroutines.flow.FlowCollector, third as ud.e_2, continuation, 5).also { it.first = value }
+            5 -> SuspendLambdaImpl(second as td.j_2, third as ud.e_2, continuation, 5).also { it.first = value }
             6 -> SuspendLambdaImpl(first as Array<*>, second as va.l_2, third as ec.d_2, continuation, 6)
             7 -> SuspendLambdaImpl(second as Application, third as va.m0_2, continuation, 7).also { it.first = value }
             8 -> SuspendLambdaImpl(first as va.b1_2, second as sa.a_2, third as ArrayList<*>, continuation, 8)
@@ -292,7 +292,7 @@ class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val downstream = second as kotlinx.coroutines.flow.FlowCollector
+                        val downstream = second as td.j_2
                         val upstream = third as td.i_2
                         collector = td.c0_2(first as Function3<*, *, *, *>, downstream)
                         abort = try {
@@ -349,8 +349,8 @@ class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = second as kotlinx.coroutines.flow.FlowCollector
-                        val channel = (third as ud.e_2).h(first as kotlinx.coroutines.CoroutineScope)
+                        val collector = second as td.j_2
+                        val channel = (third as ud.e_2).h(first as qd.y_2)
                         label = 1
                         val emitted = td.w0_2.l(collector, channel, true, this)
                         if (emitted === suspended) {

@@ -1,6 +1,6 @@
 package app.rpc.unixserver;
 
-import kotlin.Unit;
+import lang.Unit;
 import functions.NullaryFunction;
 
 import java.util.concurrent.atomic.AtomicInteger;

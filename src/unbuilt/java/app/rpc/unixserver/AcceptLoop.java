@@ -1,6 +1,6 @@
 package app.rpc.unixserver;
 
-import lang.Failure;
+import ads.model.Failure;
 import kotlin.Result;
 import kotlin.Unit;
 import android.net.LocalServerSocket;

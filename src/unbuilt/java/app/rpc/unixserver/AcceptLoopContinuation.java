@@ -1,9 +1,9 @@
 package app.rpc.unixserver;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 import logging.Logger;
 import android.net.LocalServerSocket;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineScope;
 import functions.BinaryFunction;
 
 /**

@@ -1,6 +1,6 @@
 package app.rpc.unixserver;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 import app.coroutines.ClientJob;
 import sync.Mutex;
 

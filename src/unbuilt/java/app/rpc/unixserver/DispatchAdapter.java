@@ -9,7 +9,7 @@ import app.belnolin.SafeCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
-import com.lanlevio.basevpn.vpn.internal.service.StopRequest;
+import ipc.StopRequest;
 import com.lanlevio.basevpn.vpn.internal.service.VpnStopper;
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 import functions.TernaryFunction;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.isActive
 import logging.Logger
 
 // Binds the RPC socket, checks client credentials and runs the accept loop.
-object LocalRpcAcceptor : F3.h_2 {
+object LocalRpcAcceptor : kotlin.coroutines.CoroutineContext.Key {
   /** Owner-only check on the peer's uid. Returns true iff authorized; otherwise it
    * closes the socket. */
   fun authenticatePeer(client: LocalSocket, logger: Logger, tag: String): Boolean {

@@ -1,6 +1,6 @@
 package app.rpc.unixserver;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import ipc.RpcResponse;
 
 /**

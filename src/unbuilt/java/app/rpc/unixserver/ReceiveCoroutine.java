@@ -1,11 +1,11 @@
 package app.rpc.unixserver;
 
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
+import lang.Unit;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import app.coroutines.CoroutineScope;
+import app.network.ResultKt;
+import coroutine.context.Continuation;
 import functions.BinaryFunction;
 import ipc.FrameChannel;
 

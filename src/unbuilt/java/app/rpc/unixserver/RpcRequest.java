@@ -1,6 +1,6 @@
 package app.rpc.unixserver;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Shares its simple name with the wrapped type, so the field type has to stay fully qualified.

@@ -1,12 +1,12 @@
 package app.rpc.unixserver;
 
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
+import lang.Unit;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import runtime.Intrinsics;
+import app.coroutines.CoroutineScope;
+import app.network.ResultKt;
+import coroutine.context.Continuation;
 import functions.BinaryFunction;
 import ipc.FrameChannel;
 

@@ -1,8 +1,8 @@
 package app.rpc.unixserver;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 import app.coroutines.ClientJob;
-import kotlin.coroutines.Continuation;
+import coroutine.context.Continuation;
 
 /**
  * Saved state for ServerCloser.shutdown. These fields keep values across suspension.

@@ -1,5 +1,9 @@
 package app.rpc.unixserver
 
+import app.vpn.ReflectiveFunction
+
+import app.vpn.protocol.VpnLogger
+
 import app.ipc.RuntimeCleanupTask
 import app.vpn.VpnCommandDispatcher
 import ipc.StopParams

@@ -5,18 +5,18 @@ import kotlin.Unit;
 import F.N0_2;
 import F.w0_2;
 
-import I.ComposerImpl;
-import I.Y_2;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
 import I.Z0_2;
-import I.p0;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import U.l_2;
-import U.o_2;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 import app.alwayson.VpnActions;
 
@@ -27,21 +27,19 @@ import androidx.compose.foundation.layout.c_2;
 
 import app.graphics.T_2;
 
-import h0.d_2;
-import h0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector.Builder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import h0.y_2;
 
 import r.J_2;
-import r.K_2;
-import r.L_2;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.RowScope;
 import r.r_2;
-import r.t_2;
-import r.u_2;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import s0.h_2;
+import kotlin.jvm.functions.Function2;
 import s0.i_2;
-import s0.j_2;
-import s0.n_2;
 
 import theme.AppColors;
 
@@ -55,7 +53,7 @@ public final class SettingsScreenContent implements Function3 {
      */
     public final int classId;
     /**
-     * Its runtime type must match classId: a u.d_2 for 0, a Context for 1, a String otherwise. A
+     * Its runtime type must match classId: a androidx.compose.foundation.pager.PagerState for 0, a Context for 1, a String otherwise. A
      * mismatch fails with ClassCastException on the first invoke.
      */
     public final Object captured;
@@ -66,46 +64,46 @@ public final class SettingsScreenContent implements Function3 {
     }
 
     /**
-     * Arguments are the receiver scope, the ComposerImpl and an int flag word, in that order. Each
+     * Arguments are the receiver scope, the Composer and an int flag word, in that order. Each
      * branch returns kotlin.Unit.INSTANCE, including when it skips.
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        l_2 modifier = l_2.a;
+        Companion modifier = androidx.compose.ui.Modifier.Companion;
         Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
-                L_2 SessionHandler = (L_2) obj;
-                ComposerImpl composer = (ComposerImpl) obj2;
+                RowScope SessionHandler = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(SessionHandler, "$this$Button");
                 // The body is skipped through M() only when y() is true and the masked flags equal
                 // 16. For example, 16 or 18 masked with 17 give 16 and may skip, while 17 gives 17
                 // and always draws.
-                if ((intValue & 17) == 16 && composer.y()) {
-                    composer.M();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The label compares j() with the last page index. With 4 pages, values 0 to 2
                     // give "Next" and 3 or more give "Get Started". With no pages the bound is -1,
                     // so any non-negative value gives "Get Started".
-                    String btnText = ((u.d_2) this.captured).j() < OnboardingPages.pages.size() + (-1) ? "Next" : "Get Started";
-                    N0_2.b(btnText, null, 0L, a.a_2.u(16), null, G0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
+                    String btnText = ((androidx.compose.foundation.pager.PagerState) this.captured).getCurrentPage() < OnboardingPages.pages.size() + (-1) ? "Next" : "Get Started";
+                    N0_2.b(btnText, null, 0L, a.a_2.u(16), null, androidx.compose.ui.text.font.FontWeight.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
                 }
                 return unit;
             case 1:
-                u_2 Card = (u_2) obj;
-                ComposerImpl composer2 = (ComposerImpl) obj2;
+                ColumnScope Card = (ColumnScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 // Same skip rule as case 0, written inverted: the card is drawn unless the masked
                 // flags equal 16 and y() is true.
-                if ((intValue2 & 17) != 16 || !composer2.y()) {
-                    e_2 DeleteForever = M4.c_2.a_3;
+                if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
+                    ImageVector DeleteForever = M4.c_2.a_3;
                     // The vector is built only while the static field is null. It is then stored
                     // back, so later compositions reuse the same instance. The other four icons
                     // below follow the same pattern.
                     if (DeleteForever == null) {
-                        d_2 builder = new d_2("Filled.DeleteForever");
+                        Builder builder = new Builder("Filled.DeleteForever");
                         int defaultFillType = y_2.a;
                         T_2 fill = new T_2(b0.u_2.b);
                         Z0_2 path = new Z0_2(1);
@@ -140,19 +138,19 @@ public final class SettingsScreenContent implements Function3 {
                         path.e(14.0f);
                         path.f(19.0f, 4.0f);
                         path.a();
-                        d_2.a(builder, path.d, fill);
-                        DeleteForever = builder.b();
+                        Builder.a(builder, path.d, fill);
+                        DeleteForever = builder.build();
                         M4.c_2.a_3 = DeleteForever;
                     }
                     long deleteTint = AppColors.destructive;
                     // Every R call in this card is closed by a p(false) before the next row. Keep
                     // each pair balanced, with its own key, when adding, removing or reordering
                     // rows.
-                    composer2.R(527987147);
+                    composer2.startReplaceGroup(527987147);
                     Context context = (Context) this.captured;
-                    boolean changed = composer2.h(context);
-                    Object onDeleteClick = composer2.H();
-                    Y_2 empty = I.l_2.a;
+                    boolean changed = composer2.changedInstance(context);
+                    Object onDeleteClick = composer2.rememberedValue();
+                    Object empty = I.l_2.a;
                     // A new VpnActions is built only when h(context) reports a change or H()
                     // returns the sentinel I.l_2.a. Otherwise the object from H() is passed on
                     // unchanged, so the click handler keeps its identity while the context stays
@@ -161,7 +159,7 @@ public final class SettingsScreenContent implements Function3 {
                         // Each row passes a different second argument, 2 through 6. Keep them
                         // distinct, or two rows share one action.
                         onDeleteClick = new VpnActions(context, 2);
-                        composer2.b0(onDeleteClick);
+                        composer2.updateRememberedValue(onDeleteClick);
                     }
                     composer2.p(false);
                     // Only this row passes an explicit tint with a final argument of 0. The other
@@ -171,9 +169,9 @@ public final class SettingsScreenContent implements Function3 {
                     // The same divider call runs after every row, including the last settings row
                     // before the protocol row.
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
-                    e_2 HelpOutline = k0.d_2.b;
+                    ImageVector HelpOutline = k0.d_2.b;
                     if (HelpOutline == null) {
-                        d_2 builder = new d_2("Filled.HelpOutline");
+                        Builder builder = new Builder("Filled.HelpOutline");
                         int defaultFillType = y_2.a;
                         T_2 fill = new T_2(b0.u_2.b);
                         Z0_2 path = new Z0_2(1);
@@ -205,23 +203,23 @@ public final class SettingsScreenContent implements Function3 {
                         path.c(0.0f, -2.25f, 3.0f, -2.5f, 3.0f, -5.0f);
                         path.c(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f);
                         path.a();
-                        d_2.a(builder, path.d, fill);
-                        HelpOutline = builder.b();
+                        Builder.a(builder, path.d, fill);
+                        HelpOutline = builder.build();
                         k0.d_2.b = HelpOutline;
                     }
-                    composer2.R(527999748);
-                    boolean changed2 = composer2.h(context);
-                    Object onSupportClick = composer2.H();
+                    composer2.startReplaceGroup(527999748);
+                    boolean changed2 = composer2.changedInstance(context);
+                    Object onSupportClick = composer2.rememberedValue();
                     if (changed2 || onSupportClick == empty) {
                         onSupportClick = new VpnActions(context, 3);
-                        composer2.b0(onSupportClick);
+                        composer2.updateRememberedValue(onSupportClick);
                     }
                     composer2.p(false);
                     AppScreens.SettingRow(HelpOutline, "Support Center", "Get help, FAQs, and contact options", 0L, (Function0) onSupportClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
-                    e_2 Email = a.a_2.g;
+                    ImageVector Email = a.a_2.g;
                     if (Email == null) {
-                        d_2 builder = new d_2("Filled.Email");
+                        Builder builder = new Builder("Filled.Email");
                         int defaultFillType = y_2.a;
                         T_2 fill = new T_2(b0.u_2.b);
                         Z0_2 path = new Z0_2(1);
@@ -243,23 +241,23 @@ public final class SettingsScreenContent implements Function3 {
                         path.g(8.0f, -5.0f);
                         path.l(2.0f);
                         path.a();
-                        d_2.a(builder, path.d, fill);
-                        Email = builder.b();
+                        Builder.a(builder, path.d, fill);
+                        Email = builder.build();
                         a.a_2.g = Email;
                     }
-                    composer2.R(528011144);
-                    boolean changed3 = composer2.h(context);
-                    Object onEmailClick = composer2.H();
+                    composer2.startReplaceGroup(528011144);
+                    boolean changed3 = composer2.changedInstance(context);
+                    Object onEmailClick = composer2.rememberedValue();
                     if (changed3 || onEmailClick == empty) {
                         onEmailClick = new VpnActions(context, 4);
-                        composer2.b0(onEmailClick);
+                        composer2.updateRememberedValue(onEmailClick);
                     }
                     composer2.p(false);
                     AppScreens.SettingRow(Email, "Email Support", "support@exampleapp.example", 0L, (Function0) onEmailClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
-                    e_2 Security = k0.d_2.c;
+                    ImageVector Security = k0.d_2.c;
                     if (Security == null) {
-                        d_2 builder = new d_2("Filled.Security");
+                        Builder builder = new Builder("Filled.Security");
                         int defaultFillType = y_2.a;
                         T_2 fill = new T_2(b0.u_2.b);
                         Z0_2 path = new Z0_2(1);
@@ -280,23 +278,23 @@ public final class SettingsScreenContent implements Function3 {
                         path.g(7.0f, -3.11f);
                         path.l(8.8f);
                         path.a();
-                        d_2.a(builder, path.d, fill);
-                        Security = builder.b();
+                        Builder.a(builder, path.d, fill);
+                        Security = builder.build();
                         k0.d_2.c = Security;
                     }
-                    composer2.R(528023595);
-                    boolean changed4 = composer2.h(context);
-                    Object onPrivacyClick = composer2.H();
+                    composer2.startReplaceGroup(528023595);
+                    boolean changed4 = composer2.changedInstance(context);
+                    Object onPrivacyClick = composer2.rememberedValue();
                     if (changed4 || onPrivacyClick == empty) {
                         onPrivacyClick = new VpnActions(context, 5);
-                        composer2.b0(onPrivacyClick);
+                        composer2.updateRememberedValue(onPrivacyClick);
                     }
                     composer2.p(false);
                     AppScreens.SettingRow(Security, "Privacy Policy", "Review how ExampleApp handles data", 0L, (Function0) onPrivacyClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
-                    e_2 Description = R3.a_2.a_3;
+                    ImageVector Description = R3.a_2.a_3;
                     if (Description == null) {
-                        d_2 builder = new d_2("Filled.Description");
+                        Builder builder = new Builder("Filled.Description");
                         int defaultFillType = y_2.a;
                         T_2 fill = new T_2(b0.u_2.b);
                         Z0_2 path = new Z0_2(1);
@@ -327,61 +325,61 @@ public final class SettingsScreenContent implements Function3 {
                         path.f(18.5f, 9.0f);
                         path.f(13.0f, 9.0f);
                         path.a();
-                        d_2.a(builder, path.d, fill);
-                        Description = builder.b();
+                        Builder.a(builder, path.d, fill);
+                        Description = builder.build();
                         R3.a_2.a_3 = Description;
                     }
-                    composer2.R(528036514);
-                    boolean changed5 = composer2.h(context);
-                    Object onTermsClick = composer2.H();
+                    composer2.startReplaceGroup(528036514);
+                    boolean changed5 = composer2.changedInstance(context);
+                    Object onTermsClick = composer2.rememberedValue();
                     if (changed5 || onTermsClick == empty) {
                         onTermsClick = new VpnActions(context, 6);
-                        composer2.b0(onTermsClick);
+                        composer2.updateRememberedValue(onTermsClick);
                     }
                     composer2.p(false);
                     AppScreens.SettingRow(Description, "Terms of Service", "Review service terms and subscription rules", 0L, (Function0) onTermsClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
                     // Full width with padding 16. The protocol row below is opened by hand rather
                     // than through a helper, so its open and close calls must stay matched.
-                    o_2 rowModifier = b_2.e(c_2.b(modifier, 1.0f), 16);
-                    K_2 rowMeasurePolicy = J_2.a(r.k_2.g, U.b_2.n, composer2, 54);
-                    int rowKeyHash = composer2.P;
-                    p0 required = composer2.m();
-                    o_2 materialized = U.a_2.d(composer2, rowModifier);
-                    j_2.c.getClass();
-                    n_2 constructor = i_2.b;
+                    Modifier rowModifier = b_2.e(c_2.b(modifier, 1.0f), 16);
+                    RowMeasurePolicy rowMeasurePolicy = J_2.a(r.k_2.g, U.b_2.n, composer2, 54);
+                    int rowKeyHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap required = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized = U.a_2.d(composer2, rowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    Function0 constructor = i_2.b;
                     // A node is created with l(constructor) only while O is true; otherwise e0()
                     // is called instead. The R calls that follow run in both cases.
-                    composer2.V();
-                    if (composer2.O) {
-                        composer2.l(constructor);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
                     } else {
-                        composer2.e0();
+                        composer2.useNode();
                     }
                     I.d_2.R(composer2, i_2.e, rowMeasurePolicy);
                     I.d_2.R(composer2, i_2.d, required);
-                    h_2 setKeyHash = i_2.f;
+                    Function2 setKeyHash = i_2.f;
                     // The key hash is written when O is true or when H() differs from the P value
                     // read above. This avoids rewriting an unchanged value on every pass.
-                    if (composer2.O || !Intrinsics.areEqual(composer2.H(), Integer.valueOf(rowKeyHash))) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         B.j_2.s(rowKeyHash, composer2, rowKeyHash, setKeyHash);
                     }
                     I.d_2.R(composer2, i_2.c, materialized);
                     // The column is opened inside the row with the plain modifier, so the padding
                     // and full width stay on the row only.
-                    t_2 columnMeasurePolicy = r_2.a(r.k_2.c, U.b_2.o, composer2, 0);
-                    int columnKeyHash = composer2.P;
-                    p0 required2 = composer2.m();
-                    o_2 materialized2 = U.a_2.d(composer2, modifier);
-                    composer2.V();
-                    if (composer2.O) {
-                        composer2.l(constructor);
+                    ColumnMeasurePolicy columnMeasurePolicy = r_2.a(r.k_2.c, U.b_2.o, composer2, 0);
+                    int columnKeyHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap required2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized2 = U.a_2.d(composer2, modifier);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
                     } else {
-                        composer2.e0();
+                        composer2.useNode();
                     }
                     I.d_2.R(composer2, i_2.e, columnMeasurePolicy);
                     I.d_2.R(composer2, i_2.d, required2);
-                    if (composer2.O || !Intrinsics.areEqual(composer2.H(), Integer.valueOf(columnKeyHash))) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         B.j_2.s(columnKeyHash, composer2, columnKeyHash, setKeyHash);
                     }
                     I.d_2.R(composer2, i_2.c, materialized2);
@@ -394,38 +392,38 @@ public final class SettingsScreenContent implements Function3 {
                     composer2.p(true);
                     composer2.p(true);
                 } else {
-                    composer2.M();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             default:
-                u_2 Card2 = (u_2) obj;
-                ComposerImpl composer3 = (ComposerImpl) obj2;
+                ColumnScope Card2 = (ColumnScope) obj;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card2, "$this$Card");
-                if ((intValue3 & 17) != 16 || !composer3.y()) {
+                if ((intValue3 & 17) != 16 || !composer3.getSkipping()) {
                     // This R/p(false) pair has nothing between it. It is kept as a matched pair,
                     // and removing only one half would unbalance the calls.
-                    composer3.R(528502753);
+                    composer3.startReplaceGroup(528502753);
                     composer3.p(false);
-                    o_2 versionRowModifier = b_2.e(c_2.b(modifier, 1.0f), 16);
+                    Modifier versionRowModifier = b_2.e(c_2.b(modifier, 1.0f), 16);
                     // Unlike the protocol row, this row holds its two texts directly with no inner
                     // column. So only one p(true) closes it below.
-                    K_2 rowMeasurePolicy2 = J_2.a(r.k_2.g, U.b_2.m, composer3, 6);
-                    int keyHash = composer3.P;
-                    p0 required3 = composer3.m();
-                    o_2 materialized3 = U.a_2.d(composer3, versionRowModifier);
-                    j_2.c.getClass();
-                    n_2 constructor2 = i_2.b;
-                    composer3.V();
-                    if (composer3.O) {
-                        composer3.l(constructor2);
+                    RowMeasurePolicy rowMeasurePolicy2 = J_2.a(r.k_2.g, U.b_2.m, composer3, 6);
+                    int keyHash = composer3.getCompoundKeyHash();
+                    CompositionLocalMap required3 = composer3.getCurrentCompositionLocalMap();
+                    Modifier materialized3 = U.a_2.d(composer3, versionRowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    Function0 constructor2 = i_2.b;
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(constructor2);
                     } else {
-                        composer3.e0();
+                        composer3.useNode();
                     }
                     I.d_2.R(composer3, i_2.e, rowMeasurePolicy2);
                     I.d_2.R(composer3, i_2.d, required3);
-                    h_2 setKeyHash2 = i_2.f;
-                    if (composer3.O || !Intrinsics.areEqual(composer3.H(), Integer.valueOf(keyHash))) {
+                    Function2 setKeyHash2 = i_2.f;
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
                         B.j_2.s(keyHash, composer3, keyHash, setKeyHash2);
                     }
                     I.d_2.R(composer3, i_2.c, materialized3);
@@ -436,7 +434,7 @@ public final class SettingsScreenContent implements Function3 {
                     // Closes the row opened above. It is the only p(true) in this branch.
                     composer3.p(true);
                 } else {
-                    composer3.M();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

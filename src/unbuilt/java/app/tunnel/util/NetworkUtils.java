@@ -24,10 +24,10 @@ import F.C_2;
 
 import H0.A_2;
 
-import I.Y_2;
-import I.e0_2;
-import I.p0;
-import I.v0_2;
+import java.lang.Object;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.vpn.RpcErrorKind;
 import app.vpn.RpcException;
@@ -43,7 +43,7 @@ import ipc.TimeoutAfterSend;
 
 import P3.k_2;
 
-import U.o_2;
+import androidx.compose.ui.Modifier;
 
 import X3.l_2;
 
@@ -70,7 +70,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
-import h0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -94,19 +94,18 @@ import q0.q_2;
 
 import r4.r_2;
 
-import s0.h_2;
-import s0.j_2;
+import kotlin.jvm.functions.Function2;
 
-import t0.N0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 import t0.f0_2;
 
 import y.Q_2;
 import y.Z_2;
 
 public abstract class NetworkUtils {
-    public static e_2 defaultHandler;
-    public static e_2 lastHandler;
-    public static e_2 fallbackHandler;
+    public static ImageVector defaultHandler;
+    public static ImageVector lastHandler;
+    public static ImageVector fallbackHandler;
     public static final int NO_FLAGS = 0;
 
 
@@ -169,7 +168,7 @@ public abstract class NetworkUtils {
         // 160 is U+00A0, the no-break space, which Character.isWhitespace does not report.
         return Character.isWhitespace(codePoint) || codePoint == 160;
     }
-    public static B.b_2 getOrCreateLayout(B.b_2 cached, N0.k_2 layoutDirection, B0.M_2 style, N0.b_2 density, G0.d_2 fontFamilyResolver) {
+    public static B.b_2 getOrCreateLayout(B.b_2 cached, N0.k_2 layoutDirection, B0.M_2 style, N0.b_2 density, androidx.compose.ui.text.font.FontFamily.Resolver fontFamilyResolver) {
         if (cached != null) {
             // Density is compared by value and the font resolver by reference, so a new density
             // object with the same value still reuses the layout.
@@ -210,9 +209,9 @@ public abstract class NetworkUtils {
         // initial quote, other and start.
         return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21;
     }
-    public static final int findLineAt(B0.o_2 paragraph, long position, N0_2 viewConfiguration) {
+    public static final int findLineAt(B0.o_2 paragraph, long position, ViewConfiguration viewConfiguration) {
         // Without a view configuration, slop is 0 and the bounds are exact.
-        float slop = viewConfiguration != null ? viewConfiguration.c() : 0.0f;
+        float slop = viewConfiguration != null ? viewConfiguration.getHandwritingGestureLineMargin() : 0.0f;
         int line = paragraph.c(a0.c_2.e(position));
         // A point outside the line or the paragraph, even after widening by slop, yields -1 rather
         // than the nearest line.
@@ -627,38 +626,38 @@ public abstract class NetworkUtils {
         }
         return h;
     }
-    public static final void hostComposition(kotlin.jvm.functions.Function0 content, Q0.u_2 owner, Q.a_2 body, I.p_2 composer, int changedFlags) {
-        composer.T(-2032877254);
+    public static final void hostComposition(kotlin.jvm.functions.Function0 content, Q0.u_2 owner, androidx.compose.runtime.internal.ComposableLambdaImpl body, androidx.compose.runtime.Composer composer, int changedFlags) {
+        composer.startRestartGroup(-2032877254);
         int stampedFlags = changedFlags;
         // A parameter field the caller left empty is filled with 4 when the argument changed or 2
         // when it did not.
         if ((changedFlags & 6) == 0) {
-            stampedFlags |= composer.h(content) ? 4 : 2;
+            stampedFlags |= composer.changedInstance(content) ? 4 : 2;
         }
         if ((changedFlags & 48) == 0) {
-            stampedFlags |= composer.f(owner) ? 32 : 16;
+            stampedFlags |= composer.changed(owner) ? 32 : 16;
         }
         if ((changedFlags & 384) == 0) {
-            stampedFlags |= composer.h(body) ? 256 : 128;
+            stampedFlags |= composer.changedInstance(body) ? 256 : 128;
         }
         // 146 is 2|16|128, the unchanged marker of all three parameters. The body is skipped only
-        // when exactly those bits are set, with bit 1 clear, and composer.y() is true.
-        boolean needsComposition = (stampedFlags & 147) != 146 || !composer.y();
+        // when exactly those bits are set, with bit 1 clear, and composer.getSkipping() is true.
+        boolean needsComposition = (stampedFlags & 147) != 146 || !composer.getSkipping();
         if (needsComposition) {
-            View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
-            N0.b_2 density = (N0.b_2) composer.k(f0_2.f);
-            N0.k_2 layoutDirection = (N0.k_2) composer.k(f0_2.l);
-            I.n_2 compositionContext = I.d_2.M(composer);
-            e0_2 recompose = I.d_2.N(body, composer);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            N0.b_2 density = (N0.b_2) composer.consume(f0_2.f);
+            N0.k_2 layoutDirection = (N0.k_2) composer.consume(f0_2.l);
+            androidx.compose.runtime.CompositionContext compositionContext = I.d_2.M(composer);
+            State recompose = I.d_2.N(body, composer);
             UUID hostId = (UUID) Y1.a_2.F(new Object[0], null, Q0.f_2.e, composer, 3072, 6);
-            boolean viewChanged = composer.f(view) | composer.f(density);
-            Object hostCell = composer.H();
-            Y_2 empty = I.l_2.a;
+            boolean viewChanged = composer.changed(view) | composer.changed(density);
+            Object hostCell = composer.rememberedValue();
+            Object empty = I.l_2.a;
             if (viewChanged || hostCell == empty) {
                 Q0.x_2 host = new Q0.x_2(content, owner, view, layoutDirection, density, hostId);
                 hostCell = host;
                 Q0.e_2 bodyContent = new Q0.e_2(recompose, 1);
-                Q.a_2 g = new Q.a_2(488261145, bodyContent, true);
+                androidx.compose.runtime.internal.ComposableLambdaImpl g = new androidx.compose.runtime.internal.ComposableLambdaImpl(488261145, bodyContent, true);
                 Q0.t_2 slotTable = host.j;
                 slotTable.setParentCompositionContext(compositionContext);
                 slotTable.m.setValue(g);
@@ -668,130 +667,130 @@ public abstract class NetworkUtils {
                     throw new IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.");
                 }
                 slotTable.c();
-                composer.b0(hostCell);
+                composer.updateRememberedValue(hostCell);
             }
             Q0.x_2 host = (Q0.x_2) hostCell;
-            boolean hostChanged = composer.h(host);
-            Object dispose = composer.H();
+            boolean hostChanged = composer.changedInstance(host);
+            Object dispose = composer.rememberedValue();
             if (hostChanged || dispose == empty) {
                 dispose = new Q0.b_2(host, 0);
-                composer.b0(dispose);
+                composer.updateRememberedValue(dispose);
             }
             I.d_2.c(host, (kotlin.jvm.functions.Function1) dispose, composer);
             // The content field 4 and the owner field 32 mark those arguments as changed.
-            boolean applyUi = composer.h(host) | (stampedFlags & 14) == 4 | (stampedFlags & 112) == 32 | composer.f(layoutDirection);
-            Object applyUi2 = composer.H();
+            boolean applyUi = composer.changedInstance(host) | (stampedFlags & 14) == 4 | (stampedFlags & 112) == 32 | composer.changed(layoutDirection);
+            Object applyUi2 = composer.rememberedValue();
             if (applyUi || applyUi2 == empty) {
                 applyUi2 = new Q0.c_2(host, content, owner, layoutDirection, 0);
-                composer.b0(applyUi2);
+                composer.updateRememberedValue(applyUi2);
             }
             I.d_2.g((kotlin.jvm.functions.Function0) applyUi2, composer);
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
-        v0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the caller's original changedFlags, not the stamped ones.
             C.a_2 block = new C.a_2(content, owner, body, changedFlags, 3);
             scope.d = block;
         }
     }
-    public static final void renderStateContent(StateHolder holder, kotlin.jvm.functions.Function0 render, o_2 modifier, A.w_2 stateBinding, I.p_2 composer, int changedFlags) {
-        composer.T(645832757);
+    public static final void renderStateContent(StateHolder holder, kotlin.jvm.functions.Function0 render, Modifier modifier, A.w_2 stateBinding, androidx.compose.runtime.Composer composer, int changedFlags) {
+        composer.startRestartGroup(645832757);
         int stampedFlags = changedFlags;
         if ((changedFlags & 6) == 0) {
-            stampedFlags |= composer.f(holder) ? 4 : 2;
+            stampedFlags |= composer.changed(holder) ? 4 : 2;
         }
         if ((changedFlags & 48) == 0) {
-            stampedFlags |= composer.h(render) ? 32 : 16;
+            stampedFlags |= composer.changedInstance(render) ? 32 : 16;
         }
         // Forcing 384 marks the modifier field. Since the 1171 mask keeps only bit 128 of that
         // field, the modifier never prevents skipping.
         stampedFlags |= 384;
         if ((changedFlags & 3072) == 0) {
-            stampedFlags |= composer.h(stateBinding) ? 2048 : 1024;
+            stampedFlags |= composer.changedInstance(stateBinding) ? 2048 : 1024;
         }
-        o_2 usedModifier;
-        boolean bindState = (stampedFlags & 1171) != 1170 || !composer.y();
+        Modifier usedModifier;
+        boolean bindState = (stampedFlags & 1171) != 1170 || !composer.getSkipping();
         if (bindState) {
-            U.l_2 defaultModifier = U.l_2.a;
+            androidx.compose.ui.Modifier.Companion defaultModifier = androidx.compose.ui.Modifier.Companion;
             VpnConnector render2 = (VpnConnector) holder.state.getValue();
             // Until the state is loaded, only a restart block is registered and the function
             // returns before the list is built.
             if (!(render2 instanceof LoadedState)) {
-                v0_2 delegate = composer.s();
+                ScopeUpdateScope delegate = composer.endRestartGroup();
                 if (delegate != null) {
                     StateContentRestart block = new StateContentRestart(holder, render, defaultModifier, stateBinding, changedFlags, 0);
                     delegate.d = block;
                 }
                 return;
             }
-            boolean changed = composer.f(render2);
-            Object listState = composer.H();
+            boolean changed = composer.changed(render2);
+            Object listState = composer.rememberedValue();
             if (changed || listState == I.l_2.a) {
                 listState = new ListState(R3.a_2.Z(((LoadedState) render2).items));
-                composer.b0(listState);
+                composer.updateRememberedValue(listState);
             }
             ListContent.c((ListState) listState, render, defaultModifier, stateBinding, composer, stampedFlags & 8176);
             usedModifier = defaultModifier;
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        v0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             StateContentRestart block2 = new StateContentRestart(holder, render, usedModifier, stateBinding, changedFlags, 1);
             scope.d = block2;
         }
     }
-    public static final void renderStateContainer(StateHolder holder, kotlin.jvm.functions.Function0 render, A.w_2 stateBinding, o_2 modifier, boolean gesturesEnabled, Q.a_2 overlay, I.p_2 composer, int changedFlags) {
-        composer.T(-84584070);
+    public static final void renderStateContainer(StateHolder holder, kotlin.jvm.functions.Function0 render, A.w_2 stateBinding, Modifier modifier, boolean gesturesEnabled, androidx.compose.runtime.internal.ComposableLambdaImpl overlay, androidx.compose.runtime.Composer composer, int changedFlags) {
+        composer.startRestartGroup(-84584070);
         int stampedFlags = changedFlags;
         if ((changedFlags & 6) == 0) {
-            stampedFlags |= composer.f(holder) ? 4 : 2;
+            stampedFlags |= composer.changed(holder) ? 4 : 2;
         }
         if ((changedFlags & 48) == 0) {
-            stampedFlags |= composer.h(render) ? 32 : 16;
+            stampedFlags |= composer.changedInstance(render) ? 32 : 16;
         }
         if ((changedFlags & 384) == 0) {
-            stampedFlags |= composer.h(stateBinding) ? 256 : 128;
+            stampedFlags |= composer.changedInstance(stateBinding) ? 256 : 128;
         }
         // 3072 marks the modifier field in the same way. 74898 is 2|16|128|1024|8192|65536, the
         // unchanged markers of every parameter.
         stampedFlags |= 3072;
         if ((changedFlags & 24576) == 0) {
-            stampedFlags |= composer.g(gesturesEnabled) ? 16384 : 8192;
+            stampedFlags |= composer.changed(gesturesEnabled) ? 16384 : 8192;
         }
         if ((changedFlags & 196608) == 0) {
-            stampedFlags |= composer.h(overlay) ? 131072 : 65536;
+            stampedFlags |= composer.changedInstance(overlay) ? 131072 : 65536;
         }
-        o_2 usedModifier;
-        boolean drawContainer = (stampedFlags & 74899) != 74898 || !composer.y();
+        Modifier usedModifier;
+        boolean drawContainer = (stampedFlags & 74899) != 74898 || !composer.getSkipping();
         if (drawContainer) {
-            U.l_2 defaultModifier = U.l_2.a;
-            o_2 boxModifier = gesturesEnabled ? m0.w_2.a(defaultModifier, GestureKey.INSTANCE, new GestureHandler(holder, null)) : defaultModifier;
+            androidx.compose.ui.Modifier.Companion defaultModifier = androidx.compose.ui.Modifier.Companion;
+            Modifier boxModifier = gesturesEnabled ? m0.w_2.a(defaultModifier, GestureKey.INSTANCE, new GestureHandler(holder, null)) : defaultModifier;
             G_2 layoutPolicy = r.o_2.e(U.b_2.d, true);
-            int compositeKeyBeforeMeasure = composer.P;
-            p0 compositionLocals = composer.m();
-            o_2 elementModifier = U.a_2.d(composer, boxModifier);
-            j_2.c.getClass();
-            s0.n_2 factory = s0.i_2.b;
-            composer.V();
-            if (composer.O) {
-                composer.l(factory);
+            int compositeKeyBeforeMeasure = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier elementModifier = U.a_2.d(composer, boxModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = s0.i_2.b;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             I.d_2.R(composer, s0.i_2.e, layoutPolicy);
             I.d_2.R(composer, s0.i_2.d, compositionLocals);
-            h_2 update = s0.i_2.f;
-            if (composer.O || !k_2.a(composer.H(), compositeKeyBeforeMeasure)) {
+            Function2 update = s0.i_2.f;
+            if (composer.getInserting() || !k_2.a(composer.rememberedValue(), compositeKeyBeforeMeasure)) {
                 B.j_2.s(compositeKeyBeforeMeasure, composer, compositeKeyBeforeMeasure, update);
             }
             I.d_2.R(composer, s0.i_2.c, elementModifier);
             // Shifting right by 15 moves the overlay field from 65536 and 131072 down to 2 and 4,
             // the first slot.
-            overlay.f(composer, (stampedFlags >> 15) & 14);
+            overlay.invoke(composer, (stampedFlags >> 15) & 14);
             // Holder and render keep their slots (mask 126), and the stateBinding field moves up
             // one slot, from 128 to 896 into 1024 to 7168, to match the fourth parameter of
             // renderStateContent.
@@ -799,105 +798,105 @@ public abstract class NetworkUtils {
             composer.p(true);
             usedModifier = defaultModifier;
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        v0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             C_2 block = new C_2(holder, render, stateBinding, usedModifier, gesturesEnabled, overlay, changedFlags);
             scope.d = block;
         }
     }
-    public static final void renderSwitch(boolean value, M0.h_2 label, W_2 viewBinding, I.p_2 composer, int changedFlags) {
-        composer.T(-1344558920);
+    public static final void renderSwitch(boolean value, M0.h_2 label, W_2 viewBinding, androidx.compose.runtime.Composer composer, int changedFlags) {
+        composer.startRestartGroup(-1344558920);
         int stampedFlags = changedFlags;
         if ((changedFlags & 6) == 0) {
-            stampedFlags |= composer.g(value) ? 4 : 2;
+            stampedFlags |= composer.changed(value) ? 4 : 2;
         }
         if ((changedFlags & 48) == 0) {
-            stampedFlags |= composer.f(label) ? 32 : 16;
+            stampedFlags |= composer.changed(label) ? 32 : 16;
         }
         if ((changedFlags & 384) == 0) {
-            stampedFlags |= composer.h(viewBinding) ? 256 : 128;
+            stampedFlags |= composer.changedInstance(viewBinding) ? 256 : 128;
         }
-        boolean drawSwitch = (stampedFlags & 147) != 146 || !composer.y();
+        boolean drawSwitch = (stampedFlags & 147) != 146 || !composer.getSkipping();
         if (drawSwitch) {
             int valueFlags = stampedFlags & 14;
-            boolean bindView = valueFlags == 4 | composer.f(viewBinding);
-            Object handler = composer.H();
-            Y_2 empty = I.l_2.a;
+            boolean bindView = valueFlags == 4 | composer.changed(viewBinding);
+            Object handler = composer.rememberedValue();
+            Object empty = I.l_2.a;
             if (bindView || handler == empty) {
                 handler = new U_2(viewBinding, value);
-                composer.b0(handler);
+                composer.updateRememberedValue(handler);
             }
             Z_2 tapHandler = (Z_2) handler;
-            boolean bindInput = composer.h(viewBinding) | valueFlags == 4;
-            Object route = composer.H();
+            boolean bindInput = composer.changedInstance(viewBinding) | valueFlags == 4;
+            Object route = composer.rememberedValue();
             if (bindInput || route == empty) {
                 route = new X_2(viewBinding, value);
-                composer.b0(route);
+                composer.updateRememberedValue(route);
             }
             C.n_2 dispatch = (C.n_2) route;
             boolean collapsed = L_2.f(viewBinding.j().b);
-            U.l_2 extraModifier = U.l_2.a;
-            boolean bindView2 = composer.h(tapHandler);
-            Object state = composer.H();
+            androidx.compose.ui.Modifier.Companion extraModifier = androidx.compose.ui.Modifier.Companion;
+            boolean bindView2 = composer.changedInstance(tapHandler);
+            Object state = composer.rememberedValue();
             if (bindView2 || state == empty) {
                 state = new C.Y_2(tapHandler, null);
-                composer.b0(state);
+                composer.updateRememberedValue(state);
             }
-            o_2 modifier = m0.w_2.a(extraModifier, tapHandler, (kotlin.jvm.functions.Function2) state);
+            Modifier modifier = m0.w_2.a(extraModifier, tapHandler, (kotlin.jvm.functions.Function2) state);
             // Shifting left by 3 moves the value and label fields into the second and third slots,
             // because dispatch comes first in this call.
             Y1.a_2.f(dispatch, value, label, collapsed, 0L, modifier, composer, (stampedFlags << 3) & 1008);
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
-        v0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             C.g_2 block = new C.g_2(value, label, viewBinding, changedFlags);
             scope.d = block;
         }
     }
-    public static final void renderBox(o_2 modifier, Q.a_2 content, I.p_2 composer, int changedFlags) {
-        composer.T(-1177876616);
+    public static final void renderBox(Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.Composer composer, int changedFlags) {
+        composer.startRestartGroup(-1177876616);
         int stampedFlags = changedFlags;
         if ((changedFlags & 6) == 0) {
-            stampedFlags |= composer.f(modifier) ? 4 : 2;
+            stampedFlags |= composer.changed(modifier) ? 4 : 2;
         }
         if ((changedFlags & 48) == 0) {
-            stampedFlags |= composer.h(content) ? 32 : 16;
+            stampedFlags |= composer.changedInstance(content) ? 32 : 16;
         }
-        boolean nested = (stampedFlags & 19) != 18 || !composer.y();
+        boolean nested = (stampedFlags & 19) != 18 || !composer.getSkipping();
         if (nested) {
             Q0.g_2 layoutPolicy = Q0.g_2.b;
-            int compositeKeyBeforeMeasure = composer.P;
-            p0 compositionLocals = composer.m();
-            o_2 elementModifier = U.a_2.d(composer, modifier);
-            j_2.c.getClass();
-            s0.n_2 factory = s0.i_2.b;
+            int compositeKeyBeforeMeasure = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier elementModifier = U.a_2.d(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = s0.i_2.b;
             // Only the content field survives, moved into the first slot. With stampedFlags 32
             // this gives 262, and (262 >> 6) & 14 is 4.
             int contentKind = (((((stampedFlags << 3) & 112) | (((stampedFlags >> 3) & 14) | 384)) << 6) & 896) | 6;
-            composer.V();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             I.d_2.R(composer, s0.i_2.e, layoutPolicy);
             I.d_2.R(composer, s0.i_2.d, compositionLocals);
-            h_2 update = s0.i_2.f;
-            if (composer.O || !k_2.a(composer.H(), compositeKeyBeforeMeasure)) {
+            Function2 update = s0.i_2.f;
+            if (composer.getInserting() || !k_2.a(composer.rememberedValue(), compositeKeyBeforeMeasure)) {
                 B.j_2.s(compositeKeyBeforeMeasure, composer, compositeKeyBeforeMeasure, update);
             }
             I.d_2.R(composer, s0.i_2.c, elementModifier);
-            content.f(composer, (contentKind >> 6) & 14);
+            content.invoke(composer, (contentKind >> 6) & 14);
             composer.p(true);
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
-        v0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             P_2 block = new P_2(modifier, content, changedFlags, 1);
             scope.d = block;

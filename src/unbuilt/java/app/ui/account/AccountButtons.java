@@ -1,5 +1,7 @@
 package app.ui.account;
 
+import com.lanlevio.basevpn.vpn.internal.service.WarmUpContinuation;
+
 import com.google.android.gms.internal.measurement.w1_2;
 import com.alsazo.app.R;
 

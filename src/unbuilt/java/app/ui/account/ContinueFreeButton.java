@@ -2,13 +2,13 @@ package app.ui.account;
 
 import app.ads2.VpnUiState;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 
 import app.components.InitTracker;
 
 import app.functions.Callback3;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 import app.layout.ButtonContentScope;
 

@@ -8,7 +8,7 @@ import app.functions.Action;
 
 import app.functions.Callback2;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 import ui.UiHelpers;
 

@@ -10,7 +10,7 @@ import app.components.InitTracker;
 
 import app.functions.Callback2;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 /**
  * Stateless singleton. AccountComposables.passwordScreen wraps it once, so every use shares this

@@ -75,7 +75,7 @@ import nodes.Refreshed;
 
 import references.ActionReference;
 
-import kotlin.Unit;
+import sc.q_2;
 
 import scroll.Scrolling;
 
@@ -101,7 +101,7 @@ import units.ImageLoader;
  * with owner holding a Context. In kind 1 the uiState and passwordVisible fields hold the battery
  * and notification Boolean states.
  */
-public final class SignInContent implements kotlin.jvm.functions.Function3 {
+public final class SignInContent implements fd.f_2 {
     public final int kind;
     public final TunnelSession uiState;
     public final Object owner;
@@ -132,7 +132,7 @@ public final class SignInContent implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
-        Unit unit = kotlin.Unit.INSTANCE;
+        q_2 unit = q_2.a;
         ModifierRoot modifier = ModifierRoot.a;
         TunnelSession uiState = this.uiState;
         TunnelSession passwordVisible = this.passwordVisible;

@@ -4,7 +4,7 @@ import com.lanlevio.basevpn.vpn.internal.service.ServiceStatus
 import com.lanlevio.basevpn.vpn.platform.logging.LogScopes
 import com.lanlevio.basevpn.vpn.platform.logging.ObservabilityFlow
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
-import observability.logEnd
+import app.util.logEnd
 import observability.logTrace
 import observability.nowMillis
 import policy.AlwaysOnReclaimHandler

@@ -1,5 +1,7 @@
 package app.vpn.alwayson
 
+import app.ipc.RuntimeCleanupTask
+
 import android.content.IntentFilter
 import android.os.Build
 import com.lanlevio.basevpn.vpn.platform.logging.LogScopes
@@ -7,8 +9,8 @@ import com.lanlevio.basevpn.vpn.platform.logging.ObservabilityFlow
 import com.lanlevio.basevpn.vpn.platform.logging.TraceContext
 import configs.configFingerprint
 import kotlin.coroutines.cancellation.CancellationException
-import observability.logEnd
-import observability.logError
+import app.util.logEnd
+import app.util.logError
 import observability.logTrace
 import observability.nowMillis
 

@@ -8,7 +8,7 @@ import com.lanlevio.basevpn.vpn.internal.service.VpnServiceSupplier;
 import app.ipc.RuntimeCleanupTask;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.ServiceActivator;
-import logging.VpnLogger;
+import app.vpn.protocol.VpnLogger;
 import app.statesync.SyncAdapter;
 
 /**

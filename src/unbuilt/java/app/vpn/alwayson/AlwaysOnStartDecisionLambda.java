@@ -1,19 +1,19 @@
 package app.vpn.alwayson;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import H3.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import O3.e_2;
 
-import kotlin.coroutines.Continuation;
+import F3.Continuation;
 
-import kotlin.Unit;
+import A3.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import G3.CoroutineSingletons;
 
 /**
  * Turns a snapshot into an AlwaysOnSnapshotMutation paired with a Boolean.
  */
-public final class AlwaysOnStartDecisionLambda extends SuspendLambda implements Function2 {
+public final class AlwaysOnStartDecisionLambda extends SuspendLambda implements e_2 {
     public Object state;
 
     @Override

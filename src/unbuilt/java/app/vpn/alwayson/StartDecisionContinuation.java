@@ -1,6 +1,6 @@
 package app.vpn.alwayson;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 
 public final class StartDecisionContinuation extends ContinuationImpl {
     public Object result;

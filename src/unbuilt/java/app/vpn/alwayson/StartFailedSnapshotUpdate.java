@@ -1,19 +1,19 @@
 package app.vpn.alwayson;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import H3.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import O3.e_2;
 
-import kotlin.coroutines.Continuation;
+import F3.Continuation;
 
-import kotlin.Unit;
+import A3.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import G3.CoroutineSingletons;
 
 /**
  * Snapshot update applied after a VPN start throws, recording why the start was blocked.
  */
-public final class StartFailedSnapshotUpdate extends SuspendLambda implements Function2 {
+public final class StartFailedSnapshotUpdate extends SuspendLambda implements e_2 {
     public Object state;
     public final Throwable error;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Adapts AlwaysOnController.startVpn to a four-argument call taking String, Boolean, h3.g_2 and
  * Continuation.
  */
-public final class StartVpnReference extends kotlin.jvm.internal.Lambda implements O3.g_2 {
+public final class StartVpnReference extends P3.i_2 implements kotlin.jvm.functions.Function4 {
     public final int caseIndex;
 
     public StartVpnReference(

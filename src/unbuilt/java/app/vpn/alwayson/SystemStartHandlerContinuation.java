@@ -1,8 +1,8 @@
 package app.vpn.alwayson;
 
-import kotlin.coroutines.Continuation;
+import F3.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import H3.ContinuationImpl;
 
 public final class SystemStartHandlerContinuation extends ContinuationImpl {
     public Object result;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.logging.Logger;
 
 public final class UserUnlockReceiverRegistrar {
-    public final a4.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final Logger logger;
     public volatile DelayedInvoker state;
@@ -13,7 +13,7 @@ public final class UserUnlockReceiverRegistrar {
 
     public UserUnlockReceiverRegistrar(
             final Context context,
-            final a4.u_2 scope,
+            final kotlinx.coroutines.CoroutineScope scope,
             final Logger logger) {
         this.context = context;
         this.scope = scope;

@@ -29,7 +29,7 @@ public final class UserUnlockedReceiver extends BroadcastReceiver {
         }
         // The work goes to owner.scope through a4.w_2.u rather than running inside onReceive.
         a4.w_2.u(owner.scope,
-                new a4.t_2("user-unlocked"),
+                new kotlinx.coroutines.CoroutineName("user-unlocked"),
                 null, new UnlockWaiter(startVpnAction, null), 2);
     }
 }

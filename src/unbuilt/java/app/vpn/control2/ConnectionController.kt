@@ -5,7 +5,7 @@ import app.command.ConnectionControllerDependencies
 import app.command.DisconnectCommand
 import app.command.VpnCommandExecutorConfig
 import app.core.StatePublishers
-import app.core.ValueHolder
+import ads.events.ValueHolder
 import app.ipc.VpnServiceWaiter
 import app.mapping.StateMapper
 import app.runner.VpnCommandRunner
@@ -19,8 +19,8 @@ import app.vpn.protocol.VpnCommandResult
 import app.vpn.protocol.VpnLogger
 import app.vpn.state.LifecycleEvent
 import app.vpn.state.TraceContext
-import app.vpn.state.VpnState
-import app.vpn.state.VpnStateHolder
+import com.alsazo.app.data.model.VpnState
+import vpn.state.VpnStateHolder
 import com.lanlevio.basevpn.vpn.internal.service.ServiceNotifier
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow

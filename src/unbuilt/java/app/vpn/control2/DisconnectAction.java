@@ -1,6 +1,6 @@
 package app.vpn.control2;
 
-import kotlin.Unit;
+import A3.C_2;
 
 import app.notification.ForegroundNotifier;
 import app.reporting.ErrorReporter;
@@ -15,14 +15,14 @@ import com.lanlevio.basevpn.vpn.internal.service.VpnServiceSupplier;
 /**
  * General disconnect step carrying a reason and an optional cause.
  */
-public final class DisconnectAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DisconnectAction extends H3.i_2 implements O3.e_2 {
     public final Throwable cause;
     public final ConnectionController coordinator;
     public final ConnectRequest metadata;
     public final DisconnectReason reason;
     public final long sinceMillis;
 
-    public DisconnectAction(ConnectionController connectionController, DisconnectReason disconnectReason, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
+    public DisconnectAction(ConnectionController connectionController, DisconnectReason disconnectReason, long since, ConnectRequest connectRequest, Throwable th, F3.d_2 continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.reason = disconnectReason;
@@ -32,18 +32,18 @@ public final class DisconnectAction extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
         return new DisconnectAction(this.coordinator, this.reason, this.sinceMillis, this.metadata, this.cause, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((DisconnectAction) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DisconnectAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         ((ControllerFactoryHolder) this.coordinator.metrics).controllerDependencies.onDisconnected.invoke(this.reason);
         ConnectionController.setState$default(this.coordinator, VpnState.DISCONNECTED, this.sinceMillis, null, this.metadata, 4);
@@ -57,11 +57,11 @@ public final class DisconnectAction extends kotlin.coroutines.jvm.internal.Suspe
             ((ControllerFactoryHolder) this.coordinator.logger).controllerDependencies.observability.reset();
         }
         Throwable th = this.cause;
-        // With no cause, the step reports nothing and completes with null rather than kotlin.Unit.INSTANCE.
+        // With no cause, the step reports nothing and completes with null rather than C_2.a.
         if (th == null) {
             return null;
         }
         ((ErrorReporter) notifier.errorReporter).report("Notification error: " + th);
-        return kotlin.Unit.INSTANCE;
+        return C_2.a;
     }
 }

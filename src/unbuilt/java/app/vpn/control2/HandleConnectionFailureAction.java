@@ -1,6 +1,6 @@
 package app.vpn.control2;
 
-import kotlin.Unit;
+import A3.C_2;
 
 import app.notification.ForegroundNotifier;
 import app.reporting.ErrorReporter;
@@ -15,13 +15,13 @@ import com.lanlevio.basevpn.vpn.internal.service.ControllerFactoryHolder;
  * Failure path. It reports CONNECTION_FAILED, publishes DISCONNECTED, removes the notification,
  * then reports the cause.
  */
-public final class HandleConnectionFailureAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HandleConnectionFailureAction extends H3.i_2 implements O3.e_2 {
     public final Throwable cause;
     public final ConnectionController coordinator;
     public final ConnectRequest metadata;
     public final long sinceMillis;
 
-    public HandleConnectionFailureAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
+    public HandleConnectionFailureAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, Throwable th, F3.d_2 continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.sinceMillis = since;
@@ -30,18 +30,18 @@ public final class HandleConnectionFailureAction extends kotlin.coroutines.jvm.i
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
         return new HandleConnectionFailureAction(this.coordinator, this.sinceMillis, this.metadata, this.cause, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((HandleConnectionFailureAction) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((HandleConnectionFailureAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         ((ControllerFactoryHolder) this.coordinator.metrics).controllerDependencies.onDisconnected.invoke(DisconnectReason.CONNECTION_FAILED);
         // Mask 4 marks the null third argument as defaulted.
@@ -51,6 +51,6 @@ public final class HandleConnectionFailureAction extends kotlin.coroutines.jvm.i
         foregroundNotifier.service.stopForeground(1);
         foregroundNotifier.logger.d("Notification stopped");
         ((ErrorReporter) notifier.errorReporter).report("Notification error: " + this.cause);
-        return kotlin.Unit.INSTANCE;
+        return C_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn.control2;
 
-import kotlin.Unit;
+import A3.C_2;
 
 import app.vpn.state.ConnectRequest;
 import app.vpn.state.VpnState;
@@ -9,12 +9,12 @@ import app.vpn.state.VpnState;
  * Coroutine step that publishes CONNECTED with the given timestamp and request. It makes no
  * notification change.
  */
-public final class MarkConnectedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MarkConnectedAction extends H3.i_2 implements O3.e_2 {
     public final ConnectionController coordinator;
     public final ConnectRequest metadata;
     public final long sinceMillis;
 
-    public MarkConnectedAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, kotlin.coroutines.Continuation continuation) {
+    public MarkConnectedAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, F3.d_2 continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.sinceMillis = since;
@@ -22,22 +22,22 @@ public final class MarkConnectedAction extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
         return new MarkConnectedAction(this.coordinator, this.sinceMillis, this.metadata, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((MarkConnectedAction) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((MarkConnectedAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         // Mask 4 sets bit 2, marking the third value parameter (passed as null) as defaulted.
         // State, time and request are passed explicitly.
         ConnectionController.setState$default(this.coordinator, VpnState.CONNECTED, this.sinceMillis, null, this.metadata, 4);
-        return kotlin.Unit.INSTANCE;
+        return C_2.a;
     }
 }

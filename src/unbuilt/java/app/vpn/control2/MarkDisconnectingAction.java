@@ -1,6 +1,6 @@
 package app.vpn.control2;
 
-import kotlin.Unit;
+import A3.C_2;
 
 import app.notification.ForegroundNotifier;
 import app.notification.NotificationState;
@@ -12,12 +12,12 @@ import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilde
 /**
  * Coroutine step that enters DISCONNECTING.
  */
-public final class MarkDisconnectingAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MarkDisconnectingAction extends H3.i_2 implements O3.e_2 {
     public final ConnectionController coordinator;
     public final ConnectRequest metadata;
     public final long sinceMillis;
 
-    public MarkDisconnectingAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, kotlin.coroutines.Continuation continuation) {
+    public MarkDisconnectingAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, F3.d_2 continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.sinceMillis = since;
@@ -25,22 +25,22 @@ public final class MarkDisconnectingAction extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
         return new MarkDisconnectingAction(this.coordinator, this.sinceMillis, this.metadata, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((MarkDisconnectingAction) create((a4.u_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((MarkDisconnectingAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         ((ForegroundNotifier) ((ActivityRetainedComponentBuilderImpl) this.coordinator.notifier).foregroundNotifier).updateState(NotificationState.DISCONNECTING);
         // Mask 4 marks the null third argument as defaulted.
         ConnectionController.setState$default(this.coordinator, VpnState.DISCONNECTING, this.sinceMillis, null, this.metadata, 4);
-        return kotlin.Unit.INSTANCE;
+        return C_2.a;
     }
 }

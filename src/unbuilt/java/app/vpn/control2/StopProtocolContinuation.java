@@ -6,13 +6,13 @@ import app.vpn.state.ConnectRequest;
  * Continuation for BatteryExemptionJob.stopProtocol. result and label carry the resume value and
  * the resume point between suspensions.
  */
-public final class StopProtocolContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StopProtocolContinuation extends H3.c_2 {
     public final BatteryExemptionJob coordinator;
     public ConnectRequest metadata;
     public Object result;
     public int label;
 
-    public StopProtocolContinuation(BatteryExemptionJob batteryExemptionJob, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public StopProtocolContinuation(BatteryExemptionJob batteryExemptionJob, H3.c_2 continuation) {
         super(continuation);
         this.coordinator = batteryExemptionJob;
     }

@@ -6,8 +6,8 @@ import app.runtime.Clock;
 import app.runtime.VpnDispatchers;
 import app.statesync.ServiceHelper;
 import app.statesync.SyncAdapter;
-import app.vpn.state.VpnState;
-import app.vpn.state.VpnStateHolder;
+import com.alsazo.app.data.model.VpnState;
+import vpn.state.VpnStateHolder;
 
 import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
 import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
@@ -20,13 +20,13 @@ import com.lanlevio.basevpn.vpn.internal.service.VpnServiceSupplier;
  */
 public final class VpnController {
     public final VpnDispatchers dispatchers;
-    public final F3.i_2 coroutineContext;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
     public final app.coroutines.U_2 job;
-    public final a4.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Observability observability;
     public final ConnectionController stateCoordinator;
     public final i4.c_2 stateStore;
-    public final d4.Y_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public final SyncAdapter transitionReporter;
     public final ControllerFactoryHolder tunnel;
     public final BatteryExemptionJob tunnelSession;
@@ -39,11 +39,11 @@ public final class VpnController {
         this.tunnel = vpnControllerDependencies.stopSelfRequester;
         this.observability = vpnControllerDependencies.observability;
         this.scope = vpnControllerDependencies.baseScope;
-        this.coroutineContext = this.scope.q();
-        F3.i_2 coroutineContext2 = this.coroutineContext;
+        this.coroutineContext = this.scope.getCoroutineContext();
+        kotlin.coroutines.CoroutineContext coroutineContext2 = this.coroutineContext;
         // The base scope's context must hold an element under this key. It becomes job; without it
         // the constructor throws before any later field is set.
-        F3.g_2 element = coroutineContext2.G(a4.s_2.e);
+        kotlin.coroutines.CoroutineContext.Element element = coroutineContext2.get(kotlinx.coroutines.Job.Key);
         if (element != null) {
             this.job = (app.coroutines.U_2) element;
             this.stateStore = i4.d_2.a();

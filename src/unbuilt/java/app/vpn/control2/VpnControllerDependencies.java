@@ -15,7 +15,7 @@ import com.lanlevio.basevpn.vpn.internal.service.VpnServiceSupplier;
  */
 public final class VpnControllerDependencies {
     public final Clock clock;
-    public final a4.u_2 baseScope;
+    public final kotlinx.coroutines.CoroutineScope baseScope;
     public final ServiceHelper broadcaster;
     public final VpnDispatchers dispatchers;
     public final ControllerFactoryHolder disconnectMetadata;
@@ -29,7 +29,7 @@ public final class VpnControllerDependencies {
      * The two ControllerFactoryHolder arguments are fourth (disconnectMetadata) and sixth
      * (stopSelfRequester). Swapping them still compiles, so keep the order at call sites.
      */
-    public VpnControllerDependencies(VpnDispatchers vpnDispatchers, BatteryExemptionJob batteryExemptionJob, ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl, ServiceHelper serviceHelper, ControllerFactoryHolder controllerFactoryHolder, Clock clock2, ControllerFactoryHolder controllerFactoryHolder2, VpnServiceSupplier vpnServiceSupplier, a4.u_2 coroutineScope, Observability observability2) {
+    public VpnControllerDependencies(VpnDispatchers vpnDispatchers, BatteryExemptionJob batteryExemptionJob, ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl, ServiceHelper serviceHelper, ControllerFactoryHolder controllerFactoryHolder, Clock clock2, ControllerFactoryHolder controllerFactoryHolder2, VpnServiceSupplier vpnServiceSupplier, kotlinx.coroutines.CoroutineScope coroutineScope, Observability observability2) {
         // Only clock, baseScope and observability go through P3.k_2.f. The other arguments are
         // stored as given and are dereferenced directly in equals and hashCode.
         P3.k_2.f(clock2, "clock");

@@ -21,14 +21,14 @@ public final class VpnControllerStateCoordinatorDependencies {
     public final VpnServiceSupplier isUiBound;
     public final ActivityRetainedComponentBuilderImpl notifier;
     public final ControllerFactoryHolder stopSelfRequester;
-    public final d4.Y_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public final SyncAdapter transitionReporter;
 
     /**
      * The two ControllerFactoryHolder arguments are fourth (disconnectMetadata) and sixth
      * (stopSelfRequester). VpnController passes its own tunnel field sixth.
      */
-    public VpnControllerStateCoordinatorDependencies(VpnDispatchers vpnDispatchers, ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl, ServiceHelper serviceHelper, ControllerFactoryHolder controllerFactoryHolder, Clock clock2, ControllerFactoryHolder controllerFactoryHolder2, VpnServiceSupplier vpnServiceSupplier, d4.Y_2 mutableStateFlow, SyncAdapter syncAdapter) {
+    public VpnControllerStateCoordinatorDependencies(VpnDispatchers vpnDispatchers, ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl, ServiceHelper serviceHelper, ControllerFactoryHolder controllerFactoryHolder, Clock clock2, ControllerFactoryHolder controllerFactoryHolder2, VpnServiceSupplier vpnServiceSupplier, kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow, SyncAdapter syncAdapter) {
         // Only clock goes through P3.k_2.f. The other arguments are stored as given and
         // dereferenced directly in equals and hashCode.
         P3.k_2.f(clock2, "clock");

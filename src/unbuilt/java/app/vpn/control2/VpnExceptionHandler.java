@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Handles uncaught failures in the controller's coroutines by logging them with the throwable
  * attached.
  */
-public final class VpnExceptionHandler extends F3.a_2 implements CoroutineExceptionHandler {
+public final class VpnExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final VpnController controller;
 
     public VpnExceptionHandler(VpnController vpnController) {
-        super(a4.s_2.d);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.controller = vpnController;
     }
 
     @Override
-    public final void l(F3.i_2 coroutineContext, Throwable th) {
+    public final void l(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         // The reporter is read when the failure happens, not when the handler is built.
         SyncAdapter syncAdapter = this.controller.transitionReporter;
         P3.k_2.f(th, "failure");

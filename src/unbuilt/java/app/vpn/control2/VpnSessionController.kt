@@ -24,7 +24,7 @@ import app.crypto.core.KeysetInfoUtil
 import app.crypto.core.KeysetSource
 import app.crypto.core.PrefixKey
 import app.crypto.core.PrimitiveEntry
-import app.crypto.core.PrimitiveRegistry
+import keyset.PrimitiveRegistry
 import app.crypto.core.PrimitiveWrapper
 import app.crypto.internal.KeySerialization
 import app.crypto.internal.SerializationRegistry
@@ -47,7 +47,7 @@ import app.draw.layer.DrawLayer
 import app.engine.TimedStopTask
 import app.rpc.unixserver.VpnEngine
 import app.events.VpnStateEvent
-import app.events.server.DeferredState
+import com.alsazo.app.vpn.DeferredState
 import app.events.server.DeliveredState
 import app.events.server.OverflowedState
 import app.events.server.RetryDelivered
@@ -86,10 +86,10 @@ import app.statesync.StartFailed
 import app.statesync.StartRetry
 import app.statesync.StartSucceeded
 import app.statesync.StateSyncCoordinator
-import app.statesync.SyncLoop
+import vpn.state.SyncLoop
 import app.statesync.SyncPollTask
 import app.statesync.SyncTag
-import app.storage.SettingsStore
+import app.preferences.SettingsStore
 import app.threading.MainThreadInfo
 import app.threading.map.ThreadMap
 import app.threading.map.ThreadMapDefaults

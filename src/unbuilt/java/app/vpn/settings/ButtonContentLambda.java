@@ -6,14 +6,14 @@ import F.N0_2;
 import F.Y_2;
 
 import I.Z0_2;
-import I.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.graphics.T_2;
 import app.graphics.u_2;
 
 import h0.y_2;
 
-import r.L_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Row content for two buttons. Variant 0 gives the "Open Android VPN List" label, and any other
@@ -30,17 +30,17 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
 
     @Override
     public final Object e(Object p1, Object p2, Object p3) {
-        U.l_2 modifier = U.l_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         switch (this.variant) {
             case 0: {
-                L_2 rowScope = (L_2) p1;
-                p_2 composer = (p_2) p2;
+                RowScope rowScope = (RowScope) p1;
+                Composer composer = (Composer) p2;
                 int dirty = ((Number) p3).intValue();
                 P3.k_2.f(rowScope, "$this$Button");
                 // Mask 17 keeps bits 0 and 4. Drawing is skipped only when bit 4 is set, bit 0 is
-                // clear and composer.y() holds.
-                if ((dirty & 17) == 16 && composer.y()) {
-                    composer.M();
+                // clear and composer.getSkipping() holds.
+                if ((dirty & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // The icon is sized 18 and followed by a spacer of 8 before the label. The
@@ -52,25 +52,25 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                 }
             }
             default: {
-                L_2 rowScope = (L_2) p1;
-                p_2 composer = (p_2) p2;
+                RowScope rowScope = (RowScope) p1;
+                Composer composer = (Composer) p2;
                 int dirty = ((Number) p3).intValue();
                 P3.k_2.f(rowScope, "$this$OutlinedButton");
-                if ((dirty & 17) == 16 && composer.y()) {
-                    composer.M();
+                if ((dirty & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // Y1.a_2.c is a static shared by every render. The first render builds and
                     // stores the icon, and later renders reuse it. There is no locking, so
                     // concurrent first renders may each build a copy and the last assignment wins.
                     // Every copy holds the same path.
-                    h0.e_2 cachedAppInfoIcon = Y1.a_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector cachedAppInfoIcon = Y1.a_2.c;
                     // Build the app settings icon once and cache it
                     if (cachedAppInfoIcon == null) {
                         // The path has three subpaths, each closed by path.a(). The second is a
                         // circle of radius 1.5 centred at (18, 12): it starts at (18, 13.5) and
                         // the first curve reaches (16.5, 12).
-                        h0.d_2 builder = new h0.d_2("Filled.AppSettingsAlt");
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.AppSettingsAlt");
                         int defaultFillType = y_2.a;
                         T_2 fill = new T_2(u_2.b);
                         Z0_2 path = new Z0_2(1);
@@ -146,8 +146,8 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                         path.a();
                         // The path must be complete before it is added to the builder. The
                         // builder's result is then stored in the shared static.
-                        h0.d_2.a(builder, path.d, fill);
-                        cachedAppInfoIcon = Y1.a_2.c = builder.b();
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.d, fill);
+                        cachedAppInfoIcon = Y1.a_2.c = builder.build();
                     }
                     // The icon and the label get the same tint so they render in one colour.
                     long tint = u_2.c;

@@ -5,15 +5,15 @@ package app.vpn.settings;
  * one pairs a fixed integer key with one lambda.
  */
 public abstract class ComposableSingletons {
-    public static final Q.a_2 backLambda;
-    public static final Q.a_2 buttonLambda;
-    public static final Q.a_2 outlinedButtonLambda;
-    public static final Q.a_2 settingsLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl backLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl outlinedButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl settingsLambda;
 
     static {
-        settingsLambda = new Q.a_2(1158317244, TopBarLambda.settingsContent, false);
-        backLambda = new Q.a_2(-909305795, TopBarLambda.backButton, false);
-        buttonLambda = new Q.a_2(1693164229, ButtonContentLambda.textButton, false);
-        outlinedButtonLambda = new Q.a_2(870520994, ButtonContentLambda.outlinedButton, false);
+        settingsLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1158317244, TopBarLambda.settingsContent, false);
+        backLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-909305795, TopBarLambda.backButton, false);
+        buttonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1693164229, ButtonContentLambda.textButton, false);
+        outlinedButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(870520994, ButtonContentLambda.outlinedButton, false);
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn.settings;
 
-import kotlin.Unit;
+import A3.C_2;
 
 import I.p_2;
 
@@ -10,16 +10,16 @@ import app.ui.AppScreens;
  * Holds every argument of one SettingRow call so the same row can be drawn again with identical
  * inputs.
  */
-public final class IconRenderer implements kotlin.jvm.functions.Function2 {
+public final class IconRenderer implements O3.e_2 {
     public final int changed;
     public final long color;
     public final int defaultFlags;
     public final String description;
     public final h0.e_2 icon;
     public final String label;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final O3.a_2 onClick;
 
-    public IconRenderer(h0.e_2 icon, String label, String description, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultFlags) {
+    public IconRenderer(h0.e_2 icon, String label, String description, long color, O3.a_2 onClick, int changed, int defaultFlags) {
         this.icon = icon;
         this.label = label;
         this.description = description;
@@ -37,6 +37,6 @@ public final class IconRenderer implements kotlin.jvm.functions.Function2 {
         // go through I.d_2.U instead.
         int dirty = I.d_2.U(this.changed | 1);
         AppScreens.SettingRow(this.icon, this.label, this.description, this.color, this.onClick, composer, dirty, this.defaultFlags);
-        return kotlin.Unit.INSTANCE;
+        return C_2.a;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import F.N0_2;
 import F.Y_2;
 
-import I.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.graphics.u_2;
 
@@ -26,26 +26,26 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
     public final Object f(Object p1, Object p2) {
         switch (this.variant) {
             case 0: {
-                p_2 composer = (p_2) p1;
+                Composer composer = (Composer) p1;
                 int it = ((Number) p2).intValue();
-                // Drawing is skipped in favour of composer.M() only when the low two bits of the
-                // flags equal 2 and composer.y() holds.
-                if ((it & 3) != 2 || !composer.y()) {
-                    N0_2.b("Settings", null, u_2.c, 0L, null, G0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+                // Drawing is skipped in favour of composer.skipToGroupEnd() only when the low two bits of the
+                // flags equal 2 and composer.getSkipping() holds.
+                if ((it & 3) != 2 || !composer.getSkipping()) {
+                    N0_2.b("Settings", null, u_2.c, 0L, null, androidx.compose.ui.text.font.FontWeight.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
                     break;
                 } else {
-                    composer.M();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             default: {
-                p_2 composer = (p_2) p1;
+                Composer composer = (Composer) p1;
                 int it = ((Number) p2).intValue();
-                if ((it & 3) != 2 || !composer.y()) {
+                if ((it & 3) != 2 || !composer.getSkipping()) {
                     Y_2.a(a.a_2.s(), "Back", null, u_2.c, composer, 3120, 4);
                     break;
                 } else {
-                    composer.M();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }

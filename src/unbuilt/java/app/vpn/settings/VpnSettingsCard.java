@@ -1,6 +1,6 @@
 package app.vpn.settings;
 
-import kotlin.Unit;
+import A3.C_2;
 
 import F.E_2;
 import F.G_2;
@@ -34,7 +34,7 @@ import s0.n_2;
  * Card body with three sections split by dividers: an auto-reconnect row with a switch, Always-On
  * guidance with a button, and battery status with two buttons.
  */
-public final class VpnSettingsCard implements kotlin.jvm.functions.Function3 {
+public final class VpnSettingsCard implements O3.f_2 {
     public final e0_2 autoReconnectState;
     public final Context context;
     public final e0_2 isBatteryExempt;
@@ -122,9 +122,9 @@ public final class VpnSettingsCard implements kotlin.jvm.functions.Function3 {
                 toggleReference = new VpnCommandDispatcher(1, vpnConnector, VpnConnector.class, "setAutoReconnect", "setAutoReconnect(Z)V", 0, 16);
                 composer.b0(toggleReference);
             }
-            kotlin.jvm.internal.Lambda toggleFunction = (kotlin.jvm.internal.Lambda) toggleReference;
+            P3.i_2 toggleFunction = (P3.i_2) toggleReference;
             composer.p(false);
-            androidx.compose.material3.a_2.a(autoReconnect, (kotlin.jvm.functions.Function1) toggleFunction, null, null, false, w0_2.i(b0.u_2.c, AppColors.accent, AppColors.textSecondary, AppColors.inactiveTrack, composer), null, composer, 0);
+            androidx.compose.material3.a_2.a(autoReconnect, (O3.c_2) toggleFunction, null, null, false, w0_2.i(b0.u_2.c, AppColors.accent, AppColors.textSecondary, AppColors.inactiveTrack, composer), null, composer, 0);
             composer.p(true);
             w0_2.c(androidx.compose.foundation.layout.b_2.g(U.l_2.a, 16, 0.0f, 2), 0.0f, AppColors.divider, composer, 6);
             o_2 alwaysOnModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.b(U.l_2.a, 1.0f), 16);
@@ -157,7 +157,7 @@ public final class VpnSettingsCard implements kotlin.jvm.functions.Function3 {
                 vpnListAction = new ContextAction(context, 7);
                 composer.b0(vpnListAction);
             }
-            kotlin.jvm.functions.Function0 onOpenVpnList = (kotlin.jvm.functions.Function0) vpnListAction;
+            O3.a_2 onOpenVpnList = (O3.a_2) vpnListAction;
             composer.p(false);
             w0_2.a(onOpenVpnList, null, false, null, F.j_2.a(AppColors.accent, 0L, composer, 14), null, null, null, null, ComposableSingletons.buttonLambda, composer, 805306368, 494);
             composer.p(true);
@@ -215,7 +215,7 @@ public final class VpnSettingsCard implements kotlin.jvm.functions.Function3 {
                 batteryAction = new ContextStateAction(context, 6, state);
                 composer.b0(batteryAction);
             }
-            kotlin.jvm.functions.Function0 onBatteryClick = (kotlin.jvm.functions.Function0) batteryAction;
+            O3.a_2 onBatteryClick = (O3.a_2) batteryAction;
             composer.p(false);
             w0_2.a(onBatteryClick, null, false, null, F.j_2.a(AppColors.accent, 0L, composer, 14), null, null, null, null, Q.f_2.b(266450592, new StateContent(state, 4), composer), composer, 805306368, 494);
             composer.R(1086844505);
@@ -225,7 +225,7 @@ public final class VpnSettingsCard implements kotlin.jvm.functions.Function3 {
                 appInfoAction = new ContextAction(context, 8);
                 composer.b0(appInfoAction);
             }
-            kotlin.jvm.functions.Function0 onAppInfoClick = (kotlin.jvm.functions.Function0) appInfoAction;
+            O3.a_2 onAppInfoClick = (O3.a_2) appInfoAction;
             composer.p(false);
             long containerColor = b0.u_2.g;
             E_2 colorScheme = (E_2) composer.k(G_2.a);
@@ -245,6 +245,6 @@ public final class VpnSettingsCard implements kotlin.jvm.functions.Function3 {
             composer.p(true);
             composer.p(true);
         }
-        return kotlin.Unit.INSTANCE;
+        return C_2.a;
     }
 }

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.flow.AuthManager;
 
 import c.l0_2;
 import c.m0_2;
-import c.q_2;
+import androidx.activity.ComponentActivity;
 import c.s_2;
 import c.t_2;
 import c.u_2;
@@ -58,7 +58,7 @@ import qd.a0_2;
 
 import t4.p_2;
 
-import x1.d1_2;
+import androidx.compose.ui.platform.ComposeView;
 
 import z2.a_2;
 
@@ -68,7 +68,7 @@ import z2.a_2;
  * wiring and the activity-result launchers.
  */
 @AndroidEntryPoint
-public final class MainActivity extends q_2
+public final class MainActivity extends ComponentActivity
         implements GeneratedComponentManagerHolder {
 
     public static final int DEFAULT_FLAGS = 0;
@@ -80,11 +80,11 @@ public final class MainActivity extends q_2
 
     public Dispatcher dispatcher;
 
-    public final f.c_2 vpnPermissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher vpnPermissionLauncher;
 
-    public final f.c_2 notificationPermissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher notificationPermissionLauncher;
 
-    public final f.c_2 vpnPrepareLauncher;
+    public final androidx.activity.result.ActivityResultLauncher vpnPrepareLauncher;
 
     public final Object lock = new Object();
     public volatile ActivityComponentManager activityComponentManager;
@@ -158,7 +158,7 @@ public final class MainActivity extends q_2
     }
 
     @Override
-    public final y0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are resolved through the Hilt activity
         // component rather than created reflectively.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
@@ -244,15 +244,15 @@ public final class MainActivity extends q_2
         // runtime from API 33, so older releases never see the prompt.
         if (sdkInt >= 33 && a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             DiagnosticsLog.log("MainActivity", "Requesting notification permission");
-            this.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS", null);
+            this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
         }
 
         // Attach the Compose content, reusing an existing host view if there is one.
-        t0.a_2 content = ComposableLambdas.thirdLambda;
+        androidx.compose.runtime.internal.ComposableLambdaImpl content = ComposableLambdas.thirdLambda;
         View existingChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        d1_2 existingView;
-        if (existingChild instanceof d1_2) {
-            existingView = (d1_2) existingChild;
+        ComposeView existingView;
+        if (existingChild instanceof ComposeView) {
+            existingView = (ComposeView) existingChild;
         } else {
             existingView = null;
         }
@@ -263,7 +263,7 @@ public final class MainActivity extends q_2
             existingView.setContent(content);
             return;
         }
-        d1_2 composeView = new d1_2(this);
+        ComposeView composeView = new ComposeView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
         View rootView = getWindow().getDecorView();
@@ -301,7 +301,7 @@ public final class MainActivity extends q_2
         // first time the activity comes to the foreground.
         a0_2.x(q0_2.h(this), null, new EnhancedPresenceReporter(this, null, 1), 3);
         DiagnosticsLog.log("MainActivity", "onResume reconciling runtime state");
-        a0_2.x(q0_2.h(this), xd.d_2.v, new BackgroundTaskLambda(this, null, 15), 2);
+        a0_2.x(q0_2.h(this), kotlinx.coroutines.Dispatchers.getIO(), new BackgroundTaskLambda(this, null, 15), 2);
         a0_2.x(q0_2.h(this), null, new ActivityTaskCoroutine(this, null, 10), 3);
     }
 }

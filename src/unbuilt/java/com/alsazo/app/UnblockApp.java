@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import state.VpnStateBase;
+import ads.events.VpnStateBase;
 
 import gd.l_2;
 
@@ -48,7 +48,7 @@ import kotlin.Result.Failure;
 
 import ad.webview.CaptureSendAction;
 
-import core.ActivityTracker;
+import talnetix.ActivityTracker;
 import core.AppComponent;
 import app.di2.AppLifecycleObserver;
 import app.di2.SingletonComponentImpl;
@@ -179,8 +179,8 @@ public final class UnblockApp extends Application
                 f_2 firebaseApp = (f_2) tc.l_2.h0(apps);
                 if (firebaseApp == null) {
                     Context trackerContext = tracker.context;
-                    x6.y_2.f("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
-                    x6.y_2.f("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
                     firebaseApp = f_2.d(trackerContext, new h_2());
                 }
                 firebaseApp.a();

@@ -12,7 +12,7 @@ import app.di.ServiceKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import model.AdEvent
+import events.AdEvent
 import model.AdFormat
 import ads.model.AdsListener
 import ads.model.LoadConfigurationInternal

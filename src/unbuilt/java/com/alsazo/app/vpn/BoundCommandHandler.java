@@ -1,5 +1,7 @@
 package com.alsazo.app.vpn;
 
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
+
 import android.util.Log;
 
 import com.alsazo.app.data.model.VpnState;
@@ -46,7 +48,7 @@ public final class BoundCommandHandler implements CommandServerHandler {
         kotlin.Pair startupRun = serviceReference.tunnelService.startupRun;
         if (startupRun != null) {
             kotlinx.coroutines.Job startupJob = (kotlinx.coroutines.Job) startupRun.u;
-            if (startupJob != null && startupJob.b()) {
+            if (startupJob != null && startupJob.isActive()) {
                 return;
             }
         }

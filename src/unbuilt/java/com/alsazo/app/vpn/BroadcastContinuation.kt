@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import metrics.recordEvent
-import startup.ActionHandler
+import app.home.ActionHandler
 import startup.InitMetrics
 import ad.webview.InitTimeoutTask
 import startup.NativeInitRunner

@@ -1,6 +1,6 @@
 package com.alsazo.app.vpn;
 
-import app.io.ResourceHandle;
+import diagnostics.ResourceHandle;
 
 import kotlin.Unit;
 

@@ -20,7 +20,7 @@ public final class ConnectedCheckAction implements kotlin.jvm.functions.Function
         // result is set only while CONNECTED under a different attempt. Otherwise it stays
         // unchanged.
         if (VpnManager.state.getValue() == VpnState.CONNECTED && VpnManager.currentAttemptId != attemptId) {
-            result.t = VpnManager.attemptGate.b(new aa.a_2(9));
+            result.element = VpnManager.attemptGate.b(new aa.a_2(9));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.alsazo.app.vpn;
 import analytics.ScreenRecord;
 import analytics.ScreenState;
 import analytics.ScreenTracker;
-import analytics.SessionHolder;
+import ad.webview.SessionHolder;
 import analytics.ViewTracker;
 import android.net.Network;
 import android.os.Bundle;

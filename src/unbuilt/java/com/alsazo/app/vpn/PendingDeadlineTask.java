@@ -25,7 +25,7 @@ public final class PendingDeadlineTask implements kotlin.jvm.functions.Function0
                 VpnManager.attemptGate.c(attemptId, new ConnectedCheckAction(attemptId, result));
                 // Returns whatever ConnectedCheckAction stored in result. The cast fails if that
                 // value is not a Long.
-                return (Long) result.t;
+                return (Long) result.element;
         }
     }
 }

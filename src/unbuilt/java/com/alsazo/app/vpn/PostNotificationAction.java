@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 
 /**
  * Action with two modes: mode 0 posts a notification through the tunnel service, and mode 1
- * updates the values in an n.b_2 holder.
+ * updates the values in an androidx.compose.animation.core.Animatable holder.
  */
 public final class PostNotificationAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
@@ -27,7 +27,7 @@ public final class PostNotificationAction extends kotlin.coroutines.jvm.internal
                 // here with ClassCastException.
                 return new PostNotificationAction((SingBoxTunnelService) this.target, (Notification) this.payload, continuation, 0);
             default:
-                return new PostNotificationAction((n.b_2) this.target, this.payload, continuation, 1);
+                return new PostNotificationAction((androidx.compose.animation.core.Animatable) this.target, this.payload, continuation, 1);
         }
     }
 
@@ -65,9 +65,9 @@ public final class PostNotificationAction extends kotlin.coroutines.jvm.internal
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 id.a_2.I(outcome);
-                n.b_2 holder = (n.b_2) target;
-                n.b_2.b(holder);
-                Object value = n.b_2.a(holder, payload);
+                androidx.compose.animation.core.Animatable holder = (androidx.compose.animation.core.Animatable) target;
+                androidx.compose.animation.core.Animatable.b(holder);
+                Object value = androidx.compose.animation.core.Animatable.a(holder, payload);
                 // The same value goes to both holders so they stay in agreement.
                 holder.c.u.setValue(value);
                 holder.e.setValue(value);

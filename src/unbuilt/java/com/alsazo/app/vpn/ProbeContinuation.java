@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ProbeContinuation extends ContinuationImpl {
     public LambdaAdapter adapter;
     public AuthSuspendLambda authLambda;
-    public yd.c_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public boolean flag;
     public long timestamp;
     public Object result;

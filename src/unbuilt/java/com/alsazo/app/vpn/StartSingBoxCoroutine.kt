@@ -1,5 +1,7 @@
 package com.alsazo.app.vpn
 
+import diagnostics.DiagnosticsLog
+
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.security.crypto.EncryptedSharedPreferences

@@ -1,5 +1,7 @@
 package com.alsazo.app.vpn
 
+import diagnostics.DiagnosticsLog
+
 import com.alsazo.app.data.model.VpnProtocol
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException

@@ -56,9 +56,9 @@ public final class StartTunnelAction implements kotlin.jvm.functions.Function0 {
         Intent intent = new Intent(context, SingBoxTunnelService.class)
                 .setAction("com.alsazo.app.vpn.START_SING_BOX").putExtra("attempt_id", attemptId);
         // From API 26 a plain startService is restricted for background callers, so that path uses
-        // d3.a_2.m.
+        // androidx.core.content.ContextCompat.startForegroundService.
         if (Build.VERSION.SDK_INT >= 26) {
-            d3.a_2.m(context, intent);
+            androidx.core.content.ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }

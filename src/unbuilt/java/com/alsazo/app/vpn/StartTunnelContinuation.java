@@ -7,7 +7,7 @@ public final class StartTunnelContinuation extends kotlin.coroutines.jvm.interna
     public int label;
     public Object L$0;
     public Object L$1;
-    public yd.a_2 L$2;
+    public kotlinx.coroutines.sync.Mutex L$2;
     public TunnelSession L$3;
     public long J$0;
     public Object result;

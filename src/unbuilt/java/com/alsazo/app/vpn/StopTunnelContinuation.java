@@ -9,7 +9,7 @@ public final class StopTunnelContinuation extends kotlin.coroutines.jvm.internal
     public Object L$0;
     public Long L$1;
     public Long L$2;
-    public yd.a_2 L$3;
+    public kotlinx.coroutines.sync.Mutex L$3;
     public boolean Z$0;
     public boolean Z$1;
     public Object result;

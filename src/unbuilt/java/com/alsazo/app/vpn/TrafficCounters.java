@@ -11,7 +11,7 @@ public final class TrafficCounters {
 
     public final AtomicLong sequence;
 
-    public final sd.e_2 queue;
+    public final kotlinx.coroutines.channels.Channel queue;
 
     public final AtomicLongArray totals;
 
@@ -21,14 +21,14 @@ public final class TrafficCounters {
 
     public TrafficCounters() {
         kotlinx.coroutines.CompletableJob job = qd.a0_2.e();
-        vd.d_2 scope = qd.a0_2.b(pe.b_2.F(job, xd.d_2.v));
+        kotlinx.coroutines.CoroutineScope scope = qd.a0_2.b(pe.b_2.F(job, kotlinx.coroutines.Dispatchers.getIO()));
         this.sequence = new AtomicLong(0L);
         this.queue = o1.c_2.a(Integer.MAX_VALUE, 6, null);
         // One slot per request type.
         kotlin.enums.EnumEntries entries = RequestType.entries;
-        this.totals = new AtomicLongArray(entries.a());
-        this.peaks = new AtomicLongArray(entries.a());
-        this.current = new AtomicLongArray(entries.a());
+        this.totals = new AtomicLongArray(entries.size());
+        this.peaks = new AtomicLongArray(entries.size());
+        this.current = new AtomicLongArray(entries.size());
         // The drain job starts in the constructor, so every instance begins consuming the queue at
         // once.
         qd.a0_2.x(scope, null, new QueueDrainJob(this, null), 3);

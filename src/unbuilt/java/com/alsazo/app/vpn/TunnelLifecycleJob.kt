@@ -1,5 +1,7 @@
 package com.alsazo.app.vpn
 
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
+
 import android.app.Service
 import com.alsazo.app.data.model.VpnProtocol
 import io.nekohasekai.libbox.CommandServer

@@ -1,5 +1,7 @@
 package com.alsazo.app.vpn
 
+import com.alsazo.app.data.model.VpnState
+
 import android.util.Log
 import com.alsazo.app.data.model.VpnProtocol
 import io.nekohasekai.libbox.Libbox

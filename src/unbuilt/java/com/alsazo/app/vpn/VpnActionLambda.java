@@ -22,7 +22,7 @@ import app.action.ActionViewModel;
 import app.billing.PlayBillingUiState;
 import app.billing.PlayPlan;
 import app.home.HomeUiState;
-import app.home.HomeViewModel;
+import home.HomeViewModel;
 import app.home.HomeViewModelCoroutine;
 import app.home.NonceReady;
 import app.home.NonceSubmitCoroutine;
@@ -113,7 +113,7 @@ public final class VpnActionLambda implements Function0 {
                                     if (connectJob != null) {
                                         // The earlier connect job is cancelled before the new one
                                         // starts, so at most one is running.
-                                        connectJob.a(null);
+                                        connectJob.cancel(null);
                                     }
                                     uiState.k(null,
                                             HomeUiState.copy((HomeUiState) uiState.getValue(), VpnState.DISCONNECTED, false,
@@ -177,16 +177,16 @@ public final class VpnActionLambda implements Function0 {
             case 4:
                 {
                     kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) receiver;
-                    sd.r_2 channel = (sd.r_2) argument;
+                    kotlinx.coroutines.channels.ProducerScope channel = (kotlinx.coroutines.channels.ProducerScope) argument;
                     // The job is cancelled first and the channel closed after it.
-                    job.a(null);
+                    job.cancel(null);
                     ((sd.q_2) channel).n0(null);
                     return unit;
                 }
             case 5:
                 {
                     PlayPlan plan = (PlayPlan) receiver;
-                    ((l0.y0_2) argument).setValue(plan.productId);
+                    ((androidx.compose.runtime.MutableState) argument).setValue(plan.productId);
                     return unit;
                 }
             case 6:
@@ -199,7 +199,7 @@ public final class VpnActionLambda implements Function0 {
             case 7:
                 {
                     Context context = (Context) receiver;
-                    String productId = ((PlayBillingUiState) ((l0.k2_2) argument).getValue()).activeProductId;
+                    String productId = ((PlayBillingUiState) ((androidx.compose.runtime.State) argument).getValue()).activeProductId;
                     // With no active product this opens the plain subscriptions page; with one,
                     // sku and package parameters are added.
                     Uri.Builder builder = Uri.parse("https://play.google.com/store/account/subscriptions").buildUpon();

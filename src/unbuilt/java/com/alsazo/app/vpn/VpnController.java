@@ -79,8 +79,8 @@ public final class VpnController {
 
     public static void beginConnecting(String value) {
         detail.k(null, value);
-        errorMessage.j(null);
-        state.j(VpnState.CONNECTING);
+        errorMessage.setValue(null);
+        state.setValue(VpnState.CONNECTING);
     }
 
     public static void runIfCurrent(long attemptId, String message) {
@@ -93,14 +93,14 @@ public final class VpnController {
      */
     public static void setError(String message) {
         errorMessage.k(null, message);
-        detail.j(null);
-        state.j(VpnState.ERROR);
+        detail.setValue(null);
+        state.setValue(VpnState.ERROR);
     }
 
     public static void reset() {
-        errorMessage.j(null);
-        detail.j(null);
-        state.j(VpnState.DISCONNECTED);
+        errorMessage.setValue(null);
+        detail.setValue(null);
+        state.setValue(VpnState.DISCONNECTED);
     }
 
     public static void stopTunnel(Context context) {

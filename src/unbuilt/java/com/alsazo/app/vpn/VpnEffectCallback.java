@@ -1,6 +1,6 @@
 package com.alsazo.app.vpn;
 
-import app.home.HomeViewModel;
+import home.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,14 +20,14 @@ public final class VpnEffectCallback implements Function1 {
         // The parameter p0 is ignored by every branch.
         switch (this.id) {
             case 0:
-                ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).t = ((SessionBundle) this.argument).factory.invoke();
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).element = ((SessionBundle) this.argument).factory.invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).t = ((SingBoxTunnelService) this.argument).getEffects().generation.incrementAndGet();
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).element = ((SingBoxTunnelService) this.argument).getEffects().generation.incrementAndGet();
                 return Unit.INSTANCE;
             case 2:
                 {
-                    androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) this.receiver;
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) this.receiver;
                     HomeViewModel viewModel = (HomeViewModel) this.argument;
                     a4.k_2 observer = new a4.k_2(1, viewModel);
                     // The observer is added to the owner's lifecycle, and the value returned is

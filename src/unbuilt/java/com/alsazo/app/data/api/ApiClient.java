@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import zd.e0_2;
+import okhttp3.OkHttpClient.Builder;
 
 public final class ApiClient {
     public final ManifestStore manifestStore;
@@ -12,7 +12,7 @@ public final class ApiClient {
 
     public ApiClient(OkHttpClient client, ManifestStore manifestStore) {
         this.manifestStore = manifestStore;
-        e0_2 builder = client.a();
+        Builder builder = client.a();
         TimeUnit unit = TimeUnit.SECONDS;
         // Copy of the shared client with a 15 second timeout
         builder.a(15L);

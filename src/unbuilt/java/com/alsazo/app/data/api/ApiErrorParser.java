@@ -1,5 +1,7 @@
 package com.alsazo.app.data.api;
 
+import com.alsazo.app.data.api.ApiErrorParser.ErrorEnvelope;
+
 import com.google.gson.Gson;
 
 import kotlin.Pair;

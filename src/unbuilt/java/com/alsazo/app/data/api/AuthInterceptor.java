@@ -2,12 +2,12 @@ package com.alsazo.app.data.api;
 
 import app.flow.AuthManager;
 
-import zd.h0_2;
-import zd.i0_2;
-import zd.o0_2;
-import zd.y_2;
+import okhttp3.Request.Builder;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public final class AuthInterceptor implements y_2 {
+public final class AuthInterceptor implements Interceptor {
     public final AuthManager preferences;
 
     public AuthInterceptor(AuthManager preferences) {
@@ -16,11 +16,11 @@ public final class AuthInterceptor implements y_2 {
 
     // Adds the tracking header and, except on the auth endpoints, the bearer token
     @Override
-    public final o0_2 a(ee.e_2 chain) {
-        i0_2 request = chain.e;
-        h0_2 builder = request.a();
-        builder.b("X-AlsaZo-Track", "");
-        String url = request.a.b();
+    public final Response a(okhttp3.Interceptor.Chain chain) {
+        Request request = chain.e;
+        Builder builder = request.newBuilder();
+        builder.header("X-AlsaZo-Track", "");
+        String url = request.newBuilder.b();
         boolean isAuthEndpoint = true;
         if (!url.endsWith("/api/login") && !url.endsWith("/api/signup") && !url.endsWith("/api/resend-verification")) {
             isAuthEndpoint = false;
@@ -32,6 +32,6 @@ public final class AuthInterceptor implements y_2 {
                 builder.c.a("Authorization", authorization);
             }
         }
-        return chain.b(builder.a());
+        return chain.proceed(builder.build());
     }
 }

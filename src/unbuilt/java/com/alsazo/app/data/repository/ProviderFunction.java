@@ -23,7 +23,7 @@ import app.identity.SessionRepository;
 import ub.ConfigStorage;
 import ub.ConfigStorageFactory;
 import ub.StorageScope;
-import ad.webview.BannerLoader;
+import app.banner.BannerLoader;
 import ad.webview.BootstrapDependencies;
 import ad.webview.GetHandleInvocationsFromAdViewer;
 import ad.webview.PrivacyUpdateSender;

@@ -2,7 +2,7 @@ package com.lanlevio.basevpn.vpn.internal.service;
 
 import android.content.Context;
 import app.ipc.RuntimeCleanupTask;
-import app.logging.VpnLogger;
+import app.vpn.protocol.VpnLogger;
 import app.vpn.VpnCommandDispatcher;
 import app.vpn.VpnServiceContinuation;
 
@@ -13,7 +13,7 @@ public final class AlwaysOnCoordinatorDependencies {
     /**
      * Only ioDispatcher is passed to P3.k_2.f. The other thirteen arguments are stored as given.
      */
-    public AlwaysOnCoordinatorDependencies(Context context, a4.u_2 serviceScopeVar, VpnLogger vpnLogger, h4.d_2 coroutineDispatcher, RuntimeCleanupTask runtimeCleanupTask, RuntimeCleanupTask runtimeCleanupTask2, VpnServiceFunction baseVpnServiceFunction, VpnServiceFunction baseVpnServiceFunction2, VpnServiceContinuation baseVpnServiceContinuation, VpnServiceFunction baseVpnServiceFunction3, RuntimeCleanupTask runtimeCleanupTask3, VpnServiceSupplier baseVpnServiceSupplier, RuntimeCleanupTask runtimeCleanupTask4, VpnCommandDispatcher baseVpnServiceOptionalSupplier) {
+    public AlwaysOnCoordinatorDependencies(Context context, kotlinx.coroutines.CoroutineScope serviceScopeVar, VpnLogger vpnLogger, h4.d_2 coroutineDispatcher, RuntimeCleanupTask runtimeCleanupTask, RuntimeCleanupTask runtimeCleanupTask2, VpnServiceFunction baseVpnServiceFunction, VpnServiceFunction baseVpnServiceFunction2, VpnServiceContinuation baseVpnServiceContinuation, VpnServiceFunction baseVpnServiceFunction3, RuntimeCleanupTask runtimeCleanupTask3, VpnServiceSupplier baseVpnServiceSupplier, RuntimeCleanupTask runtimeCleanupTask4, VpnCommandDispatcher baseVpnServiceOptionalSupplier) {
         P3.k_2.f(coroutineDispatcher, "ioDispatcher");
         this.appContext = context;
         this.serviceScope = serviceScopeVar;
@@ -87,5 +87,5 @@ public final class AlwaysOnCoordinatorDependencies {
 
     public final VpnServiceFunction wrapConfig;
 
-    public final a4.u_2 serviceScope;
+    public final kotlinx.coroutines.CoroutineScope serviceScope;
 }

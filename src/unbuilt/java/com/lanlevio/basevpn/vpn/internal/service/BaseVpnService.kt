@@ -1,5 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service
 
+import app.ipc.IpcRuntimeConfig
+
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -19,7 +21,7 @@ import appfilter.ApplicationsFilterProvider
 import appfilter.DisallowedApplication
 import apprules.AllowedAppRule
 import apprules.DisallowedAppRule
-import com.lanlevio.basevpn.vpn.internal.service.alwayson.AlwaysOnCoordinator
+import app.vpn.alwayson.AlwaysOnCoordinator
 import com.lanlevio.basevpn.vpn.internal.service.alwayson.AlwaysOnStore
 import app.vpn.alwayson.VpnStateExtras
 import com.lanlevio.basevpn.vpn.internal.utils.ControllerDispatchersAdapter
@@ -27,7 +29,7 @@ import com.lanlevio.basevpn.vpn.internal.utils.DefaultLibDispatchers
 import com.lanlevio.basevpn.vpn.internal.utils.LibDispatchers
 import com.lanlevio.basevpn.vpn.internal.utils.StopVpnCommand
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
-import config.VpnConfig
+import app.vpn.protocol.VpnConfig
 import connectionstate.ConnectionStateHolder
 import connectionstate.ConnectionStateManager
 import controller.ControllerExceptionHandler

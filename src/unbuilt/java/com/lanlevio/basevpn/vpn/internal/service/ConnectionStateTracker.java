@@ -1,5 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConnectionStateTracker {

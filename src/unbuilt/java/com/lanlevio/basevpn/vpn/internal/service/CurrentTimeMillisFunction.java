@@ -1,6 +1,6 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
-public final class CurrentTimeMillisFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class CurrentTimeMillisFunction extends P3.i_2 implements O3.a_2 {
     /**
      * A shared instance that returns the wall clock boxed as a Long. The wall clock can jump, so
      * differences between calls are not reliable elapsed times.

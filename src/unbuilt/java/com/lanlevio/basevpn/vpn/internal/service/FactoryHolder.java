@@ -6,11 +6,11 @@ import ipc.DescriptorFactory;
  * transform and fallback are always null, so callers must handle both as absent.
  */
 public final class FactoryHolder {
-    public final kotlin.jvm.functions.Function0 provider;
+    public final O3.a_2 provider;
 
-    public final kotlin.jvm.functions.Function1 transform;
+    public final O3.c_2 transform;
 
-    public final kotlin.jvm.functions.Function1 fallback;
+    public final O3.c_2 fallback;
 
     public FactoryHolder() {
         this.provider = new DescriptorFactory(4);

@@ -30,7 +30,7 @@ public final class IpcRuntimeCoordinator {
         Logger logger = config.logger;
         ReadyCheck readyCheck = config.directBootStateProvider;
         ServiceLifecycleManager serviceLifecycleManager = config.resourceRegistry;
-        a4.u_2 coroutineScope = config.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = config.scope;
         this.stopController = new ServiceStopController(coroutineScope, logger, readyCheck, serviceLifecycleManager, vpnSessionFactory);
         // Registered last, after both final fields are set, because the action holds this
         // coordinator and may run as soon as it is added.

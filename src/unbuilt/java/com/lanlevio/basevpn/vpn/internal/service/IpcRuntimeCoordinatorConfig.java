@@ -12,7 +12,7 @@ import util.HashCombiner;
 public final class IpcRuntimeCoordinatorConfig {
     public final File filesDir;
 
-    public final a4.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final Logger logger;
 
@@ -25,7 +25,7 @@ public final class IpcRuntimeCoordinatorConfig {
     public final String eventsFileName;
     public final NullaryFunction timeProvider;
 
-    public IpcRuntimeCoordinatorConfig(File file, a4.u_2 coroutineScope, Logger logger, ReadyCheck readyCheck, ServiceLifecycleManager serviceLifecycleManager, String str, String str2, NullaryFunction nullaryFunction) {
+    public IpcRuntimeCoordinatorConfig(File file, kotlinx.coroutines.CoroutineScope coroutineScope, Logger logger, ReadyCheck readyCheck, ServiceLifecycleManager serviceLifecycleManager, String str, String str2, NullaryFunction nullaryFunction) {
         // Only scope, directBootStateProvider, resourceRegistry and timeProvider are null-checked.
         // The file, the logger and both file names are stored as given.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "scope");
@@ -99,7 +99,7 @@ public final class IpcRuntimeCoordinatorConfig {
     public final String toString() {
         // Fields are printed in declaration order, each through its own toString.
         File file = this.filesDir;
-        a4.u_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         Logger logger = this.logger;
         ReadyCheck readyCheck = this.directBootStateProvider;
         ServiceLifecycleManager serviceLifecycleManager = this.resourceRegistry;

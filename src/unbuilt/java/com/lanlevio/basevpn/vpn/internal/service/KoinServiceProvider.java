@@ -8,7 +8,7 @@ import app.storage.SettingsStore;
  * Resolves a dependency from Koin with no parameters. Every call asks Koin again, and nothing is
  * cached here.
  */
-public final class KoinServiceProvider implements kotlin.jvm.functions.Function0 {
+public final class KoinServiceProvider implements O3.a_2 {
     public KoinServiceProvider(BaseVpnService baseVpnService, int i) {
         this.index = i;
         this.service = baseVpnService;

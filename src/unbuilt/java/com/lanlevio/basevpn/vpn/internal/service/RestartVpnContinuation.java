@@ -5,8 +5,8 @@ import app.config.VpnStartConfig;
 /**
  * Holds the state for a suspended restartVpn call.
  */
-public final class RestartVpnContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public RestartVpnContinuation(BaseVpnService baseVpnService, kotlin.coroutines.Continuation continuation) {
+public final class RestartVpnContinuation extends H3.c_2 {
+    public RestartVpnContinuation(BaseVpnService baseVpnService, F3.d_2 continuation) {
         super(continuation);
         this.service = baseVpnService;
     }

@@ -3,8 +3,8 @@ package com.lanlevio.basevpn.vpn.internal.service;
 /**
  * Holds the state for a suspended stop call.
  */
-public final class ServiceLifecycleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ServiceLifecycleContinuation(ServiceLifecycleManager serviceLifecycleManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+public final class ServiceLifecycleContinuation extends H3.c_2 {
+    public ServiceLifecycleContinuation(ServiceLifecycleManager serviceLifecycleManager, H3.c_2 continuation) {
         super(continuation);
         this.owner = serviceLifecycleManager;
     }

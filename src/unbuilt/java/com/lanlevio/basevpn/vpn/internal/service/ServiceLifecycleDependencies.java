@@ -1,7 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
 import app.alwayson.MappingFunction;
-import app.logging.VpnLogger;
+import app.vpn.protocol.VpnLogger;
 import app.vpn2.NotificationManager;
 
 /**
@@ -12,7 +12,7 @@ public final class ServiceLifecycleDependencies {
      * logger, notificationManager and scope are passed to P3.k_2.f with their names. The supplier
      * and resources are stored as given.
      */
-    public ServiceLifecycleDependencies(VpnLogger vpnLogger, NotificationManager vpnNotificationManager, a4.u_2 serviceScopeVar, VpnServiceSupplier baseVpnServiceSupplier, MappingFunction callStateOrchestratorHandle) {
+    public ServiceLifecycleDependencies(VpnLogger vpnLogger, NotificationManager vpnNotificationManager, kotlinx.coroutines.CoroutineScope serviceScopeVar, VpnServiceSupplier baseVpnServiceSupplier, MappingFunction callStateOrchestratorHandle) {
         P3.k_2.f(vpnLogger, "logger");
         P3.k_2.f(vpnNotificationManager, "notificationManager");
         P3.k_2.f(serviceScopeVar, "scope");
@@ -31,5 +31,5 @@ public final class ServiceLifecycleDependencies {
 
     public final VpnLogger logger;
 
-    public final a4.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 }

@@ -8,12 +8,12 @@ import java.io.IOException;
 /**
  * Indexes 0 to 2 resolve a dependency through Koin. Index 3 drives a frame reader.
  */
-public final class ServiceResolver implements kotlin.jvm.functions.Function0 {
+public final class ServiceResolver implements O3.a_2 {
     /**
      * The source is cast to VpnServiceSupplier in cases 0 to 2, so any other supplier type fails
      * with ClassCastException when a() runs.
      */
-    public ServiceResolver(BaseVpnService baseVpnService, kotlin.jvm.functions.Function0 nullaryFunction, int i) {
+    public ServiceResolver(BaseVpnService baseVpnService, O3.a_2 nullaryFunction, int i) {
         this.index = i;
         this.target = baseVpnService;
         this.source = nullaryFunction;
@@ -43,7 +43,7 @@ public final class ServiceResolver implements kotlin.jvm.functions.Function0 {
                 } catch (IOException e) {
                     connectionCloserVar.a(2, 2, e);
                     s4.b_2.c(frameReader);
-                    return kotlin.Unit.INSTANCE;
+                    return A3.C_2.a;
                 } catch (Throwable th) {
                     connectionCloserVar.a(3, 3, null);
                     s4.b_2.c(frameReader);
@@ -51,7 +51,7 @@ public final class ServiceResolver implements kotlin.jvm.functions.Function0 {
                 }
                 connectionCloserVar.a(1, 9, null);
                 s4.b_2.c(frameReader);
-                return kotlin.Unit.INSTANCE;
+                return A3.C_2.a;
             }
     }
 

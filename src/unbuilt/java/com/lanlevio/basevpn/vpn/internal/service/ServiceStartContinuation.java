@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Holds the state for a suspended runStep call.
  */
-public final class ServiceStartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ServiceStartContinuation(ServiceLifecycleManager serviceLifecycleManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+public final class ServiceStartContinuation extends H3.c_2 {
+    public ServiceStartContinuation(ServiceLifecycleManager serviceLifecycleManager, H3.c_2 continuation) {
         super(continuation);
         this.owner = serviceLifecycleManager;
     }

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Holds the state for a suspended closeWithTimeout call.
  */
-public final class ServiceStopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ServiceStopContinuation(ServiceLifecycleManager serviceLifecycleManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+public final class ServiceStopContinuation extends H3.c_2 {
+    public ServiceStopContinuation(ServiceLifecycleManager serviceLifecycleManager, H3.c_2 continuation) {
         super(continuation);
         this.owner = serviceLifecycleManager;
     }

@@ -7,7 +7,7 @@ import logging.Logger;
  * Holds what stopping the service needs, including the IPC runtime currently in use.
  */
 public final class ServiceStopController {
-    public final a4.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Logger logger;
     public final ReadyCheck directBootStateProvider;
     public final ServiceLifecycleManager resourceRegistry;
@@ -19,7 +19,7 @@ public final class ServiceStopController {
      */
     public volatile IpcRuntime state;
 
-    public ServiceStopController(a4.u_2 coroutineScope, Logger logger, ReadyCheck readyCheck, ServiceLifecycleManager serviceLifecycleManager, VpnSessionFactory vpnSessionFactory) {
+    public ServiceStopController(kotlinx.coroutines.CoroutineScope coroutineScope, Logger logger, ReadyCheck readyCheck, ServiceLifecycleManager serviceLifecycleManager, VpnSessionFactory vpnSessionFactory) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readyCheck, "directBootStateProvider");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceLifecycleManager, "resourceRegistry");

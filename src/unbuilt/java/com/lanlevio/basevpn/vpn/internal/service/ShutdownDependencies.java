@@ -9,10 +9,10 @@ import logging.Logger;
  */
 public final class ShutdownDependencies {
     public final Logger logger;
-    public final a4.u_2 shutdownScope;
+    public final kotlinx.coroutines.CoroutineScope shutdownScope;
     public final ManagedScope shutdownManagedScope;
 
-    public ShutdownDependencies(Logger logger, a4.u_2 coroutineScope, ManagedScope managedScope) {
+    public ShutdownDependencies(Logger logger, kotlinx.coroutines.CoroutineScope coroutineScope, ManagedScope managedScope) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "shutdownScope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(managedScope, "shutdownManagedScope");

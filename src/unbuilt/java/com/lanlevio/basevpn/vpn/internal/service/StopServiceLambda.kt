@@ -1,5 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service
 
+import ipc.StopRequest
+
 /**
  * Requests a forced stop for [state] through [router] and hands any failure to [onError].
  */

@@ -1,5 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service
 
+import ipc.StopRequest
+
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -1,0 +1,17 @@
+package U;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Compose UI's ComposedModifierKt under the name that the decompiled files call it by.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Modifier d(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}
