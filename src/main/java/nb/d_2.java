@@ -1,6 +1,8 @@
 package nb;
 
 import android.view.inputmethod.ExtractedText;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.ListSaverKt;
 import androidx.compose.runtime.saveable.Saver;
@@ -52,5 +54,10 @@ public final class d_2 {
 
     public static int l(int value, int minimumValue, int maximumValue) {
         return RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+
+    /** Icons.AutoMirrored.Filled.KeyboardArrowRight, the chevron at the end of a settings row. */
+    public static ImageVector u() {
+        return KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
     }
 }

@@ -2,9 +2,7 @@ package diagnostics;
 
 import android.content.Context;
 
-import prefs.PreferenceFlow;
 
-import app.flow3.TextChunker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +10,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Iterator;
 
-import scopes.LogResult;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes a crash to the diagnostics log and then passes the throwable to the handler it replaced.
@@ -28,7 +26,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable throwable) {
         String message;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
-        LogResult logResult = DiagnosticsLog.scope;
+        CoroutineScope logResult = DiagnosticsLog.scope;
         Context context = DiagnosticsLog.appContext;
         // With no context nothing is written, but the previous handler still runs.
         if (context != null) {
@@ -49,7 +47,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             Intrinsics.checkNotNullExpressionValue(stackTrace, "toString(...)");
             // The stack trace is split into 80-character pieces, and each piece is written as its
             // own timestamped line.
-            for (Iterator iterator = TextChunker.chunked(new PreferenceFlow(2, stackTrace), 80).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = kotlin.text.StringsKt.chunked(stackTrace, 80).iterator(); iterator.hasNext();) {
                 String chunk = (String) iterator.next();
                 DiagnosticsLog.writeDiagnostics(context, DiagnosticsLog.timestamp() + " [Crash] " + chunk);
             }

@@ -13,22 +13,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.BuildersKt;
-import coroutines.HandleUpdateContinuation;
-import coroutines.VpnConfigStore;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import results.FailureResult;
+import kotlin.Result.Failure;
 import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
-import collections.DefaultProtocol;
 
-import strings.Strings;
 
-import scopes.LogResult;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.AnalyticsEvents;
 
 import kotlin.ResultKt;
 
@@ -38,8 +35,9 @@ import ui.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.io.FilesKt;
 
 /**
  * Static log writer. Until appContext is set, log writes only to Logcat.
@@ -48,12 +46,12 @@ public abstract class DiagnosticsLog {
     public static volatile Context appContext;
     public static final AtomicBoolean initialized;
     public static final Object lock;
-    public static final LogResult scope;
+    public static final CoroutineScope scope;
 
     static {
-        VpnConfigStore defaultConfigStore = BuildersKt.defaultConfigStore();
-        DefaultScheduler defaultScheduler = HandleUpdateContinuation.dispatcher;
-        scope = BuildersKt.newScope(AnalyticsEvents.withDispatcher(defaultConfigStore, IoScheduler.INSTANCE));
+        CompletableJob defaultConfigStore = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(defaultConfigStore.plus(Dispatchers.getIO()));
         lock = new Object();
         initialized = new AtomicBoolean(false);
     }
@@ -66,14 +64,14 @@ public abstract class DiagnosticsLog {
         if (parentFile != null) {
             parentFile.mkdirs();
         }
-        Charset charset = Charsets.DEFAULT;
-        String withSuffix = Strings.withSuffix(line, "\n");
+        Charset charset = Charsets.UTF_8;
+        String withSuffix = line + "\n";
         Intrinsics.checkNotNullParameter(withSuffix, "text");
         Intrinsics.checkNotNullParameter(charset, "charset");
         // The stream is opened in append mode and closed on both the normal and the failure path.
         FileOutputStream fileOutputStream = new FileOutputStream(file, true);
         try {
-            AnalyticsEvents.writeText(fileOutputStream, withSuffix, charset);
+            fileOutputStream.write(withSuffix.getBytes(charset));
         } catch (Throwable throwable) {
             try {
                 throw throwable;
@@ -86,15 +84,15 @@ public abstract class DiagnosticsLog {
         if (file.length() > 262144) {
             Object lines;
             try {
-                lines = CollectionsKt.toList(AnalyticsEvents.readLines(file));
+                lines = CollectionsKt.toList(FilesKt.readLines(file, Charsets.UTF_8));
             } catch (Throwable throwable) {
                 lines = ResultKt.createFailure(throwable);
             }
-            List list = (List) (lines instanceof FailureResult ? DefaultProtocol.EMPTY : lines);
+            List list = (List) (lines instanceof Failure ? CollectionsKt.emptyList() : lines);
             if (list.isEmpty()) {
-                AnalyticsEvents.overwriteFile(file, "");
+                FilesKt.writeText(file, "", Charsets.UTF_8);
             } else {
-                AnalyticsEvents.overwriteFile(file, CollectionsKt.joinToString((Iterable) list, "\n", null, "\n", null, 58));
+                FilesKt.writeText(file, tc.l_2.m0((Iterable) list, "\n", null, "\n", null, 58), Charsets.UTF_8);
             }
         }
     }
@@ -111,7 +109,7 @@ public abstract class DiagnosticsLog {
         if (context == null) {
             return;
         }
-        BuildersKt.launch(scope, null, new androidx.lifecycle.q_2(context, line, null, 6), 3);
+        qd.a0_2.x(scope, null, new androidx.lifecycle.q_2(context, line, null, 6), 3);
     }
 
     public static String timestamp() {
@@ -139,7 +137,7 @@ public abstract class DiagnosticsLog {
             } catch (Throwable throwable) {
                 result = ResultKt.createFailure(throwable);
             }
-            Throwable error = Result.exceptionOrNull(result);
+            Throwable error = sc.l_2.a(result);
             if (error != null) {
                 Log.w("AppDiagnostics", "Failed to write diagnostics: " + error.getMessage());
             }

@@ -52,7 +52,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             // before super.onCreate so the fields are set for any later onCreate code.
             ReliabilityMonitorService reliabilityMonitorService = (ReliabilityMonitorService) UnsafeCasts.unsafeCast(this);
             SingletonComponentImpl singletonImpl = ((ServiceComponentImpl) monitorEntryPoint).singletonImpl;
-            reliabilityMonitorService.prefs = (AuthManager) singletonImpl.preferences.get();
+            reliabilityMonitorService.prefs = (AuthManager) singletonImpl.authManager.get();
             reliabilityMonitorService.vpnManager = (VpnManager) singletonImpl.vpnManager.get();
         }
         super.onCreate();

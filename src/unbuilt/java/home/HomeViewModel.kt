@@ -4,6 +4,8 @@ import android.util.Log
 import app.ads4.AdsManager
 import app.billing.PlayBillingManager
 import app.flow.AuthManager
+import app.home.HomeUiState
+import app.home.copy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alsazo.app.data.model.Server
@@ -28,35 +30,39 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val vpnManager: VpnManager,
-    private val serverRepository: ServerRepository,
-    private val authRepository: AuthRepository,
-    private val prefs: AuthManager,
-    private val playBillingManager: PlayBillingManager,
-    private val freeTier: FreeSessionRepository,
-    private val adsManager: AdsManager,
+    @JvmField val vpnManager: VpnManager,
+    internal val serverRepository: ServerRepository,
+    internal val authRepository: AuthRepository,
+    internal val prefs: AuthManager,
+    @JvmField val playBillingManager: PlayBillingManager,
+    @JvmField val freeTier: FreeSessionRepository,
+    @JvmField val adsManager: AdsManager,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(HomeUiState())
+    /** Mutable for the screen's merged action classes, which write the state directly. */
+    @JvmField val uiState: MutableStateFlow<HomeUiState> = _uiState
 
     /**
      * With no replay, tryEmit drops an event when no collector is present, and fails once four
      * events are waiting.
      */
     private val _events = MutableSharedFlow<LocationPickerRequest>(extraBufferCapacity = 4)
-    val events: SharedFlow<LocationPickerRequest> = _events.asSharedFlow()
+    @JvmField val events: MutableSharedFlow<LocationPickerRequest> = _events
 
     val billingState = playBillingManager.uiState
     private val connectMutex = Mutex()
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
     private var lastSyncTime: Long = 0L
 
     init {
@@ -89,23 +95,23 @@ class HomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            vpnManager.uiState.collect {
+            vpnManager.connectedAt.collect {
                 syncRuntimeState("runtimeUiState.collect")
             }
         }
         viewModelScope.launch {
-            vpnManager.sessionTimeSec.collect { sec ->
-                _uiState.update { it.copy(sessionTimeSec = sec) }
+            vpnManager.session.collect { sec ->
+                _uiState.update { it.copy(connectTime = sec) }
             }
         }
         viewModelScope.launch {
-            vpnManager.bytesIn.collect { bytes ->
-                _uiState.update { it.copy(bytesIn = bytes) }
+            vpnManager.rxTotal.collect { bytes ->
+                _uiState.update { it.copy(bytesReceived = bytes) }
             }
         }
         viewModelScope.launch {
-            vpnManager.bytesOut.collect { bytes ->
-                _uiState.update { it.copy(bytesOut = bytes) }
+            vpnManager.txTotal.collect { bytes ->
+                _uiState.update { it.copy(bytesSent = bytes) }
             }
         }
         viewModelScope.launch {
@@ -116,16 +122,16 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             prefs.disconnectedAtMs.collect { ts ->
                 if (ts != null && _uiState.value.isFree) {
-                    val remaining = freeTier.minutesRemaining(ts)
-                    _uiState.update { it.copy(freeMinutesRemaining = remaining) }
+                    val remaining = ((ts - System.currentTimeMillis()) / 1000L).coerceAtLeast(0L)
+                    _uiState.update { it.copy(freeSecondsLeft = remaining) }
                 }
             }
         }
         viewModelScope.launch {
-            combine(authRepository.currentUserEmail, authRepository.currentUserName) { email, name ->
-                homeAccountState(email = email, name = name, sessionStatus = _uiState.value.homeAccount?.sessionStatus)
-            }.collect { account ->
-                _uiState.update { it.copy(homeAccount = account) }
+            combine(prefs.username, prefs.authToken) { name, token ->
+                name to token.isNullOrBlank()
+            }.collect { (name, loggedOut) ->
+                _uiState.update { it.copy(username = name, requiresLogin = loggedOut) }
             }
         }
         viewModelScope.launch {
@@ -138,37 +144,37 @@ class HomeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             prefs.killSwitch.collect { enabled ->
-                _uiState.update { it.copy(killSwitchEnabled = enabled) }
+                killSwitchEnabled = enabled
             }
         }
         viewModelScope.launch {
-            authRepository.planInfo.collect { info ->
-                _uiState.update { it.copy(planInfo = info) }
+            combine(prefs.subscriptionType, prefs.subscriptionExpires, ::Pair).collect { (type, expires) ->
+                _uiState.update { it.copy(subscriptionType = type, subscriptionExpires = expires) }
             }
         }
         viewModelScope.launch {
-            freeTier.sessionExpired.collect { expired ->
-                _uiState.update { it.copy(freeSessionExpired = expired) }
+            combine(prefs.isFreeSession, adsManager.rewardedConsentState) { free, loaded -> free && loaded == true }.collect { available ->
+                _uiState.update { it.copy(rewardAvailable = available) }
             }
         }
         viewModelScope.launch {
-            playBillingManager.messages.collect { message ->
+            playBillingManager.uiState.map { it.message }.filterNotNull().distinctUntilChanged().collect { message ->
                 showMessage(message)
             }
         }
         viewModelScope.launch {
-            vpnManager.errors.collect { message ->
+            vpnManager.pauseMessage.filterNotNull().collect { message ->
                 showMessage(message)
             }
         }
         viewModelScope.launch {
-            adsManager.adsEnabled.collect { enabled ->
-                _uiState.update { it.copy(adsEnabled = enabled) }
+            prefs.dataStore.data.map { ratingCardDue(it) }.distinctUntilChanged().collect { due ->
+                _uiState.update { it.copy(showRatingCard = due) }
             }
         }
         viewModelScope.launch {
-            authRepository.isLoggedIn.collect { loggedIn ->
-                if (loggedIn) refreshAccount()
+            prefs.authToken.collect { token ->
+                if (!token.isNullOrBlank()) refreshAccount()
             }
         }
         viewModelScope.launch {
@@ -245,7 +251,7 @@ class HomeViewModel @Inject constructor(
     /** True once a free-tier session request has succeeded. */
     private var fetchSucceeded = false
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         _uiState.value = _uiState.value.copy(errorMessage = message)
         viewModelScope.launch {
             // Each call schedules its own 4 s clear of whatever message is showing at that moment.
@@ -351,7 +357,7 @@ class HomeViewModel @Inject constructor(
         // Fetching and caching together get 10 s. A timeout yields null, which is turned into a
         // failure. mapCatching also turns a caching exception into a failure.
         val result = withTimeoutOrNull(10_000) {
-            serverRepository.fetchAccount()
+            authRepository.fetchAccount()
                 .mapCatching { account ->
                     prefs.cacheAccountMeta(account)
                 }
@@ -381,20 +387,95 @@ class HomeViewModel @Inject constructor(
         // The indicator is reset synchronously, then set again in the coroutine to the requested
         // visibility.
         _uiState.value = _uiState.value.copy(
-            isLoading = false,
+            isRefreshingStatus = false,
         )
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = showIndicator)
+            _uiState.value = _uiState.value.copy(isRefreshingStatus = showIndicator)
             // The account refresh runs alongside the server load. Both must finish before the
             // indicators are cleared.
             val refreshes = async { refreshAccount() }
             loadServers()
             refreshes.await()
-            _uiState.value = _uiState.value.copy(isLoading = false, isLoadingServers = false)
+            _uiState.value = _uiState.value.copy(isRefreshingStatus = false, isLoadingServers = false)
             lastSyncTime = System.currentTimeMillis()
         }
     }
 
+    // ---- What the home screen, its actions and their continuations call (HomeViewModelActions.kt) ----
+
+    /** Bumped by every connect or disconnect tap, so work started for an older tap can tell. */
+    @JvmField var connectGeneration: Long = 0L
+    @JvmField var connectRequested = false
+    @JvmField var connectJob: Job? = null
+    @JvmField var wasConnected = false
+    /** Set while the Android VPN permission prompt for pendingVpnPermissionId is open. */
+    @JvmField var awaitingVpnPermission = false
+    @JvmField var pendingVpnPermissionId: Long = 0L
+    /** Read by the settings row; the home state has no field for it. */
+    var killSwitchEnabled = false
+        internal set
+
+    init {
+        countSuccessfulConnects()
+        trackAttemptTime()
+    }
+
+    fun dismissRatingCard(rated: Boolean) = markRatingAsked(rated)
+
+    fun cancelPendingWork() {
+        connectJob?.cancel()
+        connectJob = null
+        reconnectJob?.cancel()
+        reconnectJob = null
+        awaitingVpnPermission = false
+    }
+
+    /** Ends a connect attempt that never reached the tunnel. */
+    fun resetConnection() {
+        connectRequested = false
+        awaitingVpnPermission = false
+        _uiState.value = _uiState.value.copy(pendingConnectUi = false)
+    }
+
+    fun handleDisconnect(reason: String) {
+        DiagnosticsLog.log("HomeViewModel", "disconnected reason=$reason")
+        connectRequested = false
+        _uiState.value = _uiState.value.copy(pendingConnectUi = false, connectTime = 0L)
+    }
+
+    /** After a failed connect: stops whatever part of the tunnel started and resets the attempt. */
+    suspend fun handleError() {
+        val cause = runCatching { vpnManager.disconnectAndWait() }.exceptionOrNull()
+        if (cause != null) Log.w("HomeViewModel", "Cleanup after a failed connect failed: ${cause.message}")
+        resetConnection()
+    }
+
+    /**
+     * The server picker's list: reloaded when forced or still empty (without the loading flag
+     * when silent), then narrowed to names, cities or countries containing query.
+     */
+    suspend fun refreshServers(query: String?, forced: Boolean, silent: Boolean): List<Server> {
+        if (forced || _uiState.value.servers.isEmpty()) {
+            if (silent) loadServers() else refresh(true)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return filterServers(_uiState.value.servers as List<Server>, query)
+    }
+
+    companion object {
+        /** Connects to serverId, or to the selected server, under the same mutex as the state sync. */
+        @JvmStatic
+        suspend fun connect(viewModel: HomeViewModel, serverId: String?) {
+            val request = viewModel.connectMutex
+            request.withLock {
+                val state = viewModel._uiState.value
+                viewModel.vpnManager.connect(state.protocol, serverId ?: state.selectedServer?.id)
+            }
+        }
+
+        @JvmStatic
+        suspend fun load(viewModel: HomeViewModel) = viewModel.loadServers()
+    }
 }
 
 /**

@@ -13,7 +13,7 @@ public final class AppForegroundObserver implements androidx.lifecycle.Lifecycle
     public AppForegroundObserver() {
         kotlinx.coroutines.flow.MutableStateFlow c = td.w0_2.c(Boolean.TRUE);
         this.foregroundState = c;
-        this.foregroundFlow = new kotlinx.coroutines.flow.StateFlow(c);
+        this.foregroundFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(c);
         qd.a0_2.x(qd.a0_2.d(), null, new BackgroundTaskLambda(this, null, 4), 3);
     }
 

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package ui
 
-import app.coroutine.i1_2
-import app.coroutine.l0_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -16,8 +17,6 @@ import android.text.Spannable
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.BillingClient
@@ -69,34 +68,31 @@ import androidx.compose.animation.core.Transition
 import n.s1_2
 import org.json.JSONArray
 import org.json.JSONException
-import app.ads.coroutine.g1_2
-import talnetix.u0_2
 import qd.a0_2
-import r2.m_2
-import r2.n_2
 import screens.BackButton
 import screens.LoginEffect
 import screens.LoginScreenRecompose
 import screens.ScreenRecompose
 import screens.SettingsLoadEffect
 import screens.TextContent
-import sd.k_2
 import kotlinx.coroutines.channels.SendChannel
-import settings.AboutSection
+import app.settings.SettingsScreen as AboutSection
 import settings.ActionRowRecompose
-import settings.ConnectionSection
+import app.settings.VpnSettingsCard as ConnectionSection
 import settings.InfoRowRecompose
 import settings.PermissionRefreshObserver
 import settings.ProtocolOptionRecompose
-import settings.SectionContent
+import app.settings.ScreenSectionContent as SectionContent
 import settings.SettingsScreenSingletons
-import settings.SettingsViewModel
-import settings.SubscriptionSection
+import app.settings.VpnViewModel as SettingsViewModel
+import app.settings.SubscriptionPlansCard as SubscriptionSection
 import t.x0_2
 import theme.AppColors
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.fromToken
+import androidx.compose.ui.unit.dp
 import x1.e1_2
 import zd.r_2
 
@@ -163,7 +159,7 @@ abstract class UiHelpers {
             // The weight distance counts double and a style mismatch adds only 1, so style only
             // breaks ties between equal distances. Weight 400 italic scores 1 and beats weight 500
             // non-italic, which scores 200.
-            val score = abs(font.c - targetWeight) * 2 + if (font.d == targetItalic) 0 else 1
+            val score = abs(font.weight - targetWeight) * 2 + if (font.isItalic == targetItalic) 0 else 1
             // The strict comparison keeps the earliest font among equal scores. An empty array
             // returns null.
             if (closest == null || minScore > score) {
@@ -190,7 +186,7 @@ abstract class UiHelpers {
             // From API 34, reading is left to e3.b_2.a. Older releases use the untyped, deprecated
             // getParcelable and filter by class below.
             if (Build.VERSION.SDK_INT >= 34) {
-                return e3.b_2.a(key, result)
+                return result.getParcelable(key, androidx.activity.result.ActivityResult::class.java)
             }
             val parcelable = result.getParcelable<Parcelable>(key)
             // A missing key, or a value of another class, gives null rather than a
@@ -206,29 +202,29 @@ abstract class UiHelpers {
             if (cached != null) {
                 return cached
             }
-            val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.PowerSettingsNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidColor(v_2.b)
-            val path = androidx.compose.ui.graphics.vector.PathBuilder(0)
-            path.h(13.0f, 3.0f)
-            path.e(-2.0f)
-            path.l(10.0f)
-            path.e(2.0f)
-            path.f(13.0f, 3.0f)
-            path.a()
-            path.h(17.83f, 5.17f)
-            path.g(-1.42f, 1.42f)
-            path.b(17.99f, 7.86f, 19.0f, 9.81f, 19.0f, 12.0f)
-            path.c(0.0f, 3.87f, -3.13f, 7.0f, -7.0f, 7.0f)
-            path.j(-7.0f, -3.13f, -7.0f, -7.0f)
-            path.c(0.0f, -2.19f, 1.01f, -4.14f, 2.58f, -5.42f)
-            path.f(6.17f, 5.17f)
-            path.b(4.23f, 6.82f, 3.0f, 9.26f, 3.0f, 12.0f)
-            path.c(0.0f, 4.97f, 4.03f, 9.0f, 9.0f, 9.0f)
-            path.j(9.0f, -4.03f, 9.0f, -9.0f)
-            path.c(0.0f, -2.74f, -1.23f, -5.18f, -3.17f, -6.83f)
-            path.a()
-            androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.a, fill)
-            val icon = builder.b()
+            val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.PowerSettingsNew", 24.dp, 24.dp, 24.0f, 24.0f)
+            val fill = SolidColor(androidx.compose.ui.graphics.Color(v_2.b.toULong()))
+            val path = androidx.compose.ui.graphics.vector.PathBuilder()
+            path.moveTo(13.0f, 3.0f)
+            path.horizontalLineToRelative(-2.0f)
+            path.verticalLineToRelative(10.0f)
+            path.horizontalLineToRelative(2.0f)
+            path.lineTo(13.0f, 3.0f)
+            path.close()
+            path.moveTo(17.83f, 5.17f)
+            path.lineToRelative(-1.42f, 1.42f)
+            path.curveTo(17.99f, 7.86f, 19.0f, 9.81f, 19.0f, 12.0f)
+            path.curveToRelative(0.0f, 3.87f, -3.13f, 7.0f, -7.0f, 7.0f)
+            path.reflectiveCurveToRelative(-7.0f, -3.13f, -7.0f, -7.0f)
+            path.curveToRelative(0.0f, -2.19f, 1.01f, -4.14f, 2.58f, -5.42f)
+            path.lineTo(6.17f, 5.17f)
+            path.curveTo(4.23f, 6.82f, 3.0f, 9.26f, 3.0f, 12.0f)
+            path.curveToRelative(0.0f, 4.97f, 4.03f, 9.0f, 9.0f, 9.0f)
+            path.reflectiveCurveToRelative(9.0f, -4.03f, 9.0f, -9.0f)
+            path.curveToRelative(0.0f, -2.74f, -1.23f, -5.18f, -3.17f, -6.83f)
+            path.close()
+            builder.addPath(path.nodes, fill = fill)
+            val icon = builder.build()
             cachedPowerIcon = icon
             return icon
         }
@@ -354,36 +350,35 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rememberPopupState(composer: Composer): u0.g_2 {
+        fun rememberPopupState(composer: Composer): androidx.compose.runtime.saveable.SaveableStateHolder {
             composer.startReplaceGroup(-796080049)
-            val holder = o1.c_2.D(arrayOf<Any>(), u0.g_2.d, u0.h_2.u, composer, 3072, 4) as u0.g_2
-            holder.c = composer.consume(u0.l_2.a) as SaveableStateRegistry
-            composer.p(false)
+            val holder = ComposeCalls.rememberSaveableStateHolder(composer)
+            composer.endReplaceGroup()
             return holder
         }
 
         @JvmStatic
         fun convertToPx(lineHeight: Long, it: Float, density: androidx.compose.ui.unit.Density): Float {
-            val type = m_2.b(lineHeight)
+            val type = androidx.compose.ui.unit.TextUnit(lineHeight).type
             val scale: Float
             // sp
-            if (n_2.a(type, 4294967296L)) {
+            if (type == androidx.compose.ui.unit.TextUnitType.Sp) {
                 // For sp values, the plain n0 conversion is used when density.Q() is at most 1.05.
                 // Otherwise the result scales it by the ratio of lineHeight to D(it).
-                if (!(density.Q().toDouble() > 1.05)) {
-                    return density.n0(lineHeight)
+                if (!(density.fontScale.toDouble() > 1.05)) {
+                    return with(density) { androidx.compose.ui.unit.TextUnit(lineHeight).toPx() }
                 }
-                val scaled = density.D(it)
-                scale = m_2.c(lineHeight) / m_2.c(scaled)
+                val scaled = with(density) { it.toSp() }
+                scale = androidx.compose.ui.unit.TextUnit(lineHeight).value / scaled.value
             } else {
                 // em
-                if (!n_2.a(type, 8589934592L)) {
+                if (type != androidx.compose.ui.unit.TextUnitType.Em) {
                     // Units other than the two tested flags yield NaN, which callers must handle.
                     return Float.NaN
                 }
                 // For em the value is a multiplier of it. For example, 1.5em with it = 16 gives
                 // 24.
-                scale = m_2.c(lineHeight)
+                scale = androidx.compose.ui.unit.TextUnit(lineHeight).value
             }
             return scale * it
         }
@@ -478,13 +473,13 @@ abstract class UiHelpers {
             start: Int,
             end: Int
         ) {
-            val type = m_2.b(textSize)
+            val type = androidx.compose.ui.unit.TextUnit(textSize).type
             // sp
-            if (n_2.a(type, 4294967296L)) {
+            if (type == androidx.compose.ui.unit.TextUnitType.Sp) {
                 // For sp, an absolute pixel size is used (the false argument means pixels, not
                 // dip), rounded to the nearest integer.
                 spannable.setSpan(
-                    AbsoluteSizeSpan(density.n0(textSize).roundToInt(), false),
+                    AbsoluteSizeSpan(with(density) { androidx.compose.ui.unit.TextUnit(textSize).toPx() }.roundToInt(), false),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -492,11 +487,11 @@ abstract class UiHelpers {
                 return
             }
             // em
-            if (n_2.a(type, 8589934592L)) {
+            if (type == androidx.compose.ui.unit.TextUnitType.Em) {
                 // For em, the size is relative to the surrounding text. Any other unit adds no
                 // span at all.
                 spannable.setSpan(
-                    RelativeSizeSpan(m_2.c(textSize)),
+                    RelativeSizeSpan(androidx.compose.ui.unit.TextUnit(textSize).value),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -508,14 +503,14 @@ abstract class UiHelpers {
         fun JSONArray.toObjectArray(): Array<Any> = (0 until length()).map { get(it) }.toTypedArray()
 
         @JvmStatic
-        fun sendBlocking(channel: SendChannel, element: u0_2) {
+        fun sendBlocking(channel: SendChannel<Any?>, element: Any?) {
             val result = channel.trySend(element)
-            if (result !is k_2) {
+            if (!result.isFailure) {
                 return
             }
             // Only a k_2 result from q hands the element to a0_2.C with g1_2. Any other result
             // returns at once.
-            a0_2.C(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, g1_2(channel, element, null, 2))
+            kotlinx.coroutines.runBlocking { channel.send(element) }
         }
 
         @JvmStatic
@@ -625,7 +620,7 @@ abstract class UiHelpers {
                 // target and the current state.
                 if (contentMap.containsKey(targetState.value) && contentMap.containsKey(segment.f())) {
                     composer.startReplaceGroup(915535767)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(912931457)
                     contentMap.clear()
@@ -641,7 +636,7 @@ abstract class UiHelpers {
                             )
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 val exitTransition = transition.f()
                 val scopeChanged = composer.changed(rootScope)
@@ -656,7 +651,7 @@ abstract class UiHelpers {
                 val scopeChangedAgain = composer.changed(rootScope)
                 var animatingObj = composer.rememberedValue()
                 if (scopeChangedAgain || animatingObj === empty) {
-                    animatingObj = l0.d_2.K(false, Object.y)
+                    animatingObj = l0.d_2.K(false, androidx.compose.runtime.structuralEqualityPolicy<Any?>())
                     composer.updateRememberedValue(animatingObj)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -684,10 +679,10 @@ abstract class UiHelpers {
                         composer.updateRememberedValue(modifierObj)
                     }
                     sizeModifier = modifierObj as Modifier
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(249353726)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 val finalModifier = modifier.then(sizeModifier)
                 var policyObj = composer.rememberedValue()
@@ -698,12 +693,12 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(policyObj)
                 }
                 val measurePolicy = policyObj as m.g_2
-                val compositeKey = composer.P
+                val compositeKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = x0.a_2.c(composer, finalModifier)
                 val nodeFactory = w1.j_2.b
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
@@ -711,7 +706,7 @@ abstract class UiHelpers {
                 l0.d_2.R(w1.j_2.f, measurePolicy, composer)
                 l0.d_2.R(w1.j_2.e, localMap, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.rememberedValue() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     l0.m_2.n(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 l0.d_2.R(w1.j_2.d, materialized, composer)
@@ -732,17 +727,17 @@ abstract class UiHelpers {
                         composer.startReplaceGroup(1908317105)
                         itemContent.invoke(composer, 0)
                     }
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
             // When a restart scope exists, it is given a lambda that calls this function again
             // with the same arguments, so it can recompose on its own.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = m.d_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+                scope.updateScope(m.d_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed))
             }
         }
 
@@ -777,7 +772,7 @@ abstract class UiHelpers {
                 }
                 val fieldModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, 1.0f)
                 val colors = textFieldColors(composer)
-                val keyboardOptions = i1_2(keyboard, 6, 115)
+                val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType(keyboard), imeAction = androidx.compose.ui.text.input.ImeAction.Next)
                 val shape = z.e_2.a(12f)
                 i0.s1_2.a(
                     value, onValueChange, fieldModifier, false, null,
@@ -788,7 +783,7 @@ abstract class UiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LoginTextFieldRecompose(value, onValueChange, label, keyboard, changed, defaults)
+                scope.updateScope(LoginTextFieldRecompose(value, onValueChange, label, keyboard, changed, defaults))
             }
         }
 
@@ -837,21 +832,21 @@ abstract class UiHelpers {
                         composer.updateRememberedValue(handlerObj)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val handler = handlerObj as Function0<Any?>
-                    composer.p(false)
+                    val handler = handlerObj as Function0<Unit>
+                    composer.endReplaceGroup()
                     clickModifier = androidx.compose.foundation.a_2.e(modifierCompanion, false, null, handler, 7)
                 } else {
                     clickModifier = modifierCompanion
                 }
-                composer.p(false)
-                val rowModifier = androidx.compose.foundation.layout.b_2.f(fillWidth.f(clickModifier), 16f)
+                composer.endReplaceGroup()
+                val rowModifier = androidx.compose.foundation.layout.b_2.f(fillWidth.then(clickModifier), 16f)
                 val column = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0)
-                val columnKey = composer.P
+                val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = x0.a_2.c(composer, rowModifier)
                 val nodeFactory = w1.j_2.b
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
@@ -861,25 +856,25 @@ abstract class UiHelpers {
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, columnLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.rememberedValue() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
                 l0.d_2.R(setModifier, columnModifier, composer)
                 val innerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
                 val row = x0_2.b(t.i_2.f, x0.b_2.D, composer, 54)
-                val rowKey = composer.P
+                val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = x0.a_2.c(composer, innerModifier)
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, row, composer)
                 l0.d_2.R(setLocals, rowLocals, composer)
-                if (composer.O || composer.rememberedValue() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     l0.m_2.n(rowKey, composer, rowKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, rowMaterialized, composer)
@@ -888,7 +883,7 @@ abstract class UiHelpers {
                     dirty and 0xe or 0xd80, 0, 131058
                 )
                 val valueSize = o1.c_2.t(12)
-                val valueWeight = androidx.compose.ui.text.font.FontWeight.y
+                val valueWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                 // The value text's flags come from the second and third slots shifted down, so
                 // each t2.b call sees its own parameter's change bits.
                 val shifted = dirty shr 3
@@ -896,17 +891,17 @@ abstract class UiHelpers {
                     value, null, valueColor, valueSize, valueWeight, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     shifted and 0xe or 0x30c00 or (shifted and 0x380), 0, 131026
                 )
-                composer.p(true)
+                composer.endNode()
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 4f))
                 t2.b(
                     subtitle, null, AppColors.TextSecondary, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, dirty shr 6 and 0xe or 0xc00, 0, 131058
                 )
-                composer.p(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = InfoRowRecompose(title, value, subtitle, valueColor, click, changed, defaults)
+                scope.updateScope(InfoRowRecompose(title, value, subtitle, valueColor, click, changed, defaults))
             }
         }
 
@@ -920,16 +915,16 @@ abstract class UiHelpers {
             } else {
                 l0.d_2.b(
                     arrayOf(
-                        y3.b_2.a.a(entry),
-                        w3.b_2.a.a(entry),
-                        AndroidCompositionLocals_androidKt.e.a(entry)
+                        y3.b_2.a.provides(entry),
+                        w3.b_2.a.provides(entry),
+                        androidx.compose.ui.platform.LocalSavedStateRegistryOwner.provides(entry)
                     ),
-                    t0.f_2.b(-52928304, b4.l_2(stateHolder, 2, content), composer), composer, 56
+                    t0.f_2.b(-52928304, { c: Composer, ch: Int -> if (ch and 3 == 2 && c.skipping) c.skipToGroupEnd() else ProvideSaveableState(stateHolder, content, c, 0) }, composer), composer, 56
                 )
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = l0_2(entry, stateHolder, content, changed, 1)
+                scope.updateScope { c, _ -> provideOwners(entry, stateHolder, content, c, l0.d_2.U(changed or 1)) }
             }
         }
 
@@ -949,20 +944,20 @@ abstract class UiHelpers {
                 if (changed and 1 != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
-                    com.alsazo.app.R(1890788296)
+                    composer.startReplaceableGroup(1890788296)
                     // Without a ViewModelStoreOwner in composition, this throws
                     // IllegalStateException rather than running with a null model.
                     val owner = y3.b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = e7.f_2.A(owner, composer)
-                    com.alsazo.app.R(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     // The owner's own creation extras are used when it has a default factory.
                     // Otherwise x3.a_2.b is used.
                     val extras = if (owner is HasDefaultViewModelProviderFactory)
                         owner.defaultViewModelCreationExtras else x3.a_2.b
                     val created = r_2.c(LoginViewModel::class.java, owner, factory, extras, composer)
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     model = created as LoginViewModel
                 }
                 val dirtyAfterDefaults = dirty and 0x70.inv()
@@ -974,12 +969,12 @@ abstract class UiHelpers {
                 var visibleObj = composer.rememberedValue()
                 val empty = l0.l_2.a
                 if (visibleObj === empty) {
-                    visibleObj = l0.d_2.K(false, Object.y)
+                    visibleObj = l0.d_2.K(false, androidx.compose.runtime.structuralEqualityPolicy<Any?>())
                     composer.updateRememberedValue(visibleObj)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val passwordVisible = visibleObj as MutableState<Boolean>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val loggedIn = (state.value as LoginUiState).isLoggedIn
                 composer.startReplaceGroup(1268433076)
                 // The effect lambda is rebuilt when onLoginSuccess or the collected state changes.
@@ -991,17 +986,17 @@ abstract class UiHelpers {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val effect = effectObj as Function2<Any?, Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The effect is keyed on isLoggedIn, so it restarts each time that flag flips.
                 l0.d_2.e(effect, loggedIn, composer)
-                he.l_2.c(
+                screens.Backgrounds.premiumBackground(
                     androidx.compose.foundation.layout.c_2.c,
                     t0.f_2.b(632179368, CardContent(state, model, passwordVisible), composer), composer, 54
                 )
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LoginScreenRecompose(onLoginSuccess, model, changed)
+                scope.updateScope(LoginScreenRecompose(onLoginSuccess, model, changed))
             }
         }
 
@@ -1055,18 +1050,18 @@ abstract class UiHelpers {
                 val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 val rowModifier = androidx.compose.foundation.layout.b_2.f(
                     androidx.compose.foundation.a_2.e(
-                        androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), false, null, onClick, 7
+                        androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), false, null, onClick as () -> Unit, 7
                     ), 16f
                 )
                 val spaceBetween = t.i_2.f
                 val centerVertically = x0.b_2.D
                 val row = x0_2.b(spaceBetween, centerVertically, composer, 54)
-                val rowKey = composer.P
+                val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = x0.a_2.c(composer, rowModifier)
                 val nodeFactory = w1.j_2.b
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
@@ -1076,25 +1071,25 @@ abstract class UiHelpers {
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, rowLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.rememberedValue() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     l0.m_2.n(rowKey, composer, rowKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
                 l0.d_2.R(setModifier, rowMaterialized, composer)
-                val weighted = androidx.compose.foundation.layout.RowScope.a()
+                val weighted = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1f, true) }
                 val innerRow = x0_2.b(t.i_2.a, centerVertically, composer, 48)
-                val innerKey = composer.P
+                val innerKey = composer.compoundKeyHash
                 val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = x0.a_2.c(composer, weighted)
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, innerRow, composer)
                 l0.d_2.R(setLocals, innerLocals, composer)
-                if (composer.O || composer.rememberedValue() != innerKey) {
+                if (composer.inserting || composer.rememberedValue() != innerKey) {
                     l0.m_2.n(innerKey, composer, innerKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, innerMaterialized, composer)
@@ -1104,18 +1099,18 @@ abstract class UiHelpers {
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.l(12f))
                 val column = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0)
-                val columnKey = composer.P
+                val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x0.a_2.c(composer, modifierCompanion)
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, column, composer)
                 l0.d_2.R(setLocals, columnLocals, composer)
-                if (composer.O || composer.rememberedValue() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, columnMaterialized, composer)
@@ -1129,17 +1124,17 @@ abstract class UiHelpers {
                     subtitle, null, secondary, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty shr 6 and 0xe or 0xc00, 0, 131058
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 i0.e1_2.b(
                     nb.d_2.u(), null, androidx.compose.foundation.layout.c_2.i(modifierCompanion, 18f), secondary,
                     composer, 432, 0
                 )
-                composer.p(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ActionRowRecompose(icon, title, subtitle, iconTint, onClick, changed, defaults)
+                scope.updateScope(ActionRowRecompose(icon, title, subtitle, iconTint, onClick, changed, defaults))
             }
         }
 
@@ -1164,17 +1159,17 @@ abstract class UiHelpers {
                 val rowModifier = androidx.compose.foundation.layout.b_2.f(
                     androidx.compose.foundation.a_2.e(
                         androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
-                        enabled && !selected, null, onSelect, 6
+                        enabled && !selected, null, onSelect as () -> Unit, 6
                     ), 16f
                 )
                 val centerVertically = x0.b_2.D
                 val row = x0_2.b(t.i_2.a, centerVertically, composer, 48)
-                val rowKey = composer.P
+                val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = x0.a_2.c(composer, rowModifier)
                 val nodeFactory = w1.j_2.b
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
@@ -1184,7 +1179,7 @@ abstract class UiHelpers {
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, rowLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.rememberedValue() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     l0.m_2.n(rowKey, composer, rowKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
@@ -1201,26 +1196,26 @@ abstract class UiHelpers {
                     if (cached != null) {
                         icon = cached
                     } else {
-                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Bolt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Bolt", 24.dp, 24.dp, 24.0f, 24.0f)
                         val black = v_2.b
-                        val fill = SolidColor(black)
-                        val path = androidx.compose.ui.graphics.vector.PathBuilder(0)
-                        path.h(11.0f, 21.0f)
-                        path.e(-1.0f)
-                        path.g(1.0f, -7.0f)
-                        path.d(7.5f)
-                        path.c(-0.58f, 0.0f, -0.57f, -0.32f, -0.38f, -0.66f)
-                        path.c(0.19f, -0.34f, 0.05f, -0.08f, 0.07f, -0.12f)
-                        path.b(8.48f, 10.94f, 10.42f, 7.54f, 13.0f, 3.0f)
-                        path.e(1.0f)
-                        path.g(-1.0f, 7.0f)
-                        path.e(3.5f)
-                        path.c(0.49f, 0.0f, 0.56f, 0.33f, 0.47f, 0.51f)
-                        path.g(-0.07f, 0.15f)
-                        path.b(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
-                        path.a()
-                        androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.a, fill)
-                        val built = builder.b()
+                        val fill = SolidColor(androidx.compose.ui.graphics.Color(black.toULong()))
+                        val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                        path.moveTo(11.0f, 21.0f)
+                        path.horizontalLineToRelative(-1.0f)
+                        path.lineToRelative(1.0f, -7.0f)
+                        path.horizontalLineTo(7.5f)
+                        path.curveToRelative(-0.58f, 0.0f, -0.57f, -0.32f, -0.38f, -0.66f)
+                        path.curveToRelative(0.19f, -0.34f, 0.05f, -0.08f, 0.07f, -0.12f)
+                        path.curveTo(8.48f, 10.94f, 10.42f, 7.54f, 13.0f, 3.0f)
+                        path.horizontalLineToRelative(1.0f)
+                        path.lineToRelative(-1.0f, 7.0f)
+                        path.horizontalLineToRelative(3.5f)
+                        path.curveToRelative(0.49f, 0.0f, 0.56f, 0.33f, 0.47f, 0.51f)
+                        path.lineToRelative(-0.07f, 0.15f)
+                        path.curveTo(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
+                        path.close()
+                        builder.addPath(path.nodes, fill = fill)
+                        val built = builder.build()
                         nb.d_2.a_3 = built
                         icon = built
                     }
@@ -1231,20 +1226,20 @@ abstract class UiHelpers {
                     432, 0
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.l(12f))
-                val weighted = androidx.compose.foundation.layout.RowScope.a()
+                val weighted = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1f, true) }
                 val column = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0)
-                val columnKey = composer.P
+                val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x0.a_2.c(composer, weighted)
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, column, composer)
                 l0.d_2.R(setLocals, columnLocals, composer)
-                if (composer.O || composer.rememberedValue() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, columnMaterialized, composer)
@@ -1258,21 +1253,21 @@ abstract class UiHelpers {
                     // The suffix after the middle dot is appended to the localized subtitle for
                     // each protocol. Anything not ENHANCED or FORSURE gets the wireguard text.
                     subtitle = nb.d_2.I(R.string.protocol_enhanced_subtitle, composer) + " \u00b7 sing-box"
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (protocol == VpnProtocol.FORSURE) {
                     composer.startReplaceGroup(1988377174)
                     subtitle = nb.d_2.I(R.string.protocol_forsure_subtitle, composer) + " \u00b7 ICMP"
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1988484496)
                     subtitle = nb.d_2.I(R.string.protocol_wireguard_subtitle, composer) + " \u00b7 sing-box"
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 t2.b(
                     subtitle, null, AppColors.TextSecondary, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 3072, 0, 131058
                 )
-                composer.p(true)
+                composer.endNode()
                 // Uses the same rule as the row click: a null handler leaves the radio button
                 // inert when it is selected or disabled.
                 val radioClick = if (!selected && enabled) onSelect else null
@@ -1281,32 +1276,32 @@ abstract class UiHelpers {
                 val colorScheme = composer.consume(i0.o0_2.a) as ColorScheme
                 // The radio defaults are built from the first color scheme seen and then kept in
                 // the static field. Later calls reuse them even if the scheme changes.
-                var radioDefaults = com.alsazo.app.R
+                var radioDefaults = colorScheme.defaultRadioButtonColorsCached
                 if (radioDefaults == null) {
-                    val defaultSelected = i0.o0_2.c(colorScheme, 26)
-                    val defaultUnselected = i0.o0_2.c(colorScheme, 19)
-                    val defaultDisabledSelected = v_2.b(0.38f, i0.o0_2.c(colorScheme, 18))
-                    val defaultDisabledUnselected = v_2.b(0.38f, i0.o0_2.c(colorScheme, 18))
+                    val defaultSelected = colorScheme.fromToken(androidx.compose.material3.tokens.ColorSchemeKeyTokens.Primary)
+                    val defaultUnselected = colorScheme.fromToken(androidx.compose.material3.tokens.ColorSchemeKeyTokens.OnSurfaceVariant)
+                    val defaultDisabledSelected = colorScheme.fromToken(androidx.compose.material3.tokens.ColorSchemeKeyTokens.OnSurface).copy(alpha = 0.38f)
+                    val defaultDisabledUnselected = colorScheme.fromToken(androidx.compose.material3.tokens.ColorSchemeKeyTokens.OnSurface).copy(alpha = 0.38f)
                     radioDefaults = RadioButtonColors(defaultSelected, defaultUnselected, defaultDisabledSelected, defaultDisabledUnselected)
-                    com.alsazo.app.R = radioDefaults
+                    colorScheme.defaultRadioButtonColorsCached = radioDefaults
                 }
                 // 16 is the unspecified color
-                val selectedResolved = if (selectedColor == 16L) radioDefaults.a else selectedColor
+                val selectedResolved = if (selectedColor == 16L) radioDefaults.selectedColor.value.toLong() else selectedColor
                 // A default color is used only where the given color is the unspecified marker
                 // 16L. Otherwise the given color wins.
-                val unselectedResolved = if (otherColor != 16L) otherColor else radioDefaults.b
-                val disabledSelectedResolved = if (otherColor != 16L) otherColor else radioDefaults.c
-                val disabledUnselectedResolved = if (otherColor == 16L) radioDefaults.d else otherColor
+                val unselectedResolved = if (otherColor != 16L) otherColor else radioDefaults.unselectedColor.value.toLong()
+                val disabledSelectedResolved = if (otherColor != 16L) otherColor else radioDefaults.disabledSelectedColor.value.toLong()
+                val disabledUnselectedResolved = if (otherColor == 16L) radioDefaults.disabledUnselectedColor.value.toLong() else otherColor
                 b2_2.a(
                     selected, radioClick, null, false,
-                    RadioButtonColors(selectedResolved, unselectedResolved, disabledSelectedResolved, disabledUnselectedResolved),
+                    RadioButtonColors(androidx.compose.ui.graphics.Color(selectedResolved.toULong()), androidx.compose.ui.graphics.Color(unselectedResolved.toULong()), androidx.compose.ui.graphics.Color(disabledSelectedResolved.toULong()), androidx.compose.ui.graphics.Color(disabledUnselectedResolved.toULong())),
                     composer, dirty shr 3 and 0xe
                 )
-                composer.p(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ProtocolOptionRecompose(protocol, selected, enabled, onSelect, changed)
+                scope.updateScope(ProtocolOptionRecompose(protocol, selected, enabled, onSelect, changed))
             }
         }
 
@@ -1319,7 +1314,7 @@ abstract class UiHelpers {
             composer: Composer,
             changed: Int
         ) {
-            val structural = Object.y
+            val structural = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             composer.startRestartGroup(1338752574)
             // Records which model the restart lambda receives: the caller's argument when the body
             // is skipped, or the resolved one otherwise.
@@ -1335,22 +1330,22 @@ abstract class UiHelpers {
                 if (changed and 1 != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
-                    com.alsazo.app.R(1890788296)
+                    composer.startReplaceableGroup(1890788296)
                     val owner = y3.b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = e7.f_2.A(owner, composer)
-                    com.alsazo.app.R(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val extras = if (owner is HasDefaultViewModelProviderFactory)
                         owner.defaultViewModelCreationExtras else x3.a_2.b
                     val created = r_2.c(SettingsViewModel::class.java, owner, factory, extras, composer)
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     model = created as SettingsViewModel
                 }
                 composer.endDefaults()
                 val settingsState = l0.d_2.v(model!!.settingsState, composer)
                 val subscriptionState = l0.d_2.v(model.subscriptionState, composer)
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
                 val activity = context as? Activity
                 val clipboard = composer.consume(e1_2.d) as androidx.compose.ui.platform.ClipboardManager
                 var scopeObj = composer.rememberedValue()
@@ -1378,7 +1373,7 @@ abstract class UiHelpers {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val batteryExempt = batteryObj as MutableState<Boolean>
-                composer.p(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-852901864)
                 val contextChangedForNotifications = composer.changed(context)
                 var notificationsObj = composer.rememberedValue()
@@ -1389,14 +1384,14 @@ abstract class UiHelpers {
                     notificationsObj = l0.d_2.K(
                         if (Build.VERSION.SDK_INT >= 33)
                             z2.a_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0
-                        else androidx.core.app.NotificationManagerCompat(context).a.areNotificationsEnabled(),
+                        else androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled(),
                         structural
                     )
                     composer.updateRememberedValue(notificationsObj)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val notificationsEnabled = notificationsObj as MutableState<Boolean>
-                composer.p(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-852898296)
                 val contextChangedForVersion = composer.changed(context)
                 var versionObj = composer.rememberedValue()
@@ -1420,7 +1415,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(versionObj)
                 }
                 val versionName = versionObj as String
-                composer.p(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-852888427)
                 val modelChanged = composer.changedInstance(model)
                 var loadObj = composer.rememberedValue()
@@ -1430,7 +1425,7 @@ abstract class UiHelpers {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val loadEffect = loadObj as Function2<Any?, Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Keyed on Unit, so the load runs once when the screen enters composition, not on
                 // every recomposition.
                 l0.d_2.e(loadEffect, Unit, composer)
@@ -1447,24 +1442,24 @@ abstract class UiHelpers {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val observerEffect = observerObj as Function1<Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Keyed on lifecycleOwner and context, so the observer is reattached when either
                 // one changes.
                 l0.d_2.d(lifecycleOwner, context, observerEffect, composer)
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                 val localColorScheme = i0.o0_2.a
                 val background = androidx.compose.foundation.a_2.b(
-                    fillMaxSize, (composer.consume(localColorScheme) as ColorScheme).n, o0_2.a_3
+                    fillMaxSize, (composer.consume(localColorScheme) as ColorScheme).background.value.toLong(), o0_2.a_3
                 )
                 val top = t.i_2.c
                 val startAlignment = x0.b_2.E
                 val column = t.q_2.a(top, startAlignment, composer, 0)
-                val columnKey = composer.P
+                val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x0.a_2.c(composer, background)
                 val nodeFactory = w1.j_2.b
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
@@ -1474,7 +1469,7 @@ abstract class UiHelpers {
                 val setLocals = w1.j_2.e
                 l0.d_2.R(setLocals, columnLocals, composer)
                 val setCompositeKey = w1.j_2.g
-                if (composer.O || composer.rememberedValue() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     l0.m_2.n(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = w1.j_2.d
@@ -1483,31 +1478,31 @@ abstract class UiHelpers {
                 val navigationIcon = t0.f_2.b(267001262, BackButton(onBack, 1), composer)
                 i0.s_2.b(
                     titleContent, null, navigationIcon, null, 0.0f, null,
-                    x2_2.a((composer.consume(localColorScheme) as ColorScheme).n, composer), composer, 390
+                    x2_2.a((composer.consume(localColorScheme) as ColorScheme).background.value.toLong(), composer), composer, 390
                 )
                 val contentModifier = androidx.compose.foundation.layout.b_2.f(
                     id.a_2.K(fillMaxSize, id.a_2.B(composer)), 16f
                 )
                 val innerColumn = t.q_2.a(top, startAlignment, composer, 0)
-                val innerKey = composer.P
+                val innerKey = composer.compoundKeyHash
                 val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = x0.a_2.c(composer, contentModifier)
                 composer.startReusableNode()
-                if (composer.O) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
                 l0.d_2.R(setMeasurePolicy, innerColumn, composer)
                 l0.d_2.R(setLocals, innerLocals, composer)
-                if (composer.O || composer.rememberedValue() != innerKey) {
+                if (composer.inserting || composer.rememberedValue() != innerKey) {
                     l0.m_2.n(innerKey, composer, innerKey, setCompositeKey)
                 }
                 l0.d_2.R(setModifier, innerMaterialized, composer)
                 val subscriptionTitle = nb.d_2.I(R.string.subscription, composer)
                 val headerColor = AppColors.Primary
                 val subscriptionHeaderSize = o1.c_2.t(14)
-                val headerWeight = androidx.compose.ui.text.font.FontWeight.z
+                val headerWeight = androidx.compose.ui.text.font.FontWeight.Bold
                 val headerPadding = 8f
                 val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 t2.b(
@@ -1521,11 +1516,11 @@ abstract class UiHelpers {
                 val cornerRadius = 12f
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), subscriptionCardColors, null,
-                    t0.f_2.b(
+                    (t0.f_2.b(
                         958993308,
                         SubscriptionSection(context, subscriptionState, model, settingsState, activity),
                         composer
-                    ),
+                    ) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
                     composer, 196608, 25
                 )
                 val sectionGap = 24f
@@ -1541,7 +1536,7 @@ abstract class UiHelpers {
                 val protocolCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), protocolCardColors, null,
-                    t0.f_2.b(1855191251, SectionContent(model, 0, settingsState), composer),
+                    (t0.f_2.b(1855191251, SectionContent(model, 0, settingsState), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
@@ -1557,13 +1552,13 @@ abstract class UiHelpers {
                 val healthCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), healthCardColors, null,
-                    t0.f_2.b(-1424959241, CardContent(context, batteryExempt, notificationsEnabled), composer),
+                    (t0.f_2.b(-1424959241, CardContent(context, batteryExempt, notificationsEnabled), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
-                composer.p(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-1375071441)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val connectionTitle = nb.d_2.I(R.string.connection, composer)
                 val connectionHeaderSize = o1.c_2.t(14)
                 t2.b(
@@ -1575,7 +1570,7 @@ abstract class UiHelpers {
                 val connectionCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), connectionCardColors, null,
-                    t0.f_2.b(-1513021292, ConnectionSection(model, settingsState, context, batteryExempt), composer),
+                    (t0.f_2.b(-1513021292, ConnectionSection(model, settingsState, context, batteryExempt), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
@@ -1590,7 +1585,7 @@ abstract class UiHelpers {
                 val privacyCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), privacyCardColors, null,
-                    t0.f_2.b(-586266539, SectionContent(model, 1, settingsState), composer),
+                    (t0.f_2.b(-586266539, SectionContent(model, 1, settingsState), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
@@ -1605,24 +1600,24 @@ abstract class UiHelpers {
                 val aboutCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), aboutCardColors, null,
-                    t0.f_2.b(
+                    (t0.f_2.b(
                         340488214,
                         AboutSection(
                             context, coroutineScope, clipboard, versionName, settingsState, batteryExempt,
                             notificationsEnabled
                         ),
                         composer
-                    ),
+                    ) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 32f))
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 viewModelForRestart = model
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ScreenRecompose(onBack, onNavigateToSplitTunnel, viewModelForRestart, changed, 2)
+                scope.updateScope(ScreenRecompose(onBack, onNavigateToSplitTunnel, viewModelForRestart, changed, 2))
             }
         }
 
@@ -1650,26 +1645,26 @@ abstract class UiHelpers {
             if (dirty and 0x13 == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                com.alsazo.app.R(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val owner = y3.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
                     owner.defaultViewModelCreationExtras else x3.a_2.b
-                val modelClass = b4.a_2::class
-                com.alsazo.app.R(1673618944)
+                val modelClass = androidx.navigation.compose.BackStackEntryIdViewModel::class
+                composer.startReplaceableGroup(1673618944)
                 val created = r_2.a(owner, modelClass, null, extras)
-                composer.p(false)
-                composer.p(false)
-                val stateModel = created as b4.a_2
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                val stateModel = created as androidx.navigation.compose.BackStackEntryIdViewModel
                 // The ViewModel reaches stateHolder only through a WeakReference, so that field
                 // does not keep the holder reachable.
-                stateModel.c = WeakReference(stateHolder)
+                stateModel.saveableStateHolderRef = WeakReference(stateHolder)
                 // Both slots are shifted into the positions that e expects for its own parameters.
-                stateHolder.e(stateModel.b, content, composer, dirty shl 6 and 0x380 or (dirty and 0x70))
+                ComposeCalls.saveableStateProvider(stateHolder, stateModel.id, content, composer, dirty shl 6 and 0x380 or (dirty and 0x70))
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = a0.o_2(changed, 1, stateHolder, content)
+                scope.updateScope { c, _ -> ProvideSaveableState(stateHolder, content, c, l0.d_2.U(changed or 1)) }
             }
         }
 
@@ -1730,7 +1725,7 @@ abstract class UiHelpers {
                 text, text, focusedContainer, unfocusedContainer, highlight, primary, border, highlight,
                 AppColors.TextMuted, composer, 2122311372
             )
-            composer.p(false)
+            composer.endReplaceGroup()
             return colors
         }
 
@@ -1768,8 +1763,8 @@ abstract class UiHelpers {
         fun rectContains(d: androidx.compose.ui.geometry.Rect, f: Float, f2: Float): Boolean {
             // All four edges are inclusive, so points on the border count as inside. A NaN
             // coordinate is never inside.
-            if (f <= d.c && d.a <= f) {
-                if (f2 <= d.d && d.b <= f2) {
+            if (f <= d.right && d.left <= f) {
+                if (f2 <= d.bottom && d.top <= f2) {
                     return true
                 }
             }
@@ -1801,18 +1796,18 @@ abstract class UiHelpers {
         fun findStableIndex(
             index: Int,
             itemValue: Any?,
-            getIndexByKey: v.u_2
+            getIndexByKey: androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
         ): Int {
             // A null item, or an empty lookup, keeps the original index without any search.
             if (itemValue != null) {
-                val getIndexByKeySize = getIndexByKey.b()
+                val getIndexByKeySize = getIndexByKey.itemCount
                 if (getIndexByKeySize != 0) {
                     // Check if the original index is still valid and contains the same value
-                    if (index < getIndexByKeySize && itemValue == getIndexByKey.c(index)) {
+                    if (index < getIndexByKeySize && itemValue == getIndexByKey.getKey(index)) {
                         return index
                     }
                     // If not, try to find the item using its key
-                    val newIndex = getIndexByKey.a(itemValue)
+                    val newIndex = getIndexByKey.getIndex(itemValue)
                     if (newIndex != -1) {
                         return newIndex
                     }

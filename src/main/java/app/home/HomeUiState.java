@@ -68,6 +68,20 @@ public final class HomeUiState {
 
     public final boolean          showRatingCard;
 
+    // Derived from the fields above in the constructor, so they take part in neither equals nor
+    // the copy mask.
+    /** CONNECTED and PROTECTED both count as connected. */
+    public final boolean          isConnected;
+    public final boolean          isVpnLoading;
+    /** A session is live or a connect is pending, so a tap disconnects instead of connecting. */
+    public final boolean          isActive;
+    public final boolean          actionPending;
+    public final boolean          isProcessing;
+    /** The server list is still loading and nothing can be chosen yet. */
+    public final boolean          isLoading;
+    /** No subscription or trial: FORSURE needs a free-access server and upgrade-only servers are locked. */
+    public final boolean          limitedAccess;
+
     /**
      * Parameter order fixes the copy mask. The parameter at position n, counted from 0, matches
      * bit 1 << n, from vpnState at 0x1 to showRatingCard at 0x08000000.
@@ -102,6 +116,13 @@ public final class HomeUiState {
         this.freeSecondsLeft = freeSecondsLeft;
         this.rewardAvailable = rewardAvailable;
         this.showRatingCard = showRatingCard;
+        this.isConnected = vpnState == VpnState.CONNECTED || vpnState == VpnState.PROTECTED;
+        this.isVpnLoading = vpnState == VpnState.CONNECTING || vpnState == VpnState.DISCONNECTING;
+        this.isActive = tunnelUsable || pendingConnectUi;
+        this.actionPending = pendingConnectUi;
+        this.isProcessing = isLoggingOut;
+        this.isLoading = isLoadingServers && servers.isEmpty();
+        this.limitedAccess = subscriptionType == null;
     }
 
     /**

@@ -11,29 +11,29 @@ import android.util.Log;
 
 import collections.EmptyMaps;
 import collections.MapBuilders;
-import com.alsazo.app.vpn.PresenceContinuation;
+import java.util.Arrays;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.ads.metadata.MetaData;
 
-import app.home.RefreshContinuation;
+import kotlinx.coroutines.flow.FlowKt;
 
-import consentmode.ConsentStatus;
-import consentmode.ConsentType;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType;
 
-import core.FailureResult;
+import kotlin.Result.Failure;
 import kotlin.Pair;
 
-import app.di.ObjectFactory;
+import kotlin.Unit;
 
 import flow.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -96,24 +96,24 @@ public final class AdsManager {
      * run until then.
      */
     public final MutableStateFlow interstitialConsentState;
-    public final ReadOnlyStateFlow interstitialConsentFlow;
+    public final StateFlow interstitialConsentFlow;
     /**
      * True while a rewarded ad is loaded; false at first and after a failed load.
      */
     public final MutableStateFlow rewardedConsentState;
-    public final ReadOnlyStateFlow rewardedConsentFlow;
+    public final StateFlow rewardedConsentFlow;
 
     public AdsManager(Context appContext, ConversionTracker conversionTracker) {
         this.appContext = appContext;
         this.conversionTracker = conversionTracker;
         Boolean initial = Boolean.FALSE;
         this.interstitialConsentState = FlowUtils.newStateFlow(initial);
-        this.interstitialConsentFlow = new ReadOnlyStateFlow(this.interstitialConsentState);
+        this.interstitialConsentFlow = FlowKt.asStateFlow(this.interstitialConsentState);
         this.rewardedConsentState = FlowUtils.newStateFlow(initial);
-        this.rewardedConsentFlow = new ReadOnlyStateFlow(this.rewardedConsentState);
+        this.rewardedConsentFlow = FlowKt.asStateFlow(this.rewardedConsentState);
     }
 
-    public final void applyConsent(RefreshContinuation consentManager, String reason) {
+    public final void applyConsent(ConsentInformation consentManager, String reason) {
         // Read the raw TCF signals from the default SharedPreferences.
         Map all;
         try {
@@ -138,12 +138,12 @@ public final class AdsManager {
 
         // The stored UMP status only counts once the consent info has been updated.
         boolean hasUmpConsent;
-        synchronized (consentManager.lock) {
-            hasUmpConsent = consentManager.consentInfoUpdated;
+        synchronized (consentManager) {
+            hasUmpConsent = consentManager.getConsentStatus() != ConsentInformation.ConsentStatus.UNKNOWN;
         }
         // Status 0 is used until consent info has been updated, and falls into DENIED_OR_UNKNOWN.
         int umpStatus = hasUmpConsent
-                ? consentManager.storage.preferences.getInt("consent_status", 0)
+                ? consentManager.getConsentStatus()
                 : 0;
         String purposeConsents = map.get("IABTCF_PurposeConsents") instanceof String ? (String) map.get("IABTCF_PurposeConsents") : null;
         String vendorConsents = map.get("IABTCF_VendorConsents") instanceof String ? (String) map.get("IABTCF_VendorConsents") : null;
@@ -215,13 +215,13 @@ public final class AdsManager {
         // NOT_REQUIRED, GDPR_NOT_APPLICABLE and GRANTED all count as granted for analytics.
         boolean signalsAvailable = phase != ConnectionPhase.DENIED_OR_UNKNOWN;
         boolean umpInfoUpdated;
-        synchronized (consentManager.lock) {
-            umpInfoUpdated = consentManager.consentInfoUpdated;
+        synchronized (consentManager) {
+            umpInfoUpdated = consentManager.getConsentStatus() != ConsentInformation.ConsentStatus.UNKNOWN;
         }
         // True whenever the read status is 0, including before consent info is updated; only then
         // does the device country matter.
         boolean formUnavailable =
-                (umpInfoUpdated ? consentManager.storage.preferences.getInt("consent_status", 0) : 0) == 0;
+                (umpInfoUpdated ? consentManager.getConsentStatus() : 0) == 0;
         FirebaseAnalytics firebaseAnalytics = conversionTracker.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             String denialCountry = null;
@@ -238,7 +238,7 @@ public final class AdsManager {
                 }
                 // A failed lookup or a non-telephony service leaves this null, and both SIM and
                 // network countries stay null.
-                telephonyManager = (TelephonyManager) (!(telephony instanceof FailureResult) ? telephony : null);
+                telephonyManager = (TelephonyManager) (!(telephony instanceof Failure) ? telephony : null);
 
                 Object simCountryObj = null;
                 if (telephonyManager != null) {
@@ -248,7 +248,7 @@ public final class AdsManager {
                         simCountryObj = ResultKt.createFailure(exception);
                     }
                 }
-                simCountryObj = !(simCountryObj instanceof FailureResult) ? simCountryObj : null;
+                simCountryObj = !(simCountryObj instanceof Failure) ? simCountryObj : null;
 
                 Object networkCountryObj = null;
                 if (telephonyManager != null) {
@@ -258,7 +258,7 @@ public final class AdsManager {
                         networkCountryObj = ResultKt.createFailure(exception);
                     }
                 }
-                networkCountryObj = !(networkCountryObj instanceof FailureResult) ? networkCountryObj : null;
+                networkCountryObj = !(networkCountryObj instanceof Failure) ? networkCountryObj : null;
 
                 // Order sets preference: SIM, then network, then locale; the first non-blank
                 // two-letter code wins and is lowercased, e.g. "DE" becomes "de".
@@ -267,7 +267,7 @@ public final class AdsManager {
                 countries[1] = (String) networkCountryObj;
                 countries[2] = Locale.getDefault().getCountry();
                 String validCountry = null;
-                for (Object c : (Iterable) PresenceContinuation.asList(countries)) {
+                for (Object c : (Iterable) Arrays.asList(countries)) {
                     if (c != null && !StringChecks.isBlank((String) c) && ((String) c).length() == 2) {
                         validCountry = (String) c;
                         break;
@@ -319,7 +319,7 @@ public final class AdsManager {
                 else if (ordinal == 1) consentBundle.putString("ad_personalization", "denied");
             }
 
-            firebaseAnalytics.a.b(new g1_2(firebaseAnalytics.a, consentBundle, 1));
+            firebaseAnalytics.setConsent(consentMap);
 
             String bundleStatusString = analyticsGranted ? "granted" : "denied";
             StringBuilder builder = new StringBuilder("Analytics consent: ");
@@ -347,12 +347,12 @@ public final class AdsManager {
      * a load is requested.
      */
     public static void showInterstitial(AdsManager adsManager, Activity activity) {
-        ObjectFactory objectFactory = new ObjectFactory(17);
+        Function0 objectFactory = () -> Unit.INSTANCE;
         String str = adsManager.interstitialPlacement;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long j = adsManager.lastShowTime;
 
-        Factory factory = objectFactory;
+        Function0 factory = objectFactory;
         // At most one interstitial every three minutes.
         boolean z = adsManager.started && str != null && (j == 0 || elapsedRealtime - j >= 180000) && !adsManager.showing && !activity.isFinishing();
         if (z) {

@@ -2,15 +2,15 @@ package app.ads4;
 
 import android.util.Log;
 
-import app.home.RefreshContinuation;
+import com.google.android.ump.ConsentInformation;
 
-import consentform.ConsentFormResult;
+import com.google.android.ump.FormError;
 
 public final class ConsentFormCallback {
     public final AdsManager manager;
-    public final RefreshContinuation consentForm;
+    public final ConsentInformation consentForm;
 
-    public ConsentFormCallback(AdsManager manager, RefreshContinuation consentForm) {
+    public ConsentFormCallback(AdsManager manager, ConsentInformation consentForm) {
         this.manager = manager;
         this.consentForm = consentForm;
     }
@@ -19,9 +19,9 @@ public final class ConsentFormCallback {
      * A non-null result means the form failed; consent is applied either way, so a form error
      * still lets Unity initialize.
      */
-    public final void onConsentFormResult(ConsentFormResult result) {
+    public final void onConsentFormResult(FormError result) {
         if (result != null) {
-            Log.w(AdsManager.TAG, "Consent form: " + result.error);
+            Log.w(AdsManager.TAG, "Consent form: " + result.getMessage());
         }
         String reason = (result != null) ? "form error" : "form done";
         manager.applyConsent(consentForm, reason);

@@ -22,7 +22,7 @@ public final class DelayedTask implements Runnable {
                     AdsManager adsManager = this.manager;
                     // Set before reloadAds, because reloadAds and both load methods return early
                     // while this flag is still false.
-                    adsManager.interstitialConsentState.updateState(null, Boolean.TRUE);
+                    adsManager.interstitialConsentState.setValue(Boolean.TRUE);
                     if (adsManager.started) {
                         adsManager.reloadAds();
                     }

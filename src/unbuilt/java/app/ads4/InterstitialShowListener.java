@@ -5,7 +5,7 @@ import android.util.Log;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import tasks.ShowDoneTask;
 
@@ -15,9 +15,9 @@ import tasks.ShowDoneTask;
  */
 public final class InterstitialShowListener implements IUnityAdsShowListener {
     public final AdsManager manager;
-    public final Factory callback;
+    public final Function0 callback;
 
-    public InterstitialShowListener(AdsManager adsManager, Factory factory) {
+    public InterstitialShowListener(AdsManager adsManager, Function0 factory) {
         this.manager = adsManager;
         this.callback = factory;
     }

@@ -56,7 +56,7 @@ public final class LoadFailedTask implements Runnable {
                     adsManager.rewardedLoading = false;
                     // Marks the rewarded ad unavailable so observers of rewardedConsentFlow see
                     // the failure.
-                    adsManager.rewardedConsentState.updateState(null, Boolean.FALSE);
+                    adsManager.rewardedConsentState.setValue(Boolean.FALSE);
                     Log.w(AdsManager.TAG, "Rewarded load failed: " + this.error + " " + this.message);
                     if (adsManager.started) {
                         // Unlike the interstitial, rewarded retries never stop; the delay grows

@@ -60,7 +60,7 @@ public final class LoadedTask implements Runnable {
                     adsManager.rewardedLoading = false;
                     // In this code rewarded availability turns true only here and false only on a
                     // load failure.
-                    adsManager.rewardedConsentState.updateState(null, Boolean.TRUE);
+                    adsManager.rewardedConsentState.setValue(Boolean.TRUE);
                     adsManager.rewardedRetries = 0;
                     return;
                 }

@@ -2,11 +2,11 @@ package app.ads4;
 
 import com.alsazo.app.vpn.VpnActionRunner;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 public final class RewardedDoneTask implements Runnable {
     public final boolean rewarded;
-    public final Factory onDone;
+    public final Function0 onDone;
     public final AdsManager manager;
     public final VpnActionRunner onReward;
 
@@ -14,7 +14,7 @@ public final class RewardedDoneTask implements Runnable {
             AdsManager adsManager,
             boolean rewarded,
             VpnActionRunner vpnActionRunner,
-            Factory factory) {
+            Function0 factory) {
         this.manager = adsManager;
         this.rewarded = rewarded;
         this.onReward = vpnActionRunner;

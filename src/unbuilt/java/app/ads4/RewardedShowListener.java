@@ -6,14 +6,14 @@ import com.alsazo.app.vpn.VpnActionRunner;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 public final class RewardedShowListener implements IUnityAdsShowListener {
     public final AdsManager manager;
-    public final Factory onDone;
+    public final Function0 onDone;
     public final VpnActionRunner onReward;
 
-    public RewardedShowListener(AdsManager adsManager, VpnActionRunner vpnActionRunner, Factory factory) {
+    public RewardedShowListener(AdsManager adsManager, VpnActionRunner vpnActionRunner, Function0 factory) {
         this.manager = adsManager;
         this.onReward = vpnActionRunner;
         this.onDone = factory;

@@ -17,7 +17,7 @@ import com.alsazo.app.data.model.VpnState;
 import com.alsazo.app.vpn.NetworkEntry;
 import com.alsazo.app.vpn.PathCaps;
 import com.alsazo.app.vpn.SingBoxTunnelService;
-import com.alsazo.app.vpn.VpnManager;
+import com.alsazo.app.vpn.VpnController;
 import com.unity3d.ads.adplayer.FullScreenWebViewDisplay;
 import com.unity3d.services.banners.BannerView;
 
@@ -118,8 +118,8 @@ public final class LambdaDispatcher implements Function1 {
                     // The attempt is cleared in every state, but only CONNECTING, CONNECTED or
                     // PROTECTED move to DISCONNECTING, so a late timeout leaves other states
                     // alone.
-                    VpnManager.activeAttempt.set(null);
-                    MutableStateFlow mutableStateFlow = VpnManager._state;
+                    VpnController.activeAttempt.set(null);
+                    MutableStateFlow mutableStateFlow = VpnController.state;
                     if (mutableStateFlow.getValue() == VpnState.CONNECTING || mutableStateFlow.getValue() == VpnState.CONNECTED || mutableStateFlow.getValue() == VpnState.PROTECTED) {
                         mutableStateFlow.setValue(VpnState.DISCONNECTING);
                     }
@@ -155,7 +155,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 15: {
                     PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
-                    popUpToBuilder.a = true;
+                    popUpToBuilder.setInclusive(true);
                     return Unit.INSTANCE;
                 }
                 case 16: {
@@ -173,13 +173,13 @@ public final class LambdaDispatcher implements Function1 {
                 case 18: {
                     PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
-                    popUpToBuilder.a = true;
+                    popUpToBuilder.setInclusive(true);
                     return Unit.INSTANCE;
                 }
                 case 19: {
                     PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
-                    popUpToBuilder.a = true;
+                    popUpToBuilder.setInclusive(true);
                     return Unit.INSTANCE;
                 }
                 case 20: {
@@ -191,7 +191,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 21: {
                     PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
-                    popUpToBuilder.a = true;
+                    popUpToBuilder.setInclusive(true);
                     return Unit.INSTANCE;
                 }
                 case 22: {
@@ -203,7 +203,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 23: {
                     PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                     Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
-                    popUpToBuilder.a = true;
+                    popUpToBuilder.setInclusive(true);
                     return Unit.INSTANCE;
                 }
                 case 24: {
@@ -246,7 +246,7 @@ public final class LambdaDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter(obj, "it");
                     // The bound 2147418112 is exclusive, so results span 65536 to 2147483647 and
                     // the addition never overflows.
-                    return Integer.valueOf(jd.d_2.u.e().nextInt(2147418112) + 65536);
+                    return Integer.valueOf(kotlin.random.Random.Default.nextInt(2147418112) + 65536);
                 default:
                     return Boolean.valueOf(obj == null);
             }

@@ -49,11 +49,14 @@ class PlayBillingManager(
     private val _uiState = MutableStateFlow(PlayBillingUiState())
     val uiState: StateFlow<PlayBillingUiState> = _uiState.asStateFlow()
 
+    /** The same state, writable, under the name that the view models and the purchase flow use. */
+    @JvmField val state: MutableStateFlow<PlayBillingUiState> = _uiState
+
     /**
      * Pending purchases are accepted, so a purchase can arrive in the PENDING state;
      * verifyPurchases reports that case instead of verifying it.
      */
-    private val billingClient = BillingClient.newBuilder(context)
+    val billingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()
@@ -67,7 +70,7 @@ class PlayBillingManager(
     /**
      * Both maps are replaced only in loadProducts; launchPurchase and verifyPurchases read them.
      */
-    private var productDetailsById: Map<String, ProductDetails> = emptyMap()
+    var productDetailsById: Map<String, ProductDetails> = emptyMap()
     private var productConfigById: Map<String, GooglePlayProductConfig> = emptyMap()
 
     fun refresh() {
@@ -91,6 +94,39 @@ class PlayBillingManager(
                     _uiState.update { it.copy(isLoading = false, message = userFacingError(throwable)) }
                 }
         }
+    }
+
+    /**
+     * Loads the plans as refresh does, then marks the plan of an active Play subscription as the
+     * current one, so a restarted app knows the plan without a new purchase.
+     */
+    fun start() {
+        val current = _uiState.value
+        if (current.isLoading || current.isProcessing) return
+        scope.launch {
+            _uiState.update { it.copy(isLoading = true, message = null) }
+            runCatching {
+                val plans = loadProducts()
+                plans to findConfiguredProductId(queryActivePurchases())
+            }.onSuccess { (plans, activeProductId) ->
+                _uiState.update {
+                    it.copy(
+                        plans = plans,
+                        isLoading = false,
+                        message = if (plans.isEmpty()) "No Google Play subscription products are available yet." else null,
+                        currentProductId = activeProductId ?: it.currentProductId,
+                        currentPlanType = activeProductId?.let { productId -> productConfigById[productId]?.planType } ?: it.currentPlanType,
+                    )
+                }
+            }.onFailure { throwable ->
+                _uiState.update { it.copy(isLoading = false, message = userFacingError(throwable)) }
+            }
+        }
+    }
+
+    /** Ends the Play connection; the next call that needs it connects again. */
+    fun release() {
+        billingClient.endConnection()
     }
 
     fun launchPurchase(activity: Activity, planType: String) {
@@ -173,7 +209,7 @@ class PlayBillingManager(
         }
     }
 
-    private suspend fun loadProducts(): List<PlayPlan> {
+    suspend fun loadProducts(): List<PlayPlan> {
         val config = fetchBillingConfig()
         ensureConnected()
         val productList = config.products.orEmpty().map { product ->
@@ -258,17 +294,17 @@ class PlayBillingManager(
         // e.g. "7 days" becomes "7-day"
         val trialLabel = if (freeTrial) "$trialDurationLabel".replace(" ", "-").removeSuffix("s") else null
         return PlayPlan(
-            productId = config.productId,
-            basePlanId = config.basePlanId,
-            planType = config.planType,
-            title = title,
-            offerToken = selectedOffer.offerToken,
-            formattedPrice = firstPhase.formattedPrice,
-            periodUnit = periodUnit,
-            subtitle = price,
-            hasTrial = introductoryOffer,
-            isFreeTrial = freeTrial,
-            trialLabel = trialLabel,
+            config.productId,
+            config.basePlanId,
+            config.planType,
+            title,
+            selectedOffer.offerToken,
+            firstPhase.formattedPrice,
+            periodUnit,
+            price,
+            introductoryOffer,
+            freeTrial,
+            trialLabel,
         )
     }
 
@@ -345,14 +381,14 @@ class PlayBillingManager(
         )
     }
 
-    private fun findConfiguredProductId(purchases: List<Purchase>): String? {
+    fun findConfiguredProductId(purchases: List<Purchase>): String? {
         return purchases.asSequence()
             .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
             .flatMap { purchase -> purchase.products }
             .firstOrNull { it in productConfigById }
     }
 
-    private suspend fun queryActivePurchases(): List<Purchase> {
+    suspend fun queryActivePurchases(): List<Purchase> {
         val params = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.SUBS)
             .includeSuspendedSubscriptions(true)
@@ -369,7 +405,7 @@ class PlayBillingManager(
         return result
     }
 
-    private suspend fun ensureConnected() {
+    suspend fun ensureConnected() {
         // The check outside the lock is a fast path. It is repeated inside because another caller
         // may have connected while this one waited, and the mutex keeps startConnection calls from
         // overlapping.
@@ -399,8 +435,8 @@ class PlayBillingManager(
         }
     }
 
-    private suspend fun fetchBillingConfig(): GooglePlayBillingConfigResponse {
-        val response = api.getGooglePlayBillingConfig(platform = "1")
+    suspend fun fetchBillingConfig(): GooglePlayBillingConfigResponse {
+        val response = api.getGooglePlayBillingConfig("1")
         val body = response.body()
         // Both the HTTP status and body.success must indicate success.
         if (!response.isSuccessful || body?.success != true) {
@@ -411,7 +447,9 @@ class PlayBillingManager(
         return body
     }
 
-    private fun billingErrorMessage(result: BillingResult): String {
+    companion object {
+        @JvmStatic
+        fun billingErrorMessage(result: BillingResult): String {
         return when (result.responseCode) {
             BillingClient.BillingResponseCode.USER_CANCELED -> "Purchase canceled."
             BillingClient.BillingResponseCode.ITEM_UNAVAILABLE ->
@@ -427,7 +465,17 @@ class PlayBillingManager(
         }
     }
 
-    private fun userFacingError(throwable: Throwable): String {
+        /** loadProducts with the manager as a parameter, as the decompiled frames call it. */
+        @JvmStatic
+        suspend fun loadProducts(owner: PlayBillingManager): List<PlayPlan> = owner.loadProducts()
+
+        /** verifyPurchases with the manager as a parameter, as the decompiled frames call it. */
+        @JvmStatic
+        suspend fun verifyPurchases(owner: PlayBillingManager, purchases: List<Purchase>, restored: Boolean) =
+            owner.verifyPurchases(purchases, restored)
+    }
+
+    fun userFacingError(throwable: Throwable): String {
         val message = throwable.message.orEmpty()
         return when {
             // Any message containing "401" or "session" is treated as an expired session, whatever

@@ -60,7 +60,7 @@ class SubscriptionPurchaseFlow(
             }
             else -> owner.state.value = owner.state.value.copy(
                 isProcessing = false,
-                message = owner.billingErrorMessage(result)
+                message = PlayBillingManager.billingErrorMessage(result)
             )
         }
     }

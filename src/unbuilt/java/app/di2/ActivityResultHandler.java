@@ -31,19 +31,19 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         switch (i) {
             case 0:
-                kotlin.jvm.functions.Function1 callback = mainActivity.pendingResultCallback;
+                kotlin.jvm.functions.Function1 callback = mainActivity.vpnPermissionCallback;
                 if (callback != null) {
                     // -1 is RESULT_OK
-                    callback.invoke(result.t == -1);
+                    callback.invoke(result.getResultCode() == -1);
                 }
                 // Cleared even when it was null, so a stored callback runs at most once.
-                mainActivity.pendingResultCallback = null;
+                mainActivity.vpnPermissionCallback = null;
                 return;
             default:
                 // Granted comes from a fresh check instead of resultCode, which is only logged.
                 boolean b = mainActivity.isBatteryOptimizationIgnored();
                 Log.d("MainActivity", "Battery optimization exemption granted: " + b);
-                DiagnosticsLog.log("MainActivity", "Battery optimization flow returned resultCode=" + result.t + " granted=" + b);
+                DiagnosticsLog.log("MainActivity", "Battery optimization flow returned resultCode=" + result.getResultCode() + " granted=" + b);
                 a0_2.x(q0_2.h(mainActivity), null, new MainActivityTask(mainActivity, null, 0), 3);
                 VpnActionRunner vpnActionRunner = mainActivity.vpnRuntime;
                 if (vpnActionRunner != null) {

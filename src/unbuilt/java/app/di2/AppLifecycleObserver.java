@@ -7,12 +7,12 @@ import diagnostics.DiagnosticsLog;
  */
 public final class AppLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     @Override
-    public final void d(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
         DiagnosticsLog.log("UnblockApp", "Process moved to foreground");
     }
 
     @Override
-    public final void b(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
         DiagnosticsLog.log("UnblockApp", "Process moved to background");
     }
 }

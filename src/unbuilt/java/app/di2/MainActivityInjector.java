@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.flow.AuthManager;
 
-public final class MainActivityInjector implements e.b_2 {
+public final class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityInjector(MainActivity mainActivity) {
@@ -16,7 +16,7 @@ public final class MainActivityInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         MainActivity activity = this.activity;
         // The flag makes injection run once per activity instance, even if this callback fires
         // again.
@@ -29,9 +29,9 @@ public final class MainActivityInjector implements e.b_2 {
             // These fields come straight from the singleton providers; no activity-scoped binding
             // is involved.
             SingletonComponentImpl singletonImpl = ((ActivityComponentImpl) entryPoint).singletonImpl;
-            target.authManager = (AuthManager) singletonImpl.authManager.get();
-            target.apiClient = (ApiClient) singletonImpl.apiClient.get();
-            target.vpnManager = (VpnManager) singletonImpl.vpnManager.get();
+            target.userPreferences = (AuthManager) singletonImpl.authManager.get();
+            target.endpointRefresher = (ApiClient) singletonImpl.apiClient.get();
+            target.vpnSettings = (VpnManager) singletonImpl.vpnManager.get();
         }
     }
 }

@@ -28,6 +28,8 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final dagger.internal.Provider freeSessionRepository;
     public final dagger.internal.Provider vpnCoordinator;
     public final dagger.internal.Provider vpnApiGateway;
+    public final dagger.internal.Provider conversionTrackerProvider;
+    public final dagger.internal.Provider adsManager;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.selfComponent = this;
@@ -50,12 +52,14 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.freeSessionRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 12, 0));
         this.vpnCoordinator = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 13, 0));
         this.vpnApiGateway = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 14, 0));
+        this.conversionTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 15, 0));
+        this.adsManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 16, 0));
     }
 
     @Override
     public final Set getDisableFragmentGetContextFix() {
         // An empty set leaves Hilt's default behaviour for the fragment getContext fix in place.
-        return x7.RegularImmutableSet.EMPTY;
+        return com.google.common.collect.ImmutableSet.of();
     }
 
     @Override

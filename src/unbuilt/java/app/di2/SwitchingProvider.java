@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import billing.BillingManager;
+import app.billing.PlayBillingManager;
 
 import com.alsazo.app.data.api.ApiClient;
 import com.alsazo.app.data.api.ApiService;
 import com.alsazo.app.data.api.AuthInterceptor;
 import com.alsazo.app.data.api.EndpointInterceptor;
-import com.alsazo.app.data.api.EndpointResolver;
-import com.alsazo.app.data.api.EndpointStore;
+import com.alsazo.app.data.api.BootstrapDns;
+import com.alsazo.app.data.api.ManifestStore;
 import com.alsazo.app.data.api.RequestInterceptor;
 import com.alsazo.app.data.repository.AuthRepository;
 import com.alsazo.app.data.repository.FreeSessionRepository;
@@ -25,7 +25,9 @@ import coordinator.VpnCoordinator;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import app.home.a1_2;
+import app.ads4.AdsManager;
+
+import home.HomeViewModel;
 
 import endpoint.EndpointLambda;
 
@@ -40,6 +42,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient.Builder;
+
+import tracking.ConversionTracker;
 
 /**
  * One provider class covers every binding. injectionSiteIndex 0 selects singleton bindings, any
@@ -73,8 +77,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                         case 0:
                             // Dependencies come from the component's provider fields and are never
                             // built inline, so they share whatever scoping those fields apply.
-                            o = new VpnController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule),
-                                    (VpnManager) singletonImpl.vpnManager.get());
+                            o = VpnController.INSTANCE;
                             break;
                         case 1:
                             o = new VpnManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule),
@@ -104,14 +107,13 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                         case 5:
                             {
                                 AuthInterceptor authInterceptor = (AuthInterceptor) singletonImpl.authInterceptor.get();
-                                EndpointStore endpointStore = (EndpointStore) singletonImpl.endpointStore.get();
-                                me.b_2 logging = new me.b_2();
-                                logging.a = tc.v_2.t;
+                                ManifestStore endpointStore = (ManifestStore) singletonImpl.endpointStore.get();
+                                okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
                                 // keep credentials out of the logs
-                                logging.b("Authorization");
-                                logging.b("Cookie");
+                                logging.redactHeader("Authorization");
+                                logging.redactHeader("Cookie");
                                 Builder builder = new Builder();
-                                ArrayList interceptors = builder.c;
+                                java.util.List interceptors = builder.interceptors();
                                 // Interceptors run in the order added. Auth and request changes
                                 // are applied before the endpoint interceptor, and logging comes
                                 // last so it sees the final request with the listed headers
@@ -121,11 +123,11 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                                 interceptors.add(new EndpointInterceptor(0, new EndpointLambda(endpointStore, 0)));
                                 interceptors.add(logging);
                                 TimeUnit unit = TimeUnit.SECONDS;
-                                builder.b(10L, unit);
-                                builder.x = ae.b_2.b(30L, unit);
+                                builder.connectTimeout(10L, unit);
+                                builder.readTimeout(30L, unit);
                                 // The interceptor and the resolver both read the same
                                 // endpointStore, through EndpointLambda kinds 0 and 1.
-                                builder.c(new EndpointResolver(new EndpointLambda(endpointStore, 1)));
+                                builder.dns(new BootstrapDns(new EndpointLambda(endpointStore, 1)));
                                 o = new OkHttpClient(builder);
                                 break;
                             }
@@ -141,13 +143,13 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                         case 8:
                             {
                                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule);
-                                o = new EndpointStore(context);
+                                o = new ManifestStore(context);
                                 break;
                             }
                         case 9:
                             {
                                 OkHttpClient client = (OkHttpClient) singletonImpl.okHttpClient.get();
-                                EndpointStore store = (EndpointStore) singletonImpl.endpointStore.get();
+                                ManifestStore store = (ManifestStore) singletonImpl.endpointStore.get();
                                 // ApiClient shares the configured OkHttpClient, so it uses the
                                 // same interceptors and timeouts as Retrofit.
                                 o = new ApiClient(client, store);
@@ -157,7 +159,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                             o = new AuthRepository((ApiService) singletonImpl.apiService.get(), (AuthManager) singletonImpl.authManager.get());
                             break;
                         case 11:
-                            o = new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule),
+                            o = new PlayBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule),
                                     (ApiService) singletonImpl.apiService.get());
                             break;
                         case 12:
@@ -170,8 +172,16 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                         case 14:
                             o = new VpnApiGateway((ApiService) singletonImpl.apiService.get());
                             break;
+                        case 15:
+                            o = new ConversionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule),
+                                    (VpnManager) singletonImpl.vpnManager.get());
+                            break;
+                        case 16:
+                            o = new AdsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule),
+                                    (ConversionTracker) singletonImpl.conversionTrackerProvider.get());
+                            break;
                         default:
-                            // Valid singleton ids are 0 to 14; any other id is a wiring error.
+                            // Valid singleton ids are 0 to 16; any other id is a wiring error.
                             throw new AssertionError(id);
                     }
                     return o;
@@ -194,23 +204,23 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                                     viewModel = new ka.e_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule),
                                             (AuthManager) singletonImpl.authManager.get());
                                 } else {
-                                    viewModel = new ja.w_2((AuthManager) singletonImpl.authManager.get(), (BillingManager) singletonImpl.billingManager.get(),
+                                    viewModel = new app.settings.VpnViewModel((AuthManager) singletonImpl.authManager.get(), (PlayBillingManager) singletonImpl.billingManager.get(),
                                             (VpnManager) singletonImpl.vpnManager.get());
                                 }
                             } else {
-                                viewModel = new ia.h_2((AuthRepository) singletonImpl.authRepository.get(),
-                                        (BillingManager) singletonImpl.billingManager.get(), (AuthManager) singletonImpl.authManager.get());
+                                viewModel = new app.login.PaywallViewModel((AuthRepository) singletonImpl.authRepository.get(),
+                                        (PlayBillingManager) singletonImpl.billingManager.get(), (AuthManager) singletonImpl.authManager.get());
                             }
                         } else {
-                            viewModel = new fa.i_2((AuthRepository) singletonImpl.authRepository.get());
+                            viewModel = new login.LoginViewModel((AuthRepository) singletonImpl.authRepository.get());
                         }
                     } else {
                         // First use resolves the whole chain. For example, vpnManager pulls
                         // serverRepository, then apiService, then retrofit, then okHttpClient.
-                        viewModel = new a1_2((VpnManager) singletonImpl.vpnManager.get(), (ServerRepository) singletonImpl.serverRepository.get(),
+                        viewModel = new HomeViewModel((VpnManager) singletonImpl.vpnManager.get(), (ServerRepository) singletonImpl.serverRepository.get(),
                                 (AuthRepository) singletonImpl.authRepository.get(), (AuthManager) singletonImpl.authManager.get(),
-                                (BillingManager) singletonImpl.billingManager.get(), (FreeSessionRepository) singletonImpl.freeSessionRepository.get(),
-                                (VpnCoordinator) singletonImpl.vpnCoordinator.get());
+                                (PlayBillingManager) singletonImpl.billingManager.get(), (FreeSessionRepository) singletonImpl.freeSessionRepository.get(),
+                                (AdsManager) singletonImpl.adsManager.get());
                     }
                     return viewModel;
                 }

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
  * One suspend lambda body shared by five callers. $arity picks the body, and $value is the string
  * each body writes, removes or compares against.
  */
-public final class PrefsWorkerLambda extends SuspendLambda implements Function2 {
+public final class PrefsWorkerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $arity;
     public final String $value;
 
     public PrefsWorkerLambda(String str, Continuation continuation, int i) {
+        super(2, continuation);
         this.$arity = i;
         this.$value = str;
-        super(2, continuation);
     }
 
     /**

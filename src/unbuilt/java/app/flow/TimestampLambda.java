@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda with three bodies chosen by $arity, all driven by one long $value. Body 0 stores
  * it as the paywall time, and bodies 1 and 2 record it on the holder's probe.
  */
-public final class TimestampLambda extends SuspendLambda implements Function2 {
+public final class TimestampLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $arity;
     public final long $value;
 
     public TimestampLambda(long j, Continuation continuation, int i) {
+        super(2, continuation);
         this.$arity = i;
         this.$value = j;
-        super(2, continuation);
     }
 
     /**

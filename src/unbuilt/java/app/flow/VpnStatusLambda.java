@@ -9,8 +9,6 @@ import java.util.List;
 
 import androidx.compose.runtime.Recomposer.State;
 
-import app.flow2.s0_2;
-
 import ads.model.AdState;
 import ads.model.OfferwallLocation;
 
@@ -30,7 +28,7 @@ import kotlinx.coroutines.flow.SharingCommand;
  * Runs one of twelve suspend bodies picked by caseIndex. Cases 0 to 4 edit a MutablePreferences,
  * case 6 builds diagnostics text, and the rest return a boolean test of their single argument.
  */
-public final class VpnStatusLambda extends SuspendLambda implements Function2 {
+public final class VpnStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     // Selects which of the merged lambda bodies this instance runs.
     public final int caseIndex;
@@ -135,7 +133,7 @@ public final class VpnStatusLambda extends SuspendLambda implements Function2 {
             case 7:
                 return ((VpnStatusLambda) create((State) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((VpnStatusLambda) create((s0_2) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((VpnStatusLambda) create((androidx.datastore.core.State) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 return ((VpnStatusLambda) create((OfferwallLocation) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 10:
@@ -244,8 +242,8 @@ public final class VpnStatusLambda extends SuspendLambda implements Function2 {
             }
             case 8: {
                 id.a_2.I(result);
-                s0_2 state = (s0_2) input;
-                return !(state instanceof m3.j0_2);
+                androidx.datastore.core.State state = (androidx.datastore.core.State) input;
+                return !(state instanceof androidx.datastore.core.Final);
             }
             case 9: {
                 id.a_2.I(result);

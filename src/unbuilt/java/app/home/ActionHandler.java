@@ -25,15 +25,15 @@ public final class ActionHandler implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 1: {
                 AdsManager adsManager = this.owner.adsManager;
-                if (adsManager.enabled) {
+                if (adsManager.started) {
                     // Nothing happens while ads are disabled. Initialization comes first. A
                     // rewarded ad is requested only once initialized, with none held and none
                     // loading, and only after the retry count is reset to 0.
-                    if (!(Boolean) adsManager.initialized.getValue()) {
-                        adsManager.initialize();
-                    } else if (adsManager.rewardedAd == null && !adsManager.rewardedLoading) {
-                        adsManager.rewardedRetryCount = 0;
-                        adsManager.loadRewardedAd();
+                    if (!(Boolean) adsManager.interstitialConsentState.getValue()) {
+                        adsManager.initializeIfConsented();
+                    } else if (adsManager.rewardedPlacement == null && !adsManager.rewardedLoading) {
+                        adsManager.rewardedRetries = 0;
+                        adsManager.loadRewarded();
                     }
                 }
                 return kotlin.Unit.INSTANCE;

@@ -55,7 +55,7 @@ public final class ActionLambda implements Function2 {
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                he.l_2.c((androidx.compose.ui.Modifier) this.payload, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.action, composer, l0.d_2.U(55));
+                screens.ScreenPartsKt.PremiumBackground((androidx.compose.ui.Modifier) this.payload, (kotlin.jvm.functions.Function3) this.action, composer, l0.d_2.U(55));
                 return Unit.INSTANCE;
             }
         }

@@ -21,7 +21,7 @@ class ContentLambda(private val kind: Int, private val captured: Any) : (Any?, A
                     val currentSection = items[index]
                     composer.startReplaceGroup(1964726321)
                     ServerGroupSectionItem(currentSection, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -31,18 +31,12 @@ class ContentLambda(private val kind: Int, private val captured: Any) : (Any?, A
                 val family = p1 as androidx.compose.ui.text.font.FontFamily?
                 val weight = p2 as androidx.compose.ui.text.font.FontWeight?
                 val style = (p3 as androidx.compose.ui.text.font.FontStyle).value
-                val synthesis = (p4 as androidx.compose.ui.text.font.FontSynthesis).a
-                val loader = captured as n2.c_2
-                val result = (loader.x as k2.e_2).b(family, weight, style, synthesis)
-                // Other results are wrapped with loader.C and stored back there before their
-                // typeface is read.
-                val typeface = if (result !is androidx.compose.ui.text.font.TypefaceResult.Immutable) {
-                    val entry = m8.o_2(result, loader.C)
-                    loader.C = entry
-                    entry.d
-                } else {
-                    result.t
-                }
+                val synthesis = p4 as androidx.compose.ui.text.font.FontSynthesis
+                val loader = captured as androidx.compose.ui.text.font.FontFamily.Resolver
+                val result = loader.resolve(family, weight ?: androidx.compose.ui.text.font.FontWeight.Normal, androidx.compose.ui.text.font.FontStyle(style), synthesis)
+                // The resolver keeps the cache of typefaces that are still loading, so the current
+                // value is the typeface to draw with now.
+                val typeface = result.value
 
                 return typeface as Typeface
             }

@@ -2,7 +2,7 @@ package app.home;
 
 import home.HomeViewModel;
 
-import com.alsazo.app.ui.settings.SettingsState;
+import app.settings.VpnViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class DialogActionLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = l0.d_2.U(1);
-                UiHelpers.SettingsScreen(this.onConfirm, (Function0) this.title, (SettingsState) this.message, composer, changed);
+                UiHelpers.SettingsScreen(this.onConfirm, (Function0) this.title, (VpnViewModel) this.message, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -44,11 +44,11 @@ public final class ServerListContent implements kotlin.jvm.functions.Function1 {
             a0.t0_2 headerKeys = new a0.t0_2(lambdaDispatcher, 12, listWrapInList);
             ListItemInvoker listItemInvoker = new ListItemInvoker(0, listWrapInList);
             ContentLambda contentLambda = new ContentLambda(0, listWrapInList);
-            androidx.compose.runtime.internal.ComposableLambdaImpl headerContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, contentLambda, true);
+            androidx.compose.runtime.internal.ComposableLambdaImpl headerContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, contentLambda);
             // Both intervals of every group go into this one object. Swapping the two b calls
             // would put a group's servers above its header.
-            com.google.android.gms.internal.play_billing.p0_2 intervals = listScope.h;
-            intervals.b(size, new androidx.compose.foundation.lazy.LazyListInterval(headerKeys, listItemInvoker, headerContent));
+            androidx.compose.foundation.lazy.LazyListScope intervals = listScope;
+            intervals.items(size, headerKeys, listItemInvoker, (kotlin.jvm.functions.Function4) headerContent);
             List list = serverGroupSection.servers;
             LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(13);
             // An empty servers list still registers an interval, of size 0. Keys use dispatcher 13
@@ -66,8 +66,8 @@ public final class ServerListContent implements kotlin.jvm.functions.Function1 {
                     this.uiState,
                     this.pingState
             );
-            androidx.compose.runtime.internal.ComposableLambdaImpl serverContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, serverListItemLambda, true);
-            intervals.b(size2, new androidx.compose.foundation.lazy.LazyListInterval(serverKeys, listItemInvoker2, serverContent));
+            androidx.compose.runtime.internal.ComposableLambdaImpl serverContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, serverListItemLambda);
+            intervals.items(size2, serverKeys, listItemInvoker2, (kotlin.jvm.functions.Function4) serverContent);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -15,8 +15,8 @@ public final class StartContinuation extends ContinuationImpl {
     public final StartHandler service;
 
     public StartContinuation(StartHandler service, Continuation completion) {
-        this.service = service;
         super(completion);
+        this.service = service;
     }
 
     @Override

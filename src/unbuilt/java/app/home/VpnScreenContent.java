@@ -54,7 +54,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Number) obj3).intValue();
@@ -71,7 +71,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier materializedModifier = x0.a_2.c(composer, columnModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = w1.j_2.b;
-            // composer.startReusableNode() here pairs with composer.p(true) at the end of this branch. No path
+            // composer.startReusableNode() here pairs with composer.endNode() at the end of this branch. No path
             // between them may return early.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -97,7 +97,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
 
             HomeViewModel viewModel = this.viewModel;
             java.lang.Object empty = l0.l_2.a;
-            // Every composer.startReplaceGroup below is closed by composer.p(false) on every path, including when
+            // Every composer.startReplaceGroup below is closed by composer.endReplaceGroup() on every path, including when
             // the wrapped block is skipped.
             composer.startReplaceGroup(-1072980132);
             boolean refreshChanged = composer.changedInstance(viewModel);
@@ -109,7 +109,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(reference);
                 refreshRef = reference;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1072976811);
             boolean logoutChanged = composer.changedInstance(viewModel);
             Object logoutRef = composer.rememberedValue();
@@ -118,7 +118,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(reference);
                 logoutRef = reference;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             VpnUiKt.HomeHeader(username, refreshing, logout, (kotlin.jvm.functions.Function0) refreshRef, this.onBack, (kotlin.jvm.functions.Function0) logoutRef, composer, 0);
             String str = ((HomeUiState) uiState.getValue()).errorMessage;
             // This group opens before the null check, so the p(false) after the if closes it
@@ -134,16 +134,16 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                     composer.updateRememberedValue(clearRef);
                 }
                 kotlin.jvm.internal.FunctionReferenceImpl clearErrorRef = (kotlin.jvm.internal.FunctionReferenceImpl) clearRef;
-                composer.p(false);
+                composer.endReplaceGroup();
                 VpnUiKt.ErrorBanner(str, (kotlin.jvm.functions.Function0) clearErrorRef, composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             boolean zIsError = ((HomeUiState) uiState.getValue()).vpnState == VpnState.ERROR;
             Server server = ((HomeUiState) uiState.getValue()).selectedServer;
             VpnProtocol protocol = ((HomeUiState) uiState.getValue()).protocol;
             long connectTime = ((HomeUiState) uiState.getValue()).connectTime;
             String connectionDetails = ((HomeUiState) uiState.getValue()).connectionDetails;
-            Long pingMs = ((HomeUiState) uiState.getValue()).pingMs;
+            Long pingMs = ((HomeUiState) uiState.getValue()).attemptElapsedSeconds;
             long bytesReceived = ((HomeUiState) uiState.getValue()).bytesReceived;
             long bytesSent = ((HomeUiState) uiState.getValue()).bytesSent;
 
@@ -154,7 +154,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                 formatDurationRef = new y1(1, viewModel, HomeViewModel.class, "formatDuration", "formatDuration(J)Ljava/lang/String;", 0, 0, 2);
                 composer.updateRememberedValue(formatDurationRef);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1072948966);
             boolean bytesChanged = composer.changedInstance(viewModel);
             Object formatBytesRef = composer.rememberedValue();
@@ -162,7 +162,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                 formatBytesRef = new y1(1, viewModel, HomeViewModel.class, "formatBytes", "formatBytes(J)Ljava/lang/String;", 0, 0, 3);
                 composer.updateRememberedValue(formatBytesRef);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1072947180);
             // The single | makes composer.changedInstance run for both viewModel and activity on every pass. A
             // change in either one rebuilds the handler.
@@ -172,10 +172,10 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                 toggleAction = new VpnActionHandler(viewModel, 3, this.activity);
                 composer.updateRememberedValue(toggleAction);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             int serverStable = Server.$stable;
             VpnState vpnState = this.state;
-            VpnUiKt.ServerAndConnectSection(vpnState, zIsError, connected, server, protocol, connectTime, connectionDetails, pingMs, bytesReceived, bytesSent, (kotlin.jvm.functions.Function1) formatDurationRef, (kotlin.jvm.functions.Function1) formatBytesRef, (kotlin.jvm.functions.Function0) toggleAction, composer, serverStable << 9);
+            VpnUiKt.ServerAndConnectSection(vpnState, zIsError, connected, server, protocol, connectTime, connectionDetails, pingMs, bytesReceived, bytesSent, (kotlin.jvm.functions.Function1) formatDurationRef, (kotlin.jvm.functions.Function1) formatBytesRef, (kotlin.jvm.functions.Function0) toggleAction, composer, serverStable << 9, 0);
             composer.startReplaceGroup(-1072940554);
             if (((HomeUiState) uiState.getValue()).showRatingCard) {
 
@@ -188,10 +188,10 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                     dismissAction = new ActionHandler(viewModel, 0);
                     composer.updateRememberedValue(dismissAction);
                 }
-                composer.p(false);
-                he.d_2.b((kotlin.jvm.functions.Function0) dismissAction, null, t0.f_2.b(1890538808, new PromptContent(0, viewModel), composer), composer, 384, 2);
+                composer.endReplaceGroup();
+                he.d_2.b((kotlin.jvm.functions.Function0) dismissAction, null, (kotlin.jvm.functions.Function2) t0.f_2.b(1890538808, new PromptContent(0, viewModel), composer), composer, 384, 2);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1072932093);
             if (((HomeUiState) uiState.getValue()).rewardAvailable) {
                 long rewardedMinutes = ((HomeUiState) uiState.getValue()).freeSecondsLeft;
@@ -208,7 +208,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                     composer.updateRememberedValue(objFreetime);
                 }
                 kotlin.jvm.functions.Function0 watchRewardLambda = (kotlin.jvm.functions.Function0) objFreetime;
-                composer.p(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(-1072919928);
                 boolean watchChanged = composer.changedInstance(viewModel);
                 Object objWatchRewarded = composer.rememberedValue();
@@ -219,10 +219,10 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                     composer.updateRememberedValue(objWatchRewarded);
                 }
                 kotlin.jvm.functions.Function0 watchRewardHandler = (kotlin.jvm.functions.Function0) objWatchRewarded;
-                composer.p(false);
+                composer.endReplaceGroup();
                 HomeComponentsKt.FreeTimeBanner(rewardedMinutes, isConnected, rewardActive, watchRewardHandler, watchRewardLambda, onWatchAd, composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             VpnProtocol protocol2 = ((HomeUiState) uiState.getValue()).protocol;
             composer.startReplaceGroup(-1072911491);
             boolean protocolChanged = composer.changedInstance(viewModel);
@@ -232,7 +232,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
 
                 composer.updateRememberedValue(objGUpdatedProtocol);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             VpnUiKt.ProtocolSection(protocol2, showRating, (kotlin.jvm.functions.Function1) objGUpdatedProtocol, composer, 0);
             Server selectedServer = ((HomeUiState) uiState.getValue()).selectedServer;
             VpnProtocol selectedProtocol = ((HomeUiState) uiState.getValue()).protocol;
@@ -244,9 +244,9 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             State consentState = l0.d_2.v(viewModel.adsManager.interstitialConsentFlow, composer);
             composer.startReplaceGroup(-1072898254);
             if (((HomeUiState) uiState.getValue()).rewardAvailable && (Boolean) consentState.getValue()) {
-                HomeComponentsKt.ActivityContainer(0, composer);
+                HomeComponentsKt.ActivityContainer(composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             VpnUiKt.ServerSelectionPlaceholderDebug(
                     ((HomeUiState) uiState.getValue()).subscriptionType, ((HomeUiState) uiState.getValue()).subscriptionExpires, onBack, composer, 0
             );
@@ -258,7 +258,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             if (!((HomeUiState) uiState.getValue()).isRefreshingStatus && !((HomeUiState) uiState.getValue()).isLoadingServers) {
                 if (((HomeUiState) uiState.getValue()).serverLoadError != null) {
                     composer.startReplaceGroup(-1072874963);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     statusText = ((HomeUiState) uiState.getValue()).serverLoadError;
                     // The field is read a second time here. The empty-string fallback keeps
                     // statusText non-null even if that read yields null.
@@ -276,11 +276,11 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                     formatArgs[0] = formatted;
                     gd.l_2.e(formatted, "formatDateTime(...)");
                     statusText = nb.d_2.J(R.string.last_updated, formatArgs, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1072867096);
                     statusText = nb.d_2.I(R.string.tap_refresh, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 // This outer group wraps one inner group per server case and closes after them.
@@ -288,22 +288,22 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
                 if (((HomeUiState) uiState.getValue()).selectedServer != null) {
                     composer.startReplaceGroup(1100360100);
                     statusText = nb.d_2.I(R.string.refreshing_status, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1100455239);
                     statusText = nb.d_2.I(R.string.loading_status, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             long tertiaryTextColor = AppColors.textTertiary;
             long fontSize = o1.c_2.t(11);
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // The status text spans the full width at size 11 in the tertiary color. A 4-unit
             // spacer follows it, and then the column closes.
-            t2.b(statusText, androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), tertiaryTextColor, fontSize, null, 0L, new q2.i_2(3), 0L, 0, false, 0, 0, null, composer, 3120, 0, 130544);
+            t2.b(statusText, androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), tertiaryTextColor, fontSize, null, 0L, q2.i_2.of(3), 0L, 0, false, 0, 0, null, composer, 3120, 0, 130544);
             t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4));
-            composer.p(true);
+            composer.endNode();
         }
         return kotlin.Unit.INSTANCE;
 

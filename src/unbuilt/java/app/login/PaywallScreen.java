@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.billing.PlayBillingUiState;
 import app.billing.PlayPlan;
 
-import app.theme.AppColors;
+import theme.AppColors;
 
 import c.i0_2;
 
@@ -57,12 +57,12 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
     public final PaywallViewModel viewModel;
     public final kotlin.jvm.functions.Function0 onAction;
     public final State uiState;
-    public final MutableState plans;
+    public final State plans;
     public final MutableState selectedPlan;
     public final boolean showRestoreOption;
     public final kotlin.jvm.functions.Function0 onManageSubscription;
 
-    public PaywallScreen(Activity activity, PaywallViewModel paywallViewModel, kotlin.jvm.functions.Function0 factory, MutableState sharedFlow, MutableState stateFlow, MutableState mutableState, boolean z, kotlin.jvm.functions.Function0 factory2) {
+    public PaywallScreen(Activity activity, PaywallViewModel paywallViewModel, kotlin.jvm.functions.Function0 factory, State sharedFlow, State stateFlow, MutableState mutableState, boolean z, kotlin.jvm.functions.Function0 factory2) {
         this.activity = activity;
         this.viewModel = paywallViewModel;
         this.onAction = factory;
@@ -74,7 +74,7 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.foundation.layout.BoxScope backgroundScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
@@ -93,7 +93,7 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
             Modifier paddedModifier = androidx.compose.foundation.layout.b_2.g(scrollModifier, 22, f);
             androidx.compose.ui.Alignment.Horizontal mainAlignment = x0.b_2.F;
             ColumnMeasurePolicy mainPolicy = t.q_2.a(i_2.g(f), mainAlignment, composer, 54);
-            int hash = composer.P;
+            int hash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier mainModifier = x0.a_2.c(composer, paddedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -103,7 +103,7 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
             // map, hash and modifier. The hash is written only when O is set or the stored value
             // differs.
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -113,7 +113,7 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setLocalMap = j_2.e;
             l0.d_2.R(setLocalMap, localMap, composer);
             kotlin.jvm.functions.Function2 setHash = j_2.g;
-            if (composer.O || !l_2.a(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hash)) {
                 m_2.n(hash, composer, hash, setHash);
             }
             kotlin.jvm.functions.Function2 setModifier = j_2.d;
@@ -121,48 +121,48 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             Modifier headerFill = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
             androidx.compose.foundation.layout.RowMeasurePolicy headerPolicy = x0_2.b(i_2.a, rowAlignment, composer, 0);
-            int hash2 = composer.P;
+            int hash2 = composer.getCompoundKeyHash();
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = x0.a_2.c(composer, headerFill);
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             l0.d_2.R(setMeasurePolicy, headerPolicy, composer);
             l0.d_2.R(setLocalMap, localMap2, composer);
-            if (composer.O || !l_2.a(composer.rememberedValue(), hash2)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hash2)) {
                 m_2.n(hash2, composer, hash2, setHash);
             }
             l0.d_2.R(setModifier, headerModifier, composer);
             // The header button shares onAction with the lower continue-free-with-ads button. It
             // is enabled only once accountReady is true.
-            t.b_2.a(composer, RowScope.a());
+            t.b_2.a(composer, androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true));
             State uiState = this.uiState;
             boolean accountReady = ((PaywallUiState) uiState.getValue()).accountReady;
             androidx.compose.runtime.internal.ComposableLambdaImpl content = PaywallComposables.continueFree;
             kotlin.jvm.functions.Function0 onAction = this.onAction;
-            d2_2.e(onAction, null, accountReady, null, content, composer, 196608, 26);
-            composer.p(true);
-            t2.b("Acme Shield Premium", null, AppColors.titleColor, o1.c_2.t(26), androidx.compose.ui.text.font.FontWeight.z, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
+            d2_2.e(onAction, null, accountReady, null, (kotlin.jvm.functions.Function2) content, composer, 196608, 26);
+            composer.endNode();
+            t2.b("Acme Shield Premium", null, AppColors.titleColor, o1.c_2.t(26), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
             t2.b("Fast, private and ad-free", null, AppColors.textColor, o1.c_2.t(15), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058);
             float spacing = 8;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical featureArrangement = i_2.g(spacing);
             Modifier featurePadding = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 0.0F, spacing, 1);
             ColumnMeasurePolicy featurePolicy = t.q_2.a(featureArrangement, columnAlignment, composer, 6);
-            int hash3 = composer.P;
+            int hash3 = composer.getCompoundKeyHash();
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier featureModifier = x0.a_2.c(composer, featurePadding);
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             l0.d_2.R(setMeasurePolicy, featurePolicy, composer);
             l0.d_2.R(setLocalMap, localMap3, composer);
-            if (composer.O || !l_2.a(composer.rememberedValue(), hash3)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hash3)) {
                 m_2.n(hash3, composer, hash3, setHash);
             }
             l0.d_2.R(setModifier, featureModifier, composer);
@@ -172,28 +172,28 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
             for (String feature : (List<String>) tc.m_2.U(new String[]{"No ads, ever", "All servers and locations", "Enhanced and FORSURE fast connections", "No time limit"})) {
                 androidx.compose.ui.Alignment.Vertical itemAlignment = x0.b_2.D;
                 androidx.compose.foundation.layout.RowMeasurePolicy itemPolicy = x0_2.b(i_2.a, itemAlignment, composer, 48);
-                int hash4 = composer.P;
+                int hash4 = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier itemModifier = x0.a_2.c(composer, modifier);
                 composer.startReusableNode();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 l0.d_2.R(setMeasurePolicy, itemPolicy, composer);
                 l0.d_2.R(setLocalMap, localMap4, composer);
-                if (composer.O || !l_2.a(composer.rememberedValue(), hash4)) {
+                if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hash4)) {
                     m_2.n(hash4, composer, hash4, setHash);
                 }
                 l0.d_2.R(setModifier, itemModifier, composer);
                 // The check-circle vector is built once and cached.
                 androidx.compose.ui.graphics.vector.ImageVector checkIcon = o1.c_2.c;
                 if (checkIcon == null) {
-                    androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = ui.IconPaths.builder("Filled.CheckCircle");
                     int defaultFillType = h0_2.a;
-                    SolidColor fill = new SolidColor(v_2.b);
-                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                    SolidColor fill = ui.IconPaths.solid(v_2.b);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                     // Coordinates are in the 24 by 24 viewport. The first subpath starts at (12,
                     // 2) and stays within 2 to 22 on both axes. The second traces the tick from
                     // (10, 17) down to (5, 12) and up to (19, 8).
@@ -211,16 +211,16 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
                     path.lineTo(19.0f, 8.0f);
                     path.lineToRelative(-9.0f, 9.0f);
                     path.close();
-                    androidx.compose.ui.graphics.vector.ImageVector.Builder.a(iconBuilder, path.close, fill);
+                    ui.IconPaths.addPath(iconBuilder, path.getNodes(), fill);
                     checkIcon = iconBuilder.build();
                     o1.c_2.c = checkIcon;
                 }
                 e1_2.b(checkIcon, null, null, AppColors.checkColor, composer, 48, 4);
                 t2.b(d4.a_2.l("  ", feature), null, AppColors.titleColor, o1.c_2.t(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
-                composer.p(true);
+                composer.endNode();
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             boolean preparingAccount = ((PaywallUiState) uiState.getValue()).preparingAccount;
             Object empty = l0.l_2.a;
             State plans = this.plans;
@@ -228,28 +228,28 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
             // These three states are exclusive. A y1.a indicator shows while the account is being
             // prepared or billing is loading. A message shows when there are no plans. Otherwise
             // there is one card per plan.
-            if (preparingAccount || ((PlayBillingUiState) plans.getValue()).loading) {
+            if (preparingAccount || ((PlayBillingUiState) plans.getValue()).isLoading) {
                 composer.startReplaceGroup(557183687);
                 y1.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (((PlayBillingUiState) plans.getValue()).plans.isEmpty()) {
                 composer.startReplaceGroup(557186157);
                 String message = ((PaywallUiState) uiState.getValue()).error;
                 // The message uses the paywall error first, then the billing error, then a loading
                 // placeholder. Only a paywall error switches to errorColor, so a billing error
                 // shows in textColor.
-                if (message == null && (message = ((PlayBillingUiState) plans.getValue()).error) == null) {
+                if (message == null && (message = ((PlayBillingUiState) plans.getValue()).message) == null) {
                     message = "Plans are loading\u2026";
                 }
-                t2.b(message, null, ((PaywallUiState) uiState.getValue()).error != null ? AppColors.errorColor : AppColors.textColor, 0L, null, 0L, new q2.i_2(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 130554);
-                composer.p(false);
+                t2.b(message, null, ((PaywallUiState) uiState.getValue()).error != null ? AppColors.errorColor : AppColors.textColor, 0L, null, 0L, q2.i_2.of(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 130554);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(93178980);
                 for (PlayPlan planOption : (List<PlayPlan>) ((PlayBillingUiState) plans.getValue()).plans) {
                     // A card counts as selected when its id equals the selected plan id. Selected
                     // cards get a 2-wide accentColor border and others a 0-wide borderColor
                     // border, all with corner size 16.
-                    boolean selected = l_2.a(planOption.id, (String) selectedPlan.getValue());
+                    boolean selected = l_2.a(planOption.planType, (String) selectedPlan.getValue());
                     Modifier cardModifier = e7.f_2.s(he.l_2.k(androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 0.0F, selected, 1), selected ? (float) 2 : 0, selected ? AppColors.accentColor : AppColors.borderColor, z.e_2.a(16));
                     composer.startReplaceGroup(1744866503);
                     // The select action is cached in the composer. It is rebuilt only when
@@ -262,33 +262,33 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
                         composer.updateRememberedValue(selectAction);
                     }
                     kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) selectAction;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     Modifier clickablePadding = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(cardModifier, false, null, onSelect, 7), 14);
                     ColumnMeasurePolicy planPolicy = t.q_2.a(i_2.c, columnAlignment, composer, 0);
-                    int hash5 = composer.P;
+                    int hash5 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
                     Modifier planModifier = x0.a_2.c(composer, clickablePadding);
                     composer.startReusableNode();
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     l0.d_2.R(setMeasurePolicy, planPolicy, composer);
                     l0.d_2.R(setLocalMap, localMap5, composer);
-                    if (composer.O || !l_2.a(composer.rememberedValue(), hash5)) {
+                    if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hash5)) {
                         m_2.n(hash5, composer, hash5, setHash);
                     }
                     l0.d_2.R(setModifier, planModifier, composer);
-                    t2.b(planOption.title, null, AppColors.titleColor, o1.c_2.t(17), androidx.compose.ui.text.font.FontWeight.z, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
-                    t2.b(planOption.subtitle, null, AppColors.textColor, o1.c_2.t(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
-                    composer.p(true);
+                    t2.b(planOption.title, null, AppColors.titleColor, o1.c_2.t(17), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                    t2.b(planOption.priceSummary, null, AppColors.textColor, o1.c_2.t(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                    composer.endNode();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // Subscribe needs all three: a ready account, a chosen plan, and no purchase in
             // flight.
-            boolean subscribeEnabled = ((PaywallUiState) uiState.getValue()).accountReady && (String) selectedPlan.getValue() != null && !((PlayBillingUiState) plans.getValue()).purchasing;
+            boolean subscribeEnabled = ((PaywallUiState) uiState.getValue()).accountReady && (String) selectedPlan.getValue() != null && !((PlayBillingUiState) plans.getValue()).isProcessing;
             Modifier subscribeModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 54);
             PaddingValues buttonShapes = u_2.a;
             ButtonColors buttonColor = u_2.a(AppColors.accentColor, 0L, 0L, composer, 14);
@@ -305,11 +305,11 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(subscribeAction);
             }
             kotlin.jvm.functions.Function0 onSubscribe = (kotlin.jvm.functions.Function0) subscribeAction;
-            composer.p(false);
-            d2_2.b(onSubscribe, subscribeModifier, subscribeEnabled, null, buttonColor, null, null, null, PaywallComposables.subscribe, composer, 805306416, 488);
+            composer.endReplaceGroup();
+            d2_2.b(onSubscribe, subscribeModifier, subscribeEnabled, null, buttonColor, null, null, null, (kotlin.jvm.functions.Function3) PaywallComposables.subscribe, composer, 805306416, 488);
             boolean freeEnabled = ((PaywallUiState) uiState.getValue()).accountReady;
             // Continue free with ads follows only accountReady and ignores plans and purchasing.
-            d2_2.b(onAction, androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 50), freeEnabled, null, u_2.d(AppColors.titleColor, composer), null, null, null, PaywallComposables.continueFreeWithAds, composer, 805306416, 488);
+            d2_2.b(onAction, androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 50), freeEnabled, null, u_2.d(AppColors.titleColor, composer), null, null, null, (kotlin.jvm.functions.Function3) PaywallComposables.continueFreeWithAds, composer, 805306416, 488);
             composer.startReplaceGroup(557249850);
             // Retry appears only after preparation has ended without a ready account. It calls
             // viewModel.ensureAccount.
@@ -322,23 +322,23 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
                     composer.updateRememberedValue(retryAction);
                 }
                 kotlin.jvm.internal.FunctionReferenceImpl onRetry = (kotlin.jvm.internal.FunctionReferenceImpl) retryAction;
-                composer.p(false);
-                d2_2.g((kotlin.jvm.functions.Function0) onRetry, null, false, null, null, null, PaywallComposables.retry, composer, 805306368, 510);
+                composer.endReplaceGroup();
+                d2_2.g((kotlin.jvm.functions.Function0) onRetry, null, false, null, null, null, (kotlin.jvm.functions.Function3) PaywallComposables.retry, composer, 805306368, 510);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             androidx.compose.foundation.layout.RowMeasurePolicy footerPolicy = x0_2.b(i_2.g(spacing), rowAlignment, composer, 6);
-            int hash6 = composer.P;
+            int hash6 = composer.getCompoundKeyHash();
             CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
             Modifier footerModifier = x0.a_2.c(composer, modifier);
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             l0.d_2.R(setMeasurePolicy, footerPolicy, composer);
             l0.d_2.R(setLocalMap, localMap6, composer);
-            if (composer.O || !l_2.a(composer.rememberedValue(), hash6)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hash6)) {
                 m_2.n(hash6, composer, hash6, setHash);
             }
             l0.d_2.R(setModifier, footerModifier, composer);
@@ -351,8 +351,8 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(restoreAction);
             }
             kotlin.jvm.internal.FunctionReferenceImpl onRestore = (kotlin.jvm.internal.FunctionReferenceImpl) restoreAction;
-            composer.p(false);
-            d2_2.g((kotlin.jvm.functions.Function0) onRestore, null, false, null, null, null, PaywallComposables.restorePurchase, composer, 805306368, 510);
+            composer.endReplaceGroup();
+            d2_2.g((kotlin.jvm.functions.Function0) onRestore, null, false, null, null, null, (kotlin.jvm.functions.Function3) PaywallComposables.restorePurchase, composer, 805306368, 510);
             composer.startReplaceGroup(1744920556);
             // The sign-in button is gated by showRestoreOption. Its action is rebuilt when
             // viewModel or onManageSubscription changes.
@@ -367,15 +367,15 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
                     composer.updateRememberedValue(signInAction);
                 }
                 kotlin.jvm.functions.Function0 onSignIn = (kotlin.jvm.functions.Function0) signInAction;
-                composer.p(false);
-                d2_2.g(onSignIn, null, false, null, null, null, PaywallComposables.signIn, composer, 805306368, 510);
+                composer.endReplaceGroup();
+                d2_2.g(onSignIn, null, false, null, null, null, (kotlin.jvm.functions.Function3) PaywallComposables.signIn, composer, 805306368, 510);
             }
-            composer.p(false);
-            composer.p(true);
-            t2.b("Subscriptions renew automatically until cancelled in Google Play. Cancel any time.", null, AppColors.textColor, o1.c_2.t(11), null, 0L, new q2.i_2(3), 0L, 0, false, 0, 0, null, composer, 3078, 0, 130546);
+            composer.endReplaceGroup();
+            composer.endNode();
+            t2.b("Subscriptions renew automatically until cancelled in Google Play. Cancel any time.", null, AppColors.textColor, o1.c_2.t(11), null, 0L, q2.i_2.of(3), 0L, 0, false, 0, 0, null, composer, 3078, 0, 130546);
             // Trailing element sized with spacing, which is 8.
             n_2.a(androidx.compose.foundation.layout.c_2.c(modifier, spacing), composer, 6);
-            composer.p(true);
+            composer.endNode();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.navigation;
 
-import nav.GraphBuilder;
-import app.home.HomeUiState;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavController;
 
 import app.flow.AuthManager;
 
@@ -27,11 +27,10 @@ import routes.AnalyticsEvents;
 
 import ui.UiHelpers;
 
-import results.LogResult;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
-import compose.KeyedLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import handlers.UndeliveredHandler;
 
@@ -42,7 +41,7 @@ import channels.MessageChannel;
  * switching_field picks the behavior. 0 registers the navigation graph, 1 handles a channel's
  * cancellation, and anything else decides whether a keep-alive job is cancelled.
  */
-public final class NavHostAction implements ConnectionState {
+public final class NavHostAction implements kotlin.jvm.functions.Function1 {
     public final int switching_field;
     public final Object first;
     public final Object second;
@@ -61,25 +60,25 @@ public final class NavHostAction implements ConnectionState {
             // Route strings here must match the ones NavigationCallback navigates to. Each
             // ComposableRoutes gets its own index, 0 to 5 in registration order.
             case 0:
-                GraphBuilder NavHost = (GraphBuilder) obj;
+                NavGraphBuilder NavHost = (NavGraphBuilder) obj;
                 Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
-                LogResult one = (LogResult) this.first;
+                CoroutineScope one = (CoroutineScope) this.first;
                 AuthManager authSession = (AuthManager) this.second;
-                HomeUiState navController = (HomeUiState) this.third;
+                NavController navController = (NavController) this.third;
                 ComposableScreen onboarding = new ComposableScreen(one, authSession, navController);
-                AnalyticsEvents.addScreen(NavHost, "onboarding", new KeyedLambda(-197774992, onboarding, true));
+                AnalyticsEvents.addScreen(NavHost, "onboarding", new ComposableLambdaImpl(-197774992, true, onboarding));
                 ComposableRoutes screen = new ComposableRoutes(0, navController);
-                AnalyticsEvents.addScreen(NavHost, "paywall", new KeyedLambda(-1035324249, screen, true));
+                AnalyticsEvents.addScreen(NavHost, "paywall", new ComposableLambdaImpl(-1035324249, true, screen));
                 ComposableRoutes screen2 = new ComposableRoutes(1, navController);
-                AnalyticsEvents.addScreen(NavHost, "paywall_upsell", new KeyedLambda(894906600, screen2, true));
+                AnalyticsEvents.addScreen(NavHost, "paywall_upsell", new ComposableLambdaImpl(894906600, true, screen2));
                 ComposableRoutes screen3 = new ComposableRoutes(2, navController);
-                AnalyticsEvents.addScreen(NavHost, "login", new KeyedLambda(-1469829847, screen3, true));
+                AnalyticsEvents.addScreen(NavHost, "login", new ComposableLambdaImpl(-1469829847, true, screen3));
                 ComposableRoutes screen4 = new ComposableRoutes(3, navController);
-                AnalyticsEvents.addScreen(NavHost, "home", new KeyedLambda(460401002, screen4, true));
+                AnalyticsEvents.addScreen(NavHost, "home", new ComposableLambdaImpl(460401002, true, screen4));
                 ComposableRoutes screen5 = new ComposableRoutes(4, navController);
-                AnalyticsEvents.addScreen(NavHost, "server_picker", new KeyedLambda(-1904335445, screen5, true));
+                AnalyticsEvents.addScreen(NavHost, "server_picker", new ComposableLambdaImpl(-1904335445, true, screen5));
                 ComposableRoutes screen6 = new ComposableRoutes(5, navController);
-                AnalyticsEvents.addScreen(NavHost, "settings", new KeyedLambda(25895404, screen6, true));
+                AnalyticsEvents.addScreen(NavHost, "settings", new ComposableLambdaImpl(25895404, true, screen6));
                 return Unit.INSTANCE;
             case 1:
                 LambdaAdapter lambdaAdapter = (LambdaAdapter) this.first;

@@ -47,7 +47,7 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (screenIndex) {
             case 0:
                 {
@@ -97,7 +97,7 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                                 composer.updateRememberedValue(onSelect);
                             }
                             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onSelect;
-                            composer.p(false);
+                            composer.endReplaceGroup();
                             UiHelpers.ProtocolRow(protocol, selected, enabled, onClick, composer, 0);
                             composer.startReplaceGroup(528263897);
                             if (index < tc.m_2.T(list)) {
@@ -105,7 +105,7 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                                 d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16, 0.0F, 2), 0.0F,
                                         dividerColor, composer, 6);
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                             index = nextIndex;
                         }
                     }
@@ -152,7 +152,7 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                         }
                         kotlin.jvm.functions.Function2 setModifier = w1.j_2.d;
                         l0.d_2.R(setModifier, rowModifier, composer);
-                        androidx.compose.ui.Modifier weightedModifier = RowScope.a();
+                        androidx.compose.ui.Modifier weightedModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true);
                         androidx.compose.foundation.layout.ColumnMeasurePolicy columnMeasurePolicy = t.q_2.a(t.i_2.c, x0.b_2.E, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -178,7 +178,7 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                         t2.b(description, null, secondaryColor, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 3072, 0, 131058);
                         // Closes the text column; the switch below is a sibling inside the row.
-                        composer.p(true);
+                        composer.endNode();
                         boolean adBlockEnabled = ((SettingsUiState) uiState.getValue()).adBlockEnabled;
                         composer.startReplaceGroup(-797164866);
                         boolean changed = composer.changedInstance(vpnViewModel);
@@ -192,13 +192,13 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                             onToggle = reference;
                         }
                         kotlin.jvm.internal.FunctionReferenceImpl function1 = (kotlin.jvm.internal.FunctionReferenceImpl) onToggle;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         androidx.compose.material3.a_2.a(adBlockEnabled, (kotlin.jvm.functions.Function1) function1, null, false,
                                 d2_2.j(white, AppColors.Primary, secondaryColor, AppColors.SurfaceVariant, composer),
                                 composer, 0);
                         // Closes the row, so the divider below spans the card under the row rather
                         // than sitting inside it.
-                        composer.p(true);
+                        composer.endNode();
                         long dividerColor = AppColors.Divider;
                         d2_2.d(androidx.compose.foundation.layout.b_2.h(modifier, paddingAll, 0.0F, 2), 0.0F,
                                 dividerColor, composer, 6);
@@ -217,8 +217,8 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                         // With a list of 3, j() values 0 and 1 show "next" and 2 shows "get
                         // started". An empty list gives size - 1 = -1, so any non-negative j()
                         // shows "get started".
-                        t2.b(nb.d_2.I(((w.e_2) this.viewModel).j() < ((List) this.state).size() - 1 ? R.string.next
-                                : R.string.get_started, composer), null, 0L, o1.c_2.t(16), androidx.compose.ui.text.font.FontWeight.z, 0L, null, 0L, 0,
+                        t2.b(nb.d_2.I(((androidx.compose.foundation.pager.PagerState) this.viewModel).getCurrentPage() < ((List) this.state).size() - 1 ? R.string.next
+                                : R.string.get_started, composer), null, 0L, o1.c_2.t(16), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 199680, 0, 131030);
                     }
                     return kotlin.Unit.INSTANCE;

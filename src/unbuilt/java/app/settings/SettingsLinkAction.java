@@ -71,7 +71,7 @@ public final class SettingsLinkAction implements Function0 {
                     createFailure = ResultKt.createFailure(th);
                 }
                 // Fall back to the app details screen when the notification settings could not be opened.
-                if (Result.exceptionOrNull(createFailure) != null) {
+                if (sc.l_2.a(createFailure) != null) {
                     UiHelpers.openAppDetailsSettings(context);
                 }
                 return unit;

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.vpn.canvas.ColorTokens;
+import app.theme.ColorTokens;
 
 import com.alsazo.app.R;
 
@@ -83,10 +83,10 @@ public final class SettingsScreen implements Function3 {
             if (deleteForeverIcon == null) {
                 // The builder gets a 24 by 24 size and viewport, so the path coordinates below
                 // stay within 0..24.
-                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = app.home.VectorIcons.builder("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, false);
                 int i = h0_2.a;
-                SolidColor solidColor = new SolidColor(e1.v_2.b);
-                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                SolidColor solidColor = app.home.VectorIcons.fill(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
                 pathBuilder.moveTo(6.0f, 19.0f);
                 pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
                 pathBuilder.horizontalLineToRelative(8.0f);
@@ -120,7 +120,7 @@ public final class SettingsScreen implements Function3 {
                 pathBuilder.close();
                 // The path must be attached before b() builds the vector. Once the field is set,
                 // later calls skip this whole block.
-                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder, pathBuilder.close, solidColor);
+                app.home.VectorIcons.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
                 ImageVector imageVectorBuild = imageVectorBuilder.build();
                 c7.a_2.g = imageVectorBuild;
                 deleteForeverIcon = imageVectorBuild;
@@ -145,17 +145,17 @@ public final class SettingsScreen implements Function3 {
                 objRememberedValue = new SettingsLinkAction(context, 4);
                 innerBoxScope.updateRememberedValue(objRememberedValue);
             }
-            innerBoxScope.p(false);
+            innerBoxScope.endReplaceGroup();
             UiHelpers.IconTextRow(deleteForeverIcon, strStringResource, strStringResource2, j, (Function0) objRememberedValue, innerBoxScope, 0, 0);
             long j2 = ColorTokens.dividerColor;
             // Divider in dividerColor. The same call separates every pair of rows below.
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector helpIcon = he.l_2.c;
             if (helpIcon == null) {
-                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder2 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.HelpOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder2 = app.home.VectorIcons.builder("Filled.HelpOutline", 24.0f, 24.0f, 24.0f, 24.0f, false);
                 int i2 = h0_2.a;
-                SolidColor solidColor2 = new SolidColor(e1.v_2.b);
-                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder2 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                SolidColor solidColor2 = app.home.VectorIcons.fill(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder2 = new androidx.compose.ui.graphics.vector.PathBuilder();
                 pathBuilder2.moveTo(11.0f, 18.0f);
                 pathBuilder2.horizontalLineToRelative(2.0f);
                 pathBuilder2.verticalLineToRelative(-2.0f);
@@ -184,7 +184,7 @@ public final class SettingsScreen implements Function3 {
                 pathBuilder2.curveToRelative(0.0f, -2.25f, 3.0f, -2.5f, 3.0f, -5.0f);
                 pathBuilder2.curveToRelative(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f);
                 pathBuilder2.close();
-                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder2, pathBuilder2.close, solidColor2);
+                app.home.VectorIcons.addPath(imageVectorBuilder2, pathBuilder2.getNodes(), solidColor2);
                 ImageVector imageVectorBuild2 = imageVectorBuilder2.build();
                 he.l_2.c = imageVectorBuild2;
                 helpIcon = imageVectorBuild2;
@@ -198,15 +198,15 @@ public final class SettingsScreen implements Function3 {
                 objRememberedValue2 = new SettingsLinkAction(context, 5);
                 innerBoxScope.updateRememberedValue(objRememberedValue2);
             }
-            innerBoxScope.p(false);
+            innerBoxScope.endReplaceGroup();
             UiHelpers.IconTextRow(helpIcon, strStringResource3, strStringResource4, 0L, (Function0) objRememberedValue2, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector emailIcon = he.d_2.c_3;
             if (emailIcon == null) {
-                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder3 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder3 = app.home.VectorIcons.builder("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, false);
                 int i3 = h0_2.a;
-                SolidColor solidColor3 = new SolidColor(e1.v_2.b);
-                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder3 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                SolidColor solidColor3 = app.home.VectorIcons.fill(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder3 = new androidx.compose.ui.graphics.vector.PathBuilder();
                 pathBuilder3.moveTo(20.0f, 4.0f);
                 pathBuilder3.lineTo(4.0f, 4.0f);
                 pathBuilder3.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
@@ -225,7 +225,7 @@ public final class SettingsScreen implements Function3 {
                 pathBuilder3.lineToRelative(8.0f, -5.0f);
                 pathBuilder3.verticalLineToRelative(2.0f);
                 pathBuilder3.close();
-                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder3, pathBuilder3.close, solidColor3);
+                app.home.VectorIcons.addPath(imageVectorBuilder3, pathBuilder3.getNodes(), solidColor3);
                 ImageVector imageVectorBuild3 = imageVectorBuilder3.build();
                 he.d_2.c_3 = imageVectorBuild3;
                 emailIcon = imageVectorBuild3;
@@ -238,7 +238,7 @@ public final class SettingsScreen implements Function3 {
                 objRememberedValue3 = new SettingsLinkAction(context, 6);
                 innerBoxScope.updateRememberedValue(objRememberedValue3);
             }
-            innerBoxScope.p(false);
+            innerBoxScope.endReplaceGroup();
             // The email row shows the fixed address string as its description and passes 384 where
             // the other rows pass 0.
             UiHelpers.IconTextRow(emailIcon, strStringResource5, "support@company.example", 0L, (Function0) objRememberedValue3, innerBoxScope, 384, 8);
@@ -253,15 +253,15 @@ public final class SettingsScreen implements Function3 {
                 objRememberedValue4 = new SettingsLinkAction(context, 7);
                 innerBoxScope.updateRememberedValue(objRememberedValue4);
             }
-            innerBoxScope.p(false);
+            innerBoxScope.endReplaceGroup();
             UiHelpers.IconTextRow(securityIcon, strStringResource6, strStringResource7, 0L, (Function0) objRememberedValue4, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector descriptionIcon = e7.f_2.d;
             if (descriptionIcon == null) {
-                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder4 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder4 = app.home.VectorIcons.builder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, false);
                 int i4 = h0_2.a;
-                SolidColor solidColor4 = new SolidColor(e1.v_2.b);
-                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder4 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                SolidColor solidColor4 = app.home.VectorIcons.fill(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder4 = new androidx.compose.ui.graphics.vector.PathBuilder();
                 pathBuilder4.moveTo(14.0f, 2.0f);
                 pathBuilder4.lineTo(6.0f, 2.0f);
                 pathBuilder4.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
@@ -289,7 +289,7 @@ public final class SettingsScreen implements Function3 {
                 pathBuilder4.lineTo(18.5f, 9.0f);
                 pathBuilder4.lineTo(13.0f, 9.0f);
                 pathBuilder4.close();
-                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder4, pathBuilder4.close, solidColor4);
+                app.home.VectorIcons.addPath(imageVectorBuilder4, pathBuilder4.getNodes(), solidColor4);
                 ImageVector imageVectorBuild4 = imageVectorBuilder4.build();
                 e7.f_2.d = imageVectorBuild4;
                 descriptionIcon = imageVectorBuild4;
@@ -303,15 +303,15 @@ public final class SettingsScreen implements Function3 {
                 objRememberedValue5 = new SettingsLinkAction(context, 8);
                 innerBoxScope.updateRememberedValue(objRememberedValue5);
             }
-            innerBoxScope.p(false);
+            innerBoxScope.endReplaceGroup();
             UiHelpers.IconTextRow(descriptionIcon, strStringResource8, strStringResource9, 0L, (Function0) objRememberedValue5, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector contentCopyIcon = a.a_2.t_3;
             if (contentCopyIcon == null) {
-                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder5 = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder5 = app.home.VectorIcons.builder("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, false);
                 int i5 = h0_2.a;
-                SolidColor solidColor5 = new SolidColor(e1.v_2.b);
-                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder5 = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                SolidColor solidColor5 = app.home.VectorIcons.fill(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder pathBuilder5 = new androidx.compose.ui.graphics.vector.PathBuilder();
                 pathBuilder5.moveTo(16.0f, 1.0f);
                 pathBuilder5.lineTo(4.0f, 1.0f);
                 pathBuilder5.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
@@ -337,7 +337,7 @@ public final class SettingsScreen implements Function3 {
                 pathBuilder5.horizontalLineToRelative(11.0f);
                 pathBuilder5.verticalLineToRelative(14.0f);
                 pathBuilder5.close();
-                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(imageVectorBuilder5, pathBuilder5.close, solidColor5);
+                app.home.VectorIcons.addPath(imageVectorBuilder5, pathBuilder5.getNodes(), solidColor5);
                 ImageVector imageVectorBuild5 = imageVectorBuilder5.build();
                 a.a_2.t_3 = imageVectorBuild5;
                 contentCopyIcon = imageVectorBuild5;
@@ -357,7 +357,7 @@ public final class SettingsScreen implements Function3 {
                 objRememberedValue6 = new CoroutineLaunchAction(diagnosticsScope, this.$viewModel, this.$versionName, this.$context, this.$vpnState$delegate, this.$vpnViewModel$delegate, this.$viewModel$delegate);
                 innerBoxScope.updateRememberedValue(objRememberedValue6);
             }
-            innerBoxScope.p(false);
+            innerBoxScope.endReplaceGroup();
             UiHelpers.IconTextRow(contentCopyIcon, strStringResource10, strStringResource11, 0L, (Function0) objRememberedValue6, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, 1.0f), 16.0f);
@@ -390,7 +390,7 @@ public final class SettingsScreen implements Function3 {
             long j3 = ColorTokens.versionColor;
             long jSp = o1.c_2.t(16);
             t2.b(this.$versionName, null, j3, jSp, null, 0L, null, 0L, 0, false, 0, 0, null, innerBoxScope, 3072, 0, 131058);
-            innerBoxScope.p(true);
+            innerBoxScope.endNode();
             return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,5 @@
 package app.settings;
 
-import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +13,6 @@ import app.home.ButtonLabelContent;
 
 import app.billing.PlayBillingUiState;
 import app.billing.PlayPlan;
-import app.flow.TaggedFunction0;
 
 import i0.d2_2;
 import i0.t2;
@@ -66,7 +64,7 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
@@ -110,18 +108,18 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 switch (currentPlanType) {
                     case "weekly":
                         composer.startReplaceGroup(-673017609);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         planTitle = "Weekly";
                         break;
                     case "monthly":
                         composer.startReplaceGroup(-797901113);
                         planTitle = nb.d_2.I(R.string.play_monthly, composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         break;
                     case "yearly":
                         composer.startReplaceGroup(-797898746);
                         planTitle = nb.d_2.I(R.string.play_yearly, composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         break;
                     // Any unknown plan type renders exactly like null, under the same Q key. The
                     // title then depends only on whether subscriptionType is set.
@@ -130,15 +128,15 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                         if (((SettingsUiState) $state.getValue()).subscriptionType != null) {
                             composer.startReplaceGroup(1035050656);
                             planTitle = nb.d_2.I(R.string.premium_account, composer);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1035151747);
                             planTitle = nb.d_2.I(R.string.no_play_plan, composer);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer Q(-797896341) after the inner Q/p pair; removing either
                         // p breaks the balance.
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         break;
                 }
             } else {
@@ -146,13 +144,13 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 if (((SettingsUiState) $state.getValue()).subscriptionType != null) {
                     composer.startReplaceGroup(1035050656);
                     planTitle = nb.d_2.I(R.string.premium_account, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1035151747);
                     planTitle = nb.d_2.I(R.string.no_play_plan, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             t2.b(planTitle, null, e1.v_2.c, o1.c_2.t(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0,
                     131058);
@@ -170,15 +168,15 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             if (expiryDate != null) {
                 composer.startReplaceGroup(1035495289);
                 subtitle = nb.d_2.J(R.string.access_through, new Object[]{expiryDate}, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (currentPlanType != null) {
                 composer.startReplaceGroup(1035632092);
                 subtitle = nb.d_2.I(R.string.active_subscription, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1035737182);
                 subtitle = nb.d_2.I(R.string.choose_or_restore, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             long secondaryColor = AppColors.TextSecondary;
             t2.b(subtitle, null, secondaryColor, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072,
@@ -208,9 +206,9 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 y1.a(androidx.compose.foundation.layout.c_2.i(modifier, 20), 0L, 2, 0L, 0, composer, 390, 26);
                 t2.b(nb.d_2.I(R.string.loading_play_prices, composer), null, secondaryColor, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 131066);
-                composer.p(true);
+                composer.endNode();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-797828818);
             Iterable allPlans = (Iterable) ((PlayBillingUiState) $planState.getValue()).plans;
             // Only the current plan is offered, plus yearly as an upgrade from monthly or weekly.
@@ -243,15 +241,15 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 if (isCurrent) {
                     composer.startReplaceGroup(1086527282);
                     label = nb.d_2.J(R.string.current_plan, new Object[]{title}, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if ((gd.l_2.a(currentPlanType, "monthly") || gd.l_2.a(currentPlanType, "weekly"))
                         && gd.l_2.a(planType, "yearly")) {
                     composer.startReplaceGroup(1086534074);
                     label = nb.d_2.J(R.string.switch_yearly, new Object[]{priceSummary}, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1086537191);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     label = title + " \u2014 " + priceSummary;
                 }
                 boolean isYearly = gd.l_2.a(planType, "yearly");
@@ -276,10 +274,10 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) onClick;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     d2_2.b(onClickAction, buttonModifier, enabled, null, null, null, null, null,
-                            t0.f_2.b(807781219, new ButtonLabelContent(label, 2), composer), composer, 805306416, 504);
-                    composer.p(false);
+                            (kotlin.jvm.functions.Function3) t0.f_2.b(807781219, new ButtonLabelContent(label, 2), composer), composer, 805306416, 504);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-676177796);
                     // The current plan's button is always disabled. Other plans need an Activity
@@ -296,13 +294,13 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) onClick;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     d2_2.f(onClickAction, buttonModifier, enabled, null, null, null, null,
-                            t0.f_2.b(-836033352, new ButtonLabelContent(label, 3), composer), composer, 805306416, 504);
-                    composer.p(false);
+                            (kotlin.jvm.functions.Function3) t0.f_2.b(-836033352, new ButtonLabelContent(label, 3), composer), composer, 805306416, 504);
+                    composer.endReplaceGroup();
                 }
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-797758626);
             // The same isProcessing flag that shows this row also disables every plan button and
             // the restore button, so a second purchase or restore cannot start meanwhile.
@@ -330,9 +328,9 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 y1.a(androidx.compose.foundation.layout.c_2.i(modifier, 20), 0L, 2, 0L, 0, composer, 390, 26);
                 t2.b(nb.d_2.I(R.string.confirming_play, composer), null, AppColors.TextSecondary, 0L, null, 0L, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
-                composer.p(true);
+                composer.endNode();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             String message = ((PlayBillingUiState) $planState.getValue()).message;
             composer.startReplaceGroup(-797735876);
             if (message != null) {
@@ -343,20 +341,20 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 t2.b(message, androidx.compose.foundation.layout.b_2.i(modifier, 0.0F, 10, 0.0F, 0.0F, 13),
                         messageColor, messageSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Closes the column opened by the first U(); the dividers and action rows below sit
             // outside the padded column.
-            composer.p(true);
+            composer.endNode();
             long dividerColor = AppColors.Divider;
             d2_2.d(androidx.compose.foundation.layout.b_2.h(modifier, padding, 0.0F, 2), 0.0F, dividerColor, composer, 6);
             androidx.compose.ui.graphics.vector.ImageVector paymentIcon = o1.c_2.d;
             // The icon is built once and stored in o1.c_2.d. Later passes reuse the stored vector
             // and skip this path.
             if (paymentIcon == null) {
-                androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Payment", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = app.home.VectorIcons.builder("Filled.Payment", 24.0F, 24.0F, 24.0F, 24.0F, false);
                 int defaultFillType = h0_2.a;
-                SolidColor fill = new SolidColor(e1.v_2.b);
-                androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder(0);
+                SolidColor fill = app.home.VectorIcons.fill(e1.v_2.b);
+                androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                 path.moveTo(20.0F, 4.0F);
                 path.lineTo(4.0F, 4.0F);
                 path.curveToRelative(-1.11F, 0.0F, -1.99F, 0.89F, -1.99F, 2.0F);
@@ -379,7 +377,7 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 path.horizontalLineToRelative(16.0F);
                 path.verticalLineToRelative(2.0F);
                 path.close();
-                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(iconBuilder, path.close, fill);
+                app.home.VectorIcons.addPath(iconBuilder, path.getNodes(), fill);
                 paymentIcon = iconBuilder.build();
                 o1.c_2.d = paymentIcon;
             }
@@ -396,7 +394,7 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
                 composer.updateRememberedValue(manageAction);
             }
             kotlin.jvm.functions.Function0 onManage = (kotlin.jvm.functions.Function0) manageAction;
-            composer.p(false);
+            composer.endReplaceGroup();
             UiHelpers.SettingsActionRow(paymentIcon, manageTitle, manageDescription, 0L, onManage, composer, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(modifier, padding, 0.0F, 2), 0.0F, dividerColor, composer, 6);
             // Restore is blocked only by processing; unlike the plan buttons, it needs no
@@ -407,11 +405,11 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             boolean changed = composer.changedInstance(viewModel);
             Object restoreAction = composer.rememberedValue();
             if (changed || restoreAction == empty) {
-                restoreAction = new TaggedFunction0(8, viewModel);
+                restoreAction = new PlanClickAction(null, viewModel, null, 2);
                 composer.updateRememberedValue(restoreAction);
             }
             kotlin.jvm.functions.Function0 onRestore = (kotlin.jvm.functions.Function0) restoreAction;
-            composer.p(false);
+            composer.endReplaceGroup();
             d2_2.g(onRestore, paddingModifier, enabled, null, null, null, ConnectionState.buttonContent, composer,
                     805306416, 504);
         } else {

@@ -1,14 +1,12 @@
 package app.settings;
 
-import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
-import app.coroutine.OfferwallCheckContinuation;
+import app.coroutine.y1;
 
 import android.content.Context;
 
 import com.alsazo.app.R;
 
-import app.ui.account.AccountButtons;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +22,7 @@ import androidx.compose.runtime.State;
 import java.lang.Object;
 import androidx.compose.runtime.MutableState;
 
-import la.AppColors;
+import theme.AppColors;
 
 import ui.UiHelpers;
 
@@ -42,9 +40,9 @@ public final class VpnSettingsCard implements Function3 {
     public final Context $context;
     public final MutableState $ignoringBatteryOptimizations$delegate;
     public final State $uiState$delegate;
-    public final ServiceRefreshController $viewModel;
+    public final VpnViewModel $viewModel;
 
-    public VpnSettingsCard(ServiceRefreshController viewModel, MutableState $uiState$delegate, Context context, MutableState $ignoringBatteryOptimizations$delegate) {
+    public VpnSettingsCard(VpnViewModel viewModel, MutableState $uiState$delegate, Context context, MutableState $ignoringBatteryOptimizations$delegate) {
         this.$viewModel = viewModel;
         this.$uiState$delegate = $uiState$delegate;
         this.$context = context;
@@ -94,7 +92,7 @@ public final class VpnSettingsCard implements Function3 {
             }
             kotlin.jvm.functions.Function2 setModifier = w1.j_2.d;
             l0.d_2.R(setModifier, rowMaterialized, composer);
-            androidx.compose.ui.Modifier weightModifier = RowScope.a();
+            androidx.compose.ui.Modifier weightModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true);
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = t.i_2.c;
             androidx.compose.ui.Alignment.Horizontal columnAlignment = x0.b_2.E;
             androidx.compose.foundation.layout.ColumnMeasurePolicy columnPolicy = t.q_2.a(columnArrangement, columnAlignment, composer, 0);
@@ -119,12 +117,12 @@ public final class VpnSettingsCard implements Function3 {
             String autoReconnectDesc = nb.d_2.I(R.string.auto_reconnect_desc, composer);
             long secondaryColor = AppColors.secondaryText;
             t2.b(autoReconnectDesc, null, secondaryColor, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
-            composer.p(true);
+            composer.endNode();
             // The switch state is read from uiState on every pass. The switch keeps no value of
             // its own.
             boolean autoReconnect = ((SettingsUiState) this.$uiState$delegate.getValue()).autoReconnect;
             composer.startReplaceGroup(-797401347);
-            ServiceRefreshController serviceRefreshController = this.$viewModel;
+            VpnViewModel serviceRefreshController = this.$viewModel;
             boolean viewModelChanged = composer.changedInstance(serviceRefreshController);
             Object setter = composer.rememberedValue();
             Object empty = l0.l_2.a;
@@ -132,16 +130,16 @@ public final class VpnSettingsCard implements Function3 {
             // nothing is cached yet. Otherwise the switch gets the same callback instance each
             // pass.
             if (viewModelChanged || setter == empty) {
-                OfferwallCheckContinuation reference = new OfferwallCheckContinuation(1, serviceRefreshController, ServiceRefreshController.class, "setAutoReconnect", "setAutoReconnect(Z)V", 0, 0, 9);
+                y1 reference = new y1(1, serviceRefreshController, VpnViewModel.class, "setAutoReconnect", "setAutoReconnect(Z)V", 0, 0, 9);
                 composer.updateRememberedValue(reference);
                 setter = reference;
             }
             kotlin.jvm.internal.FunctionReferenceImpl function = (kotlin.jvm.internal.FunctionReferenceImpl) setter;
-            composer.p(false);
+            composer.endReplaceGroup();
             Function1 onCheckedChange = (Function1) function;
             long accentColor = AppColors.accent;
             androidx.compose.material3.a_2.a(autoReconnect, onCheckedChange, null, false, d2_2.j(titleColor, accentColor, secondaryColor, AppColors.uncheckedTrack, composer), composer, 0);
-            composer.p(true);
+            composer.endNode();
             long dividerColor = AppColors.divider;
             d2_2.d(androidx.compose.foundation.layout.b_2.h(modifier, padding, 0.0f, 2), 0.0f, dividerColor, composer, 6);
 
@@ -168,7 +166,7 @@ public final class VpnSettingsCard implements Function3 {
             t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, smallGap));
             composer.startReplaceGroup(1051377240);
             String alwaysOnDesc = nb.d_2.I(R.string.always_on_standard_desc, composer);
-            composer.p(false);
+            composer.endReplaceGroup();
             t2.b(alwaysOnDesc, null, secondaryColor, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             float largeGap = 12;
             t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, largeGap));
@@ -185,9 +183,9 @@ public final class VpnSettingsCard implements Function3 {
                 composer.updateRememberedValue(vpnSettingsAction);
             }
             Function0 openVpnSettings = (Function0) vpnSettingsAction;
-            composer.p(false);
+            composer.endReplaceGroup();
             d2_2.b(openVpnSettings, null, false, null, i0.u_2.a(accentColor, 0L, 0L, composer, 14), null, null, null, ConnectionState.vpnSettingsButtonContent, composer, 805306368, 494);
-            composer.p(true);
+            composer.endNode();
             d2_2.d(androidx.compose.foundation.layout.b_2.h(modifier, padding, 0.0f, 2), 0.0f, dividerColor, composer, 6);
 
             // Battery optimization section with its status and action buttons
@@ -218,11 +216,11 @@ public final class VpnSettingsCard implements Function3 {
             if (UiHelpers.readBoolState(batteryState)) {
                 composer.startReplaceGroup(1053178588);
                 batteryDesc = nb.d_2.I(R.string.battery_exempt_desc, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1053283802);
                 batteryDesc = nb.d_2.I(R.string.battery_restrict_desc, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             t2.b(batteryDesc, null, secondaryColor, o1.c_2.t(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6));
@@ -230,13 +228,13 @@ public final class VpnSettingsCard implements Function3 {
             if ((Boolean) batteryState.getValue()) {
                 composer.startReplaceGroup(1053643030);
                 statusLabel = nb.d_2.I(R.string.status_unrestricted_label, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1053754041);
                 statusLabel = nb.d_2.I(R.string.status_optimized_label, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            t2.b(statusLabel, null, ((Boolean) batteryState.getValue()).booleanValue() ? accentColor : AppColors.optimizedStatus, o1.c_2.t(12), androidx.compose.ui.text.font.FontWeight.y, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+            t2.b(statusLabel, null, ((Boolean) batteryState.getValue()).booleanValue() ? accentColor : AppColors.optimizedStatus, o1.c_2.t(12), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, largeGap));
             // The two buttons are spaced 8 apart.
             androidx.compose.foundation.layout.RowMeasurePolicy buttonRowPolicy = x0_2.b(t.i_2.g(8), x0.b_2.C, composer, 6);
@@ -267,9 +265,9 @@ public final class VpnSettingsCard implements Function3 {
                 composer.updateRememberedValue(batteryAction);
             }
             Function0 toggleBatteryOptimization = (Function0) batteryAction;
-            composer.p(false);
+            composer.endReplaceGroup();
             d2_2.b(toggleBatteryOptimization, null, false, null, i0.u_2.a(accentColor, 0L, 0L, composer, 14), null, null, null,
-                    t0.f_2.b(794389269, new AccountButtons(batteryState, 3), composer), composer, 805306368, 494);
+                    (kotlin.jvm.functions.Function3) t0.f_2.b(794389269, ConnectionState.batteryButtonLabel(batteryState), composer), composer, 805306368, 494);
             composer.startReplaceGroup(1087119897);
             boolean settingsChanged = composer.changedInstance(context);
             Object settingsAction = composer.rememberedValue();
@@ -279,10 +277,10 @@ public final class VpnSettingsCard implements Function3 {
                 composer.updateRememberedValue(settingsAction);
             }
             Function0 openAppSettings = (Function0) settingsAction;
-            composer.p(false);
+            composer.endReplaceGroup();
             d2_2.f(openAppSettings, null, false, null, i0.u_2.d(titleColor, composer), null, null, ConnectionState.appSettingsButtonContent, composer, 805306368, 494);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

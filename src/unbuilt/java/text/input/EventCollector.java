@@ -1,6 +1,6 @@
 package text.input;
 
-import analytics.ConversionTracker;
+import tracking.ConversionTracker;
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -141,12 +141,10 @@ public final class EventCollector implements kotlinx.coroutines.flow.FlowCollect
                         // vpn_connected instead.
                         if (!prefs.getBoolean("first_vpn_connect_sent", false)) {
                             prefs.edit().putBoolean("first_vpn_connect_sent", true).apply();
-                            f1_2 measurement = firebaseAnalytics.a;
-                            measurement.b(new m1_2(measurement, null, "first_vpn_connect", null, false));
+                            firebaseAnalytics.logEvent("first_vpn_connect", null);
                             android.util.Log.i("ConversionTracker", "Logged first_vpn_connect");
                         } else {
-                            f1_2 measurement = firebaseAnalytics.a;
-                            measurement.b(new m1_2(measurement, null, "vpn_connected", null, false));
+                            firebaseAnalytics.logEvent("vpn_connected", null);
                         }
                     }
                 }

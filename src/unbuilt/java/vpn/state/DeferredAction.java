@@ -68,7 +68,7 @@ public final class DeferredAction implements UnaryFunction {
                 NullaryFunction nullaryFunction = (NullaryFunction) this.third;
                 SelectedStateHolder selectedStateHolder = (SelectedStateHolder) this.fourth;
                 ServerListItemContent servicelistitemcontent = new ServerListItemContent(list, homeViewModel, nullaryFunction, selectedStateHolder);
-                lazyListScope.intervals.addInterval(size, new IntervalContent(itemIndexer, itemProvider, new ComposableLambdaImpl(-632812321, servicelistitemcontent, true)));
+                lazyListScope.intervals.addInterval(size, new IntervalContent(itemIndexer, itemProvider, new ComposableLambdaImpl(-632812321, true, servicelistitemcontent)));
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) argument, "$this$DisposableEffect");

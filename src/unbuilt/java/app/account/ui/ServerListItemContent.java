@@ -47,10 +47,10 @@ public final class ServerListItemContent extends kotlin.jvm.internal.Lambda impl
                 cached = new ServerClickAction(server, this.viewModel, this.onSelect);
                 composer.updateRememberedValue(cached);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             ServerListKt.ServerItem(server,
                     isSelected, (kotlin.jvm.functions.Function0) cached, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -161,7 +161,7 @@ public final class SettingsScreenContent implements Function3 {
                         onDeleteClick = new VpnActions(context, 2);
                         composer2.updateRememberedValue(onDeleteClick);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     // Only this row passes an explicit tint with a final argument of 0. The other
                     // rows pass 0L with 8.
                     AppScreens.SettingRow(DeleteForever, "Delete Account & Data", "Open the secure account deletion page", deleteTint, (Function0) onDeleteClick, composer2, 432, 0);
@@ -214,7 +214,7 @@ public final class SettingsScreenContent implements Function3 {
                         onSupportClick = new VpnActions(context, 3);
                         composer2.updateRememberedValue(onSupportClick);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     AppScreens.SettingRow(HelpOutline, "Support Center", "Get help, FAQs, and contact options", 0L, (Function0) onSupportClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
                     ImageVector Email = a.a_2.g;
@@ -252,7 +252,7 @@ public final class SettingsScreenContent implements Function3 {
                         onEmailClick = new VpnActions(context, 4);
                         composer2.updateRememberedValue(onEmailClick);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     AppScreens.SettingRow(Email, "Email Support", "support@exampleapp.example", 0L, (Function0) onEmailClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
                     ImageVector Security = k0.d_2.c;
@@ -289,7 +289,7 @@ public final class SettingsScreenContent implements Function3 {
                         onPrivacyClick = new VpnActions(context, 5);
                         composer2.updateRememberedValue(onPrivacyClick);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     AppScreens.SettingRow(Security, "Privacy Policy", "Review how ExampleApp handles data", 0L, (Function0) onPrivacyClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
                     ImageVector Description = R3.a_2.a_3;
@@ -336,7 +336,7 @@ public final class SettingsScreenContent implements Function3 {
                         onTermsClick = new VpnActions(context, 6);
                         composer2.updateRememberedValue(onTermsClick);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     AppScreens.SettingRow(Description, "Terms of Service", "Review service terms and subscription rules", 0L, (Function0) onTermsClick, composer2, 432, 8);
                     w0_2.c(b_2.g(modifier, 16, 0.0f, 2), 0.0f, dividerColor, composer2, 6);
                     // Full width with padding 16. The protocol row below is opened by hand rather
@@ -389,8 +389,8 @@ public final class SettingsScreenContent implements Function3 {
                     N0_2.b("Fast, recommended for most users", null, AppColors.secondaryText, a.a_2.u(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131058);
                     // The first p(true) closes the column and the second closes the row. Dropping
                     // either one leaves the card's content unbalanced.
-                    composer2.p(true);
-                    composer2.p(true);
+                    composer2.endNode();
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -404,7 +404,7 @@ public final class SettingsScreenContent implements Function3 {
                     // This R/p(false) pair has nothing between it. It is kept as a matched pair,
                     // and removing only one half would unbalance the calls.
                     composer3.startReplaceGroup(528502753);
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                     Modifier versionRowModifier = b_2.e(c_2.b(modifier, 1.0f), 16);
                     // Unlike the protocol row, this row holds its two texts directly with no inner
                     // column. So only one p(true) closes it below.
@@ -432,7 +432,7 @@ public final class SettingsScreenContent implements Function3 {
                     // fails at this cast.
                     N0_2.b((String) this.captured, null, AppColors.secondaryText, a.a_2.u(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131058);
                     // Closes the row opened above. It is the only p(true) in this branch.
-                    composer3.p(true);
+                    composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -657,7 +657,7 @@ public abstract class NetworkUtils {
                 Q0.x_2 host = new Q0.x_2(content, owner, view, layoutDirection, density, hostId);
                 hostCell = host;
                 Q0.e_2 bodyContent = new Q0.e_2(recompose, 1);
-                androidx.compose.runtime.internal.ComposableLambdaImpl g = new androidx.compose.runtime.internal.ComposableLambdaImpl(488261145, bodyContent, true);
+                androidx.compose.runtime.internal.ComposableLambdaImpl g = new androidx.compose.runtime.internal.ComposableLambdaImpl(488261145, true, bodyContent);
                 Q0.t_2 slotTable = host.j;
                 slotTable.setParentCompositionContext(compositionContext);
                 slotTable.m.setValue(g);
@@ -795,7 +795,7 @@ public abstract class NetworkUtils {
             // one slot, from 128 to 896 into 1024 to 7168, to match the fourth parameter of
             // renderStateContent.
             renderStateContent(holder, render, null, stateBinding, composer, (stampedFlags & 126) | ((stampedFlags << 3) & 7168));
-            composer.p(true);
+            composer.endNode();
             usedModifier = defaultModifier;
         } else {
             composer.skipToGroupEnd();
@@ -892,7 +892,7 @@ public abstract class NetworkUtils {
             }
             I.d_2.R(composer, s0.i_2.c, elementModifier);
             content.invoke(composer, (contentKind >> 6) & 14);
-            composer.p(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -11,9 +11,9 @@ public abstract class ComposableSingletons {
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl settingsLambda;
 
     static {
-        settingsLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1158317244, TopBarLambda.settingsContent, false);
-        backLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-909305795, TopBarLambda.backButton, false);
-        buttonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1693164229, ButtonContentLambda.textButton, false);
-        outlinedButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(870520994, ButtonContentLambda.outlinedButton, false);
+        settingsLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1158317244, false, TopBarLambda.settingsContent);
+        backLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-909305795, false, TopBarLambda.backButton);
+        buttonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1693164229, false, ButtonContentLambda.textButton);
+        outlinedButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(870520994, false, ButtonContentLambda.outlinedButton);
     }
 }

@@ -13,15 +13,10 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.flow.AuthManager;
 
-import c.l0_2;
-import c.m0_2;
 import androidx.activity.ComponentActivity;
-import c.s_2;
-import c.t_2;
-import c.u_2;
-import c.v_2;
-import c.w_2;
-import c.x_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.ResultCallbacks;
 
@@ -37,7 +32,6 @@ import app.di2.MainActivityInjector;
 import app.home.BackgroundTaskLambda;
 import ad.webview.ActivityTaskCoroutine;
 import diagnostics.DiagnosticsLog;
-import dispatch.Dispatcher;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -46,17 +40,13 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import g.b_2;
 
 import gd.l_2;
 
-import i3.t0_2;
-import i3.u0_2;
-import i3.v0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import qd.a0_2;
 
-import t4.p_2;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -73,12 +63,12 @@ public final class MainActivity extends ComponentActivity
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public ApiClient apiService;
+    public ApiClient endpointRefresher;
     public AuthManager userPreferences;
     public VpnActionRunner vpnRuntime;
     public VpnManager vpnSettings;
 
-    public Dispatcher dispatcher;
+    public kotlin.jvm.functions.Function1 vpnPermissionCallback;
 
     public final androidx.activity.result.ActivityResultLauncher vpnPermissionLauncher;
 
@@ -100,13 +90,13 @@ public final class MainActivity extends ComponentActivity
         // Both VPN launchers use the same contract argument and differ only in the handler index,
         // so swapping the indices swaps which result path each launcher triggers.
         this.vpnPermissionLauncher = this.registerForActivityResult(
-                new b_2(1),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 0));
         this.notificationPermissionLauncher = this.registerForActivityResult(
-                new b_2(0),
+                new ActivityResultContracts.RequestPermission(),
                 new ResultCallbacks(7));
         this.vpnPrepareLauncher = this.registerForActivityResult(
-                new b_2(1),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 1));
     }
 
@@ -187,58 +177,19 @@ public final class MainActivity extends ComponentActivity
         DiagnosticsLog.log("MainActivity", "onCreate savedInstanceState=" + (savedInstanceState != null));
 
         // Edge-to-edge system bars: transparent status bar, scrimmed navigation bar.
-        l0_2 darkModeCheck = l0_2.u;
-        m0_2 statusBarStyle = new m0_2(0, 0, darkModeCheck);
-        m0_2 navigationBarStyle = new m0_2(s_2.a, s_2.b, darkModeCheck);
-        View decorView = getWindow().getDecorView();
-        l_2.e(decorView, "window.decorView");
-        Resources resources = decorView.getResources();
-        l_2.e(resources, "view.resources");
-        // The same dark-mode check is applied to both bars, using the decor view's resources so
-        // the current configuration decides.
-        boolean statusBarDark = (Boolean) darkModeCheck.invoke(resources);
-        Resources navigationResources = decorView.getResources();
-        l_2.e(navigationResources, "view.resources");
-        boolean navigationBarDark = (Boolean) darkModeCheck.invoke(navigationResources);
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim());
         int sdkInt = Build.VERSION.SDK_INT;
-        e7.f_2 edgeToEdge;
-        // The SDK tiers run from newest to oldest; the first match wins, so a new tier must go
-        // above the lower ones.
-        if (sdkInt >= 30) {
-            edgeToEdge = new x_2();
-        } else if (sdkInt >= 29) {
-            edgeToEdge = new w_2();
-        } else if (sdkInt >= 28) {
-            edgeToEdge = new v_2();
-        } else if (sdkInt >= 26) {
-            edgeToEdge = new u_2();
-        } else {
-            edgeToEdge = new t_2();
-        }
-        Window window = getWindow();
-        l_2.e(window, "window");
-        edgeToEdge.Q(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        Window cutoutWindow = getWindow();
-        l_2.e(cutoutWindow, "window");
-        edgeToEdge.q(cutoutWindow);
+        // The library picks the implementation for the SDK level and sets up both bars, each
+        // following the dark-mode check of the current configuration.
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
 
         // Insets controller for the current SDK level.
         Window controllerWindow = getWindow();
         View controllerDecorView = getWindow().getDecorView();
-        p_2 keyboardController = new p_2(controllerDecorView);
-        int controllerSdkInt = Build.VERSION.SDK_INT;
-        nb.d_2 insetsController;
-        if (controllerSdkInt >= 35) {
-            insetsController = new v0_2(controllerWindow, keyboardController, 1);
-        } else if (controllerSdkInt >= 30) {
-            insetsController = new t0_2(controllerWindow, keyboardController, 1);
-        } else if (controllerSdkInt >= 26) {
-            insetsController = new u0_2(controllerWindow, keyboardController, 0);
-        } else {
-            insetsController = new t0_2(controllerWindow, keyboardController, 0);
-        }
-        insetsController.F(false);
-        insetsController.E(false);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(controllerWindow, controllerDecorView);
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
 
         // Reuses the SDK level read earlier. The notification permission is only requested at
         // runtime from API 33, so older releases never see the prompt.
@@ -248,7 +199,7 @@ public final class MainActivity extends ComponentActivity
         }
 
         // Attach the Compose content, reusing an existing host view if there is one.
-        androidx.compose.runtime.internal.ComposableLambdaImpl content = ComposableLambdas.thirdLambda;
+        kotlin.jvm.functions.Function2 content = ComposableLambdas.thirdLambda;
         View existingChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView;
         if (existingChild instanceof ComposeView) {
@@ -274,10 +225,10 @@ public final class MainActivity extends ComponentActivity
             q0_2.k(rootView, this);
         }
         if (q0_2.g(rootView) == null) {
-            rootView.setTag(R.id.view_tree_view_model_store_owner, this);
+            androidx.lifecycle.ViewTreeViewModelStoreOwner.set(rootView, this);
         }
         if (he.d_2.t(rootView) == null) {
-            rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(rootView, this);
         }
         setContentView(composeView, d.a_2.a);
     }

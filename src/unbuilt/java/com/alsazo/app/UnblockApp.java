@@ -10,7 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -23,7 +23,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import ads.events.VpnStateBase;
 
 import gd.l_2;
 
@@ -35,8 +34,8 @@ import java.util.ArrayList;
 
 import boot.ImageLoader;
 
-import ui.f_2;
-import ui.h_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import od.j_2;
 
@@ -115,7 +114,7 @@ public final class UnblockApp extends Application
         DiagnosticsLog.appContext = getApplicationContext();
         // compareAndSet installs the reporter at most once. The previous default handler is passed
         // along so crashes still reach it.
-        if (DiagnosticsLog.handlerInstalled.compareAndSet(false, true)) {
+        if (DiagnosticsLog.initialized.compareAndSet(false, true)) {
             Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(previousHandler));
         }
@@ -144,14 +143,13 @@ public final class UnblockApp extends Application
         // Notification channels exist only from API 26, so older releases skip channel creation.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
-            VpnStateBase.prepare();
             NotificationChannel channel = retrofit2.b_2.a();
             retrofit2.b_2.n(channel);
-            VpnStateBase.configure(channel);
+            channel.setShowBadge(false);
             notificationManager.createNotificationChannel(channel);
         }
 
-        i0_2.B.y.a(new AppLifecycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
         this.registerActivityLifecycleCallbacks(new ActivityTracker());
         ConversionTracker tracker = this.conversionTracker;
         if (tracker == null) {
@@ -161,8 +159,8 @@ public final class UnblockApp extends Application
         // Conversion tracking: initialise Firebase once and mark already-updated installs.
         if (!tracker.started) {
             tracker.started = true;
-            if (j_2.x0("YOUR_FIREBASE_APP_ID")
-                    || j_2.x0("YOUR_FIREBASE_API_KEY")) {
+            if (ConversionTracker.isUnset("YOUR_FIREBASE_APP_ID")
+                    || ConversionTracker.isUnset("YOUR_FIREBASE_API_KEY")) {
                 Log.i("ConversionTracker", "Firebase not configured in this build; conversion events off");
                 // This return leaves onCreate entirely. It is harmless only because this block is
                 // last; any step added below it would be skipped in such builds.
@@ -170,21 +168,17 @@ public final class UnblockApp extends Application
             }
             Object analyticsResult;
             try {
-                ArrayList apps;
-                synchronized (f_2.j) {
-                    apps = new ArrayList<>(f_2.k.values());
-                }
+                ArrayList apps = new ArrayList<>(FirebaseApp.getApps(tracker.context));
                 // An already initialised Firebase app is reused; a new one is created only when
                 // none exist.
-                f_2 firebaseApp = (f_2) tc.l_2.h0(apps);
+                FirebaseApp firebaseApp = (FirebaseApp) tc.l_2.h0(apps);
                 if (firebaseApp == null) {
                     Context trackerContext = tracker.context;
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
-                    firebaseApp = f_2.d(trackerContext, new h_2());
+                    firebaseApp = FirebaseApp.initializeApp(trackerContext, new FirebaseOptions.Builder().setApplicationId("YOUR_FIREBASE_APP_ID").setApiKey("YOUR_FIREBASE_API_KEY").build());
                 }
-                firebaseApp.a();
-                Log.i("ConversionTracker", "Firebase initialised (" + firebaseApp.b + ")");
+                Log.i("ConversionTracker", "Firebase initialised (" + firebaseApp.getName() + ")");
                 analyticsResult = FirebaseAnalytics.getInstance(tracker.context);
             } catch (Throwable error) {
                 analyticsResult = id.a_2.j(error);
@@ -195,8 +189,8 @@ public final class UnblockApp extends Application
             if (failure != null) {
                 Log.w("ConversionTracker", "Firebase init failed: " + failure.getMessage());
             }
-            tracker.analytics = (FirebaseAnalytics) (analyticsResult instanceof Failure ? null : analyticsResult);
-            if (tracker.analytics != null) {
+            tracker.firebaseAnalytics = (FirebaseAnalytics) (analyticsResult instanceof Failure ? null : analyticsResult);
+            if (tracker.firebaseAnalytics != null) {
                 Context trackerContext = tracker.context;
                 SharedPreferences trackerPreferences = trackerContext.getSharedPreferences("conversion_tracker", 0);
                 // The key is written the first time the package info is readable, so this check

@@ -26,4 +26,8 @@ object c_2 {
 
     @JvmStatic
     fun l(width: Float): Modifier = Modifier.width(Dp(width))
+
+    /** `Modifier.wrapContentSize()`, centring the content in the space it is given. */
+    @JvmStatic
+    fun n(modifier: Modifier): Modifier = modifier.wrapContentSize()
 }

@@ -24,6 +24,7 @@ import app.constraints.SwitchingBroadcastReceiver
 import dagger.hilt.android.AndroidEntryPoint
 
 import diagnostics.DiagnosticsLog
+import diagnostics.InjectedService
 
 import app.flow.AuthManager
 
@@ -41,7 +42,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReliabilityMonitorService : Service() {
+class ReliabilityMonitorService : InjectedService() {
     @Inject lateinit var prefs: AuthManager
     @Inject lateinit var vpnManager: VpnManager
 
@@ -49,7 +50,7 @@ class ReliabilityMonitorService : Service() {
      * SupervisorJob keeps one failing child, such as the heartbeat, from cancelling the state
      * collectors. Everything runs on IO, so the heal checks can run concurrently.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val connectivityManager: ConnectivityManager? by lazy {
         getSystemService(CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
@@ -168,7 +169,7 @@ class ReliabilityMonitorService : Service() {
 
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         // Returns early when the channel already exists, leaving it as it is.
         if (manager.getNotificationChannel(CHANNEL_ID) != null) return
         val channel = NotificationChannel(
@@ -255,7 +256,7 @@ class ReliabilityMonitorService : Service() {
         val vpnState = vpnManager.state.value
         val transportConnected = vpnManager.connected.value
         val backendRuntimeAlive = vpnState == VpnState.CONNECTING || vpnState == VpnState.CONNECTED
-        val selectedServer = prefs.vpnServer.first()
+        val selectedServer = prefs.selectedServerId.first()
         val autoReconnect = prefs.autoReconnect.first()
         val keepVpnConnected = prefs.keepVpnConnected.first()
         val manager = connectivityManager

@@ -1,6 +1,5 @@
 package com.alsazo.app.vpn;
 
-import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
 import android.util.Log;
 
@@ -47,35 +46,35 @@ public final class BoundCommandHandler implements CommandServerHandler {
         // PROTECTED state, or a request that no longer matches this handler's attempt.
         kotlin.Pair startupRun = serviceReference.tunnelService.startupRun;
         if (startupRun != null) {
-            kotlinx.coroutines.Job startupJob = (kotlinx.coroutines.Job) startupRun.u;
+            kotlinx.coroutines.Job startupJob = (kotlinx.coroutines.Job) startupRun.getSecond();
             if (startupJob != null && startupJob.isActive()) {
                 return;
             }
         }
-        if (VpnManager.stateStore.state.getValue() == VpnState.PROTECTED) {
+        if (VpnController.state.getValue() == VpnState.PROTECTED) {
             return;
         }
         SingBoxStartRequest activeRequest = serviceReference.tunnelService.activeRequest;
         // The attempt must match this handler and still be current, so a reload from a superseded
         // runtime cannot restart a newer one.
-        if (activeRequest == null || activeRequest.attemptId != runtimeIdentity.attemptId || !VpnManager.isCurrentAttempt(activeRequest.attemptId)) {
+        if (activeRequest == null || activeRequest.attemptId != runtimeIdentity.attemptId || !VpnController.isCurrentAttempt(activeRequest.attemptId)) {
             return;
         }
         SessionBundle sessionBundle = serviceReference.tunnelService.nativeRouter;
-        ConnectionState session = sessionBundle.session;
+        SessionTracker session = sessionBundle.session;
         long originAttemptId = runtimeIdentity.attemptId;
-        long originEpoch = runtimeIdentity.runtimeEpoch;
+        long originEpoch = runtimeIdentity.epoch;
         long restartEpoch;
         // Only a live runtime matching the caller's attempt and epoch is moved on to the next epoch.
         synchronized (session.lock) {
-            if (session.phase == ConnectionPhase.LIVE && originAttemptId == session.attemptId && originEpoch == session.runtimeEpoch) {
+            if (session.state == ConnectionPhase.LIVE && originAttemptId == session.sessionId && originEpoch == session.epoch) {
                 // The epoch is bumped inside the lock, so two reloads for the same epoch give one
                 // restart: epoch 4 becomes 5, and a second caller still holding 4 then fails the
                 // check.
-                restartEpoch = session.runtimeEpoch + 1L;
-                session.runtimeEpoch = restartEpoch;
-                session.phase = ConnectionPhase.STARTING;
-                session.pending = null;
+                restartEpoch = session.epoch + 1L;
+                session.epoch = restartEpoch;
+                session.state = ConnectionPhase.STARTING;
+                session.activeOwner = null;
             } else {
                 // -1 tells the step below not to restart.
                 restartEpoch = -1L;
@@ -86,7 +85,7 @@ public final class BoundCommandHandler implements CommandServerHandler {
             // The new identity keeps the attempt id and takes the bumped epoch, and is stored with
             // the new startup.
             RuntimeIdentity restartIdentity = new RuntimeIdentity(activeRequest.attemptId, restartEpoch);
-            kotlinx.coroutines.Job launchedJob = qd.a0_2.x(singBoxTunnelService.serviceScope, null, new StartTunnelCoroutine(serviceReference.tunnelService, activeRequest, restartEpoch, null, 0), 3);
+            kotlinx.coroutines.Job launchedJob = qd.a0_2.x(singBoxTunnelService.serviceScope, null, new StartTunnelCoroutine(serviceReference.tunnelService, activeRequest, restartEpoch, 0), 3);
             singBoxTunnelService.startupRun = new kotlin.Pair(restartIdentity, launchedJob);
         }
     }

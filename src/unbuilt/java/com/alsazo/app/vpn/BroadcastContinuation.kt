@@ -14,9 +14,9 @@ import startup.NativeInitRunner
 
 private suspend fun SingBoxTunnelService.broadcastHealthContinuation(
     request: ActiveRequest,
-    probe: HealthProbe,
+    probe: VpnDefaults,
     startedAt: Long,
-    generation: tc.j_2<*>,
+    generation: ArrayDeque<String>,
 ) {
     healthTicks(request, probe, startedAt, generation)
 }

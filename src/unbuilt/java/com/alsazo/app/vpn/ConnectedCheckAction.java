@@ -19,8 +19,8 @@ public final class ConnectedCheckAction implements kotlin.jvm.functions.Function
         kotlin.jvm.internal.Ref.ObjectRef result = this.result;
         // result is set only while CONNECTED under a different attempt. Otherwise it stays
         // unchanged.
-        if (VpnManager.state.getValue() == VpnState.CONNECTED && VpnManager.currentAttemptId != attemptId) {
-            result.element = VpnManager.attemptGate.b(new aa.a_2(9));
+        if (VpnController.state.getValue() == VpnState.CONNECTED && VpnController.currentAttemptId != attemptId) {
+            result.element = VpnController.attemptGate.b(new app.billing.LambdaDispatcher(9));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public final class CustomVpnProcess {
     public final SingBoxTunnelService tunnelService;
     public final Server server;
-    public final KeyIdentity deviceIdentity;
+    public final PrivateIdentity deviceIdentity;
     public final ProtectSocketServer runtime;
     public final ForSureEnhancedCredential forSureCredential;
     public final ProcessEventSink eventSink;
@@ -60,7 +60,7 @@ public final class CustomVpnProcess {
     public CustomVpnProcess(
         SingBoxTunnelService tunnelService,
         Server server,
-        KeyIdentity deviceIdentity,
+        PrivateIdentity deviceIdentity,
         ProtectSocketServer runtime,
         ForSureEnhancedCredential forSureCredential,
         ProcessEventSink eventSink
@@ -193,7 +193,7 @@ public final class CustomVpnProcess {
         }
 
         // Two threads, one for each of the two tasks submitted below.
-        final ExecutorService internalExecutor = Executors.newFixedThreadPool(2, new UpdateProtocolContinuation(2));
+        final ExecutorService internalExecutor = Executors.newFixedThreadPool(2, new ProtectThreadFactory(2));
         this.executor = internalExecutor;
 
         try {

@@ -3,7 +3,7 @@ package com.alsazo.app.vpn;
 import analytics.ScreenRecord;
 import analytics.ScreenState;
 import analytics.ScreenTracker;
-import ad.webview.SessionHolder;
+import analytics.SessionHolder;
 import analytics.ViewTracker;
 import android.net.Network;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public final class DispatchRunnable implements Runnable {
                 PathCaps reported = (PathCaps) this.owner;
                 // Applies the update to the callback's selector at this time and publishes the
                 // resulting snapshot to the outer monitor.
-                NetworkPathMonitor.publish(parent, state.updateCaps(updated, time, reported));
+                NetworkPathMonitor.publish(parent, state.onCapabilities(updated, time, reported));
                 break;
             }
 
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                 PathSelector currentState = ((NetworkPathMonitor) second).state;
                 Network changedNetwork = (Network) third;
                 PathLink updatedLinks = (PathLink) this.owner;
-                NetworkPathMonitor.publish(updateCallback, currentState.updateLink(changedNetwork, time, updatedLinks));
+                NetworkPathMonitor.publish(updateCallback, currentState.onLinkProperties(changedNetwork, time, updatedLinks));
                 break;
             }
 

@@ -42,10 +42,10 @@ public abstract class HiltVpnService extends VpnService implements GeneratedComp
                     (TunnelServiceEntryPoint) generatedComponent();
             SingBoxTunnelService service = (SingBoxTunnelService) UnsafeCasts.unsafeCast(this);
             SingletonComponentImpl impl = ((ServiceComponentImpl) tunnelServiceEntryPoint).singletonImpl;
-            service.enhancedPresenceReporter = (PresenceClient) impl.vpnService.get();
+            service.enhancedPresenceReporter = new EnhancedPresenceReporter((com.alsazo.app.data.api.ApiService) impl.apiService.get());
             service.retrofit = (Retrofit) impl.retrofit.get();
             service.apiClient = (OkHttpClient) impl.okHttpClient.get();
-            service.preferences = (AuthManager) impl.preferences.get();
+            service.preferences = (AuthManager) impl.authManager.get();
             service.vpnManager = (VpnManager) impl.vpnManager.get();
         }
     }

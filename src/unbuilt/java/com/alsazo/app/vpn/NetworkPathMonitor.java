@@ -26,17 +26,17 @@ public final class NetworkPathMonitor implements AutoCloseable {
 
     public final PathSelector state;
 
-    public final kotlinx.coroutines.flow.MutableStateFlow snapshotFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow<PathSnapshot> snapshotFlow;
 
-    public final kotlinx.coroutines.flow.StateFlow snapshots;
+    public final kotlinx.coroutines.flow.StateFlow<PathSnapshot> snapshots;
 
     public final PathNetworkCallback networkCallback;
 
     public final PathNetworkCallback defaultNetworkCallback;
 
-    public final b5.c_2 idleModeReceiver;
+    public final app.constraints.SwitchingBroadcastReceiver idleModeReceiver;
 
-    public volatile NetworkStateListener listener;
+    public volatile kotlin.jvm.functions.Function1<PathSnapshot, kotlin.Unit> listener;
 
     public volatile boolean closed;
 
@@ -52,7 +52,7 @@ public final class NetworkPathMonitor implements AutoCloseable {
         kotlinx.coroutines.flow.MutableStateFlow flow = this.snapshotFlow;
         PathSnapshot pathSnapshot = (PathSnapshot) flow.getValue();
         // Publish a final snapshot with a bumped generation, marked as closed.
-        flow.k(null, new PathSnapshot(pathSnapshot.network, pathSnapshot.interfaceName, pathSnapshot.deviceIdle, pathSnapshot.networkHandle, pathSnapshot.generation + 1L, pathSnapshot.validated, true));
+        flow.setValue(new PathSnapshot(pathSnapshot.network, pathSnapshot.interfaceName, pathSnapshot.metered, pathSnapshot.pathEpoch, pathSnapshot.revision + 1L, pathSnapshot.idle, true));
         // Each unregister is guarded separately, so one failure does not leave the other
         // registrations in place.
         try {
@@ -89,10 +89,10 @@ public final class NetworkPathMonitor implements AutoCloseable {
         this.state = pathSelector;
         kotlinx.coroutines.flow.MutableStateFlow flow = td.w0_2.c(pathSelector.snapshot());
         this.snapshotFlow = flow;
-        this.snapshots = new kotlinx.coroutines.flow.StateFlow(flow);
+        this.snapshots = kotlinx.coroutines.flow.FlowKt.asStateFlow(flow);
         this.networkCallback = new PathNetworkCallback(this, 0);
         this.defaultNetworkCallback = new PathNetworkCallback(this, 1);
-        this.idleModeReceiver = new b5.c_2(6, this);
+        this.idleModeReceiver = new app.constraints.SwitchingBroadcastReceiver(6, this);
         // Capability 12 is NET_CAPABILITY_INTERNET and 15 is NET_CAPABILITY_NOT_VPN, so the
         // tunnel's own interface is never tracked.
         NetworkRequest build = new NetworkRequest.Builder().addCapability(12).addCapability(15).build();
@@ -112,8 +112,8 @@ public final class NetworkPathMonitor implements AutoCloseable {
         if (pathSnapshot == null || networkPathMonitor.closed) {
             return;
         }
-        networkPathMonitor.snapshotFlow.k(null, pathSnapshot);
-        NetworkStateListener networkStateListener = networkPathMonitor.listener;
+        networkPathMonitor.snapshotFlow.setValue(pathSnapshot);
+        kotlin.jvm.functions.Function1<PathSnapshot, kotlin.Unit> networkStateListener = networkPathMonitor.listener;
         if (networkStateListener != null) {
             networkStateListener.invoke(pathSnapshot);
         }

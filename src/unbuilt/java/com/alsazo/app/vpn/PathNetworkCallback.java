@@ -51,7 +51,7 @@ public final class PathNetworkCallback extends ConnectivityManager.NetworkCallba
                 // Either query can return null if the network has already gone. The task is then
                 // posted with null caps or a null link.
                 if (networkCapabilities != null) {
-                    pathCaps = e7.f_2.S(networkCapabilities);
+                    pathCaps = PathCaps.of(networkCapabilities);
                 }
                 LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
                 PathLink pathLink = null;
@@ -102,7 +102,7 @@ public final class PathNetworkCallback extends ConnectivityManager.NetworkCallba
                 gd.l_2.f(network, "network");
                 gd.l_2.f(networkCapabilities, "caps");
                 long netId = network.getNetworkHandle();
-                PathCaps pathCaps = e7.f_2.S(networkCapabilities);
+                PathCaps pathCaps = PathCaps.of(networkCapabilities);
                 networkPathMonitor.handler.post(new DispatchRunnable(networkPathMonitor, networkPathMonitor, network, netId, pathCaps, 0));
                 return;
             default:

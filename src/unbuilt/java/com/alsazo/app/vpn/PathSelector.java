@@ -173,9 +173,9 @@ public final class PathSelector {
             }
         }
         if (obj == null) {
-            obj = firstKey(compatible, new aa.a_2(5));
+            obj = firstKey(compatible, new app.billing.LambdaDispatcher(5));
             if (obj == null) {
-                obj = firstKey(compatible, new aa.a_2(6));
+                obj = firstKey(compatible, new app.billing.LambdaDispatcher(6));
                 if (obj == null) {
                     if (candidate == null) {
                         for (Object item : compatible) {
@@ -188,7 +188,7 @@ public final class PathSelector {
                         if (obj == null) {
                             for (Object item : compatible) {
                                 Map.Entry entry = (Map.Entry) item;
-                                if (((NetworkEntry) entry.getValue()).capabilities.preferredTransport) {
+                                if (((NetworkEntry) entry.getValue()).capabilities.wifi) {
                                     obj = entry.getKey();
                                     break;
                                 }
@@ -196,7 +196,7 @@ public final class PathSelector {
                             if (obj == null) {
                                 for (Object item : compatible) {
                                     Map.Entry entry = (Map.Entry) item;
-                                    if (((NetworkEntry) entry.getValue()).capabilities.fallbackTransport) {
+                                    if (((NetworkEntry) entry.getValue()).capabilities.ethernet) {
                                         obj = entry.getKey();
                                         break;
                                     }

@@ -18,11 +18,11 @@ public final class PendingDeadlineTask implements kotlin.jvm.functions.Function0
         switch (kind) {
             case 0:
                 // kind 0 only records attemptId as the current attempt.
-                VpnManager.currentAttemptId = attemptId;
+                VpnController.currentAttemptId = attemptId;
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.internal.Ref.ObjectRef result = new kotlin.jvm.internal.Ref.ObjectRef();
-                VpnManager.attemptGate.c(attemptId, new ConnectedCheckAction(attemptId, result));
+                VpnController.attemptGate.c(attemptId, new ConnectedCheckAction(attemptId, result));
                 // Returns whatever ConnectedCheckAction stored in result. The cast fails if that
                 // value is not a Long.
                 return (Long) result.element;

@@ -7,7 +7,7 @@ import android.app.NotificationManager;
  * Action with two modes: mode 0 posts a notification through the tunnel service, and mode 1
  * updates the values in an androidx.compose.animation.core.Animatable holder.
  */
-public final class PostNotificationAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class PostNotificationAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final Object target;
     public final Object payload;

@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ProtectSocketServer implements AutoCloseable {
 
-    public final TunnelSettings settings;
-    public final VpnConfigStore configStore;
+    public final kotlin.jvm.functions.Function0<PathSnapshot> settings;
+    public final kotlin.jvm.functions.Function1<Integer, Boolean> configStore;
     public final File socketDir;
     public final String socketPath;
     public final String authToken;
@@ -43,7 +43,7 @@ public final class ProtectSocketServer implements AutoCloseable {
     public final LocalSocket localSocket;
     public final LocalServerSocket serverSocket;
 
-    public ProtectSocketServer(SingBoxTunnelService service, TunnelSettings settings, VpnConfigStore configStore) {
+    public ProtectSocketServer(SingBoxTunnelService service, kotlin.jvm.functions.Function0<PathSnapshot> settings, kotlin.jvm.functions.Function1<Integer, Boolean> configStore) {
         this.settings = settings;
         this.configStore = configStore;
         File parent = service.getNoBackupFilesDir();

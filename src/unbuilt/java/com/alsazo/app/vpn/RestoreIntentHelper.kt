@@ -13,12 +13,13 @@ object RestoreIntentHelper {
     private const val TAG = "RestoreIntent"
 
     /** Status publisher bound to [VpnManager.publish]. */
-    val statusPublisher = StatusPublisher(VpnManager::publish)
+    val statusPublisher = StatusPublisher(VpnController.attempts::updateIfCurrent)
 
     /**
      * Queues a restore on the bus under [revision] and suspends until it
      * reports its outcome. Returns true only when the restore was applied.
      */
+    @JvmStatic
     suspend fun applyRestoreIntent(
         context: Context,
         authManager: AuthManager,
@@ -28,7 +29,7 @@ object RestoreIntentHelper {
     ): Boolean {
         // null is a third outcome. It returns false like a rejection, but it is not logged.
         val completion = CompletableDeferred<Boolean?>()
-        VpnManager.restoreBus.requests.trySend(
+        VpnController.scope.queue.trySend(
             RestoreCommand(
                 RestoreSource.RESTORE,
                 revision,
@@ -58,7 +59,7 @@ object RestoreIntentHelper {
             authManager = authManager,
             sessionEpoch = sessionEpoch,
             tokenVerified = false,
-            revision = VpnManager.restoreBus.revision.incrementAndGet(),
+            revision = VpnController.scope.sequence.incrementAndGet(),
         )
 
 }

@@ -77,7 +77,7 @@ import diagnostics.ResourceHandle
 import retrofit2.Retrofit
 
 @AndroidEntryPoint
-class SingBoxTunnelService : VpnService(), PlatformInterface {
+class SingBoxTunnelService : HiltVpnService(), PlatformInterface {
     companion object {
         const val ACTION_START = "com.alsazo.app.vpn.START_SING_BOX"
         const val ACTION_PROTECT = "com.alsazo.app.vpn.PROTECT_SING_BOX"
@@ -95,6 +95,41 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             "https://connectivitycheck.gstatic.com/generate_204",
             "https://www.cloudflare.com/cdn-cgi/trace"
         )
+
+        // The service's lambdas and accessors as the Java side of the package calls them.
+
+        /** A fresh effect id. */
+        @JvmStatic
+        fun nextEffectId(service: SingBoxTunnelService): Long = service.effects.sequence.incrementAndGet()
+
+        /** A fresh effect id for a start deadline's stop. */
+        @JvmStatic
+        fun nextTimeoutEffectId(service: SingBoxTunnelService): Long = service.effects.sequence.incrementAndGet()
+
+        @JvmStatic
+        fun currentPathSnapshot(service: SingBoxTunnelService): PathSnapshot = service.paths.snapshots.value
+
+        /**
+         * For a private transport run, what is wrong with the helper (an empty owner slot counts
+         * as unhealthy); null when healthy or for a direct run.
+         */
+        @JvmStatic
+        fun currentPrivateHealth(service: SingBoxTunnelService): Unhealthy? =
+            if (service.activeRequest?.privateTransport != null) {
+                service.privateOwner.current()?.healthProblem()
+                    ?: if (service.privateOwner.current() == null) Unhealthy(false, false, true) else null
+            } else {
+                null
+            }
+
+        @JvmStatic
+        fun connectivityManagerOf(service: SingBoxTunnelService): ConnectivityManager = service.connectivity
+
+        /** The runtime authority's stop callback: the attempt's published state follows the stop. */
+        @JvmStatic
+        fun onTimeout(attemptId: Long) {
+            VpnController.attempts.updateIfCurrent(attemptId) { it.stopped(attemptId) }
+        }
     }
 
     @Inject lateinit var vpnManager: VpnManager
@@ -110,37 +145,42 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs in this scope.
      */
+    @JvmField
     internal val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val lifecycleMutex = Mutex()
+    @JvmField
     internal val closing = AtomicBoolean(false)
     private val connectivity by lazy {
-        getSystemService(ConnectivityManager::class.java)
+        getSystemService(ConnectivityManager::class.java)!!
     }
     internal val privateOwner = PrivateVpnOwnerSlot()
-    internal val authority = RuntimeAuthority { attemptId ->
+    internal val authority = SessionTracker { attemptId ->
         VpnController.attempts.updateIfCurrent(attemptId) { it.stopped(attemptId) }
     }
-    internal val nativeRouter = NativeEffectRouter(authority) {
+    @JvmField
+    internal val nativeRouter = SessionBundle(authority) {
         effects.sequence.incrementAndGet()
     }
-    val timeoutLifecycle = RecoverableTimeoutLifecycle(authority, lifecycleMutex) {
+    val timeoutLifecycle = TimeoutHandler(authority, lifecycleMutex) {
         effects.sequence.incrementAndGet()
     }
-    internal val nativeSink = Callback(this)
+    internal val nativeSink = ServiceReference(this)
     lateinit var paths: NetworkPathMonitor
 
     internal var commandServer: CommandServer? = null
 
     @Volatile
-    private var tunnelDescriptor: ParcelFileDescriptorHolder? = null
+    private var tunnelDescriptor: android.os.ParcelFileDescriptor? = null
 
     @Volatile
+    @JvmField
     var activeRequest: SingBoxStartRequest? = null
 
     @Volatile
     private var interfaceListener: InterfaceUpdateListener? = null
 
     private var enhancedPresenceConnectionId: String? = null
+    @JvmField
     @Volatile internal var startupRun: Pair<RuntimeIdentity, Job>? = null
     internal var deadlineJob: Job? = null
 
@@ -152,8 +192,8 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
 
     var lifetimeAttemptId: Long? = null
 
-    internal val effects: VpnEffects
-        get() = VpnController.effects
+    internal val effects: TrafficCounters
+        get() = VpnController.scope
 
     override fun onCreate() {
         super.onCreate()
@@ -241,7 +281,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
                     startForeground(NOTIFICATION_ID, buildStatusNotification("Starting VPN\u2026"))
                     val scopedId = intent.getLongExtra("attempt_id", -1L)
                     // Take the pending request only if it still belongs to this attempt.
-                    val pending = VpnController.pendingRequest
+                    val pending = VpnController.activeAttempt
                     val candidate = pending.get()
                     // The compareAndSet lets only one start command consume the request. A second
                     // delivery for the same attempt finds null and falls through.
@@ -363,6 +403,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         return effectId
     }
 
+    @JvmName("startTunnel")
     internal suspend fun startTunnel(
         request: SingBoxStartRequest,
         generation: Long
@@ -391,7 +432,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             try {
                 // A deadline already past still yields a 1 ms budget. For example, deadlineAt 5000
                 // and now 5200 gives max(-200, 1) = 1 ms.
-                val timeoutMs = (request.deadlineAt - SystemClock.elapsedRealtime()).coerceAtLeast(1L)
+                val timeoutMs = (request.deadlineMs - SystemClock.elapsedRealtime()).coerceAtLeast(1L)
                 withTimeout(timeoutMs) {
                     nativeSink.startRuntime(request, generation, identity)
                 }
@@ -442,11 +483,12 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             }
     }
 
+    @JvmName("fetchCurrentEnhancedConfig")
     internal suspend fun fetchCurrentEnhancedConfig(serverId: String): String? {
         // The fetch is bound to the underlying network, with DNS resolved on it as well. With no
         // network, nothing is fetched. The pool keeps no idle connections and is emptied in the
         // finally block.
-        val network = paths.state.value.network ?: return null
+        val network = paths.snapshots.value.network as Network? ?: return null
         val client = apiClient.newBuilder()
             .socketFactory(network.socketFactory)
             .dns(object : Dns {
@@ -473,12 +515,13 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             if (server == null || server.requiresUpgrade == true || server.privateTransport != null) {
                 return null
             }
-            return SingBoxConfigBuilder.build(server, null)
+            return SingBoxConfig.buildServerConfig(server, null)
         } finally {
             client.connectionPool.evictAll()
         }
     }
 
+    @JvmName("healthTicks")
     internal suspend fun healthTicks(
         request: SingBoxStartRequest,
         token: LiveToken,
@@ -498,29 +541,29 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
                     delay(HEALTH_TICK_MS)
                     continue
                 } else {
-                    HealthResult.Unhealthy(false, false, true)
+                    Unhealthy(false, false, true)
                 }
-            deliverTerminal(request, token, generation, "private_runtime_unhealthy", history, problem.summary())
+            deliverTerminal(request, token, generation, "private_runtime_unhealthy", history, problem.describe())
             return
         }
     }
 
     internal fun recordWindow(
         history: ArrayDeque<String>,
-        window: HealthWindow,
-        trigger: HealthTrigger
+        window: WindowObservation,
+        trigger: TunnelState
     ) {
         val outcome = when (val result = window.result) {
-            HealthResult.Ok -> "ok"
-            is HealthResult.Failed -> if (result.timedOut) "timeout" else "fail"
-            is HealthResult.Unhealthy -> "unhealthy(${result.summary()})"
-            HealthResult.PathLost -> "path_lost"
+            Healthy.INSTANCE -> "ok"
+            is FailedState -> if (result.timedOut) "timeout" else "fail"
+            is Unhealthy -> "unhealthy(${result.describe()})"
+            else -> "path_lost"
         }
         // The window's elapsed delta minus its uptime delta. For example, 40000 - 10000 logs
         // susp=30000ms.
-        val suspendedMs = window.elapsedDelta - window.uptimeDelta
+        val suspendedMs = window.elapsedDeltaMs - window.uptimeDeltaMs
         history.addLast(
-            "e${window.startEpoch}->${window.endEpoch} idle=${window.idleAtStart}/${window.idleAtEnd}" +
+            "e${window.epochStart}->${window.epochEnd} idle=${window.idleStart}/${window.idleEnd}" +
                 " susp=${suspendedMs}ms $outcome ${trigger.javaClass.simpleName}"
         )
         // Only the 8 most recent windows are kept.
@@ -529,7 +572,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         }
     }
 
-    private fun deliverTerminal(
+    internal fun deliverTerminal(
         request: SingBoxStartRequest,
         token: LiveToken,
         generation: Long,
@@ -574,6 +617,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         }
     }
 
+    @JvmName("startForSureRelay")
     internal suspend fun startForSureRelay(
         request: SingBoxStartRequest,
         config: String,
@@ -588,7 +632,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         check(getUnderlyingNetwork() != null) { "No underlying network is available" }
         val protection = ProtectSocketServer(
             this,
-            { paths.state.value },
+            { paths.snapshots.value },
             { fd -> protect(fd) }
         )
         // The exit callback captures session before it is assigned. It is set right after the
@@ -597,9 +641,9 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         val core = CustomVpnProcess(
             this,
             transport.server,
-            transport.credential,
+            transport.identity,
             protection,
-            transport.settings
+            transport.forSure
         ) {
             privateHelperExited(request, session, generation)
         }
@@ -612,7 +656,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         }
         try {
             val endpoint = core.start()
-            return SingBoxConfigBuilder.build(transport.server, endpoint)
+            return SingBoxConfig.buildServerConfig(transport.server, endpoint)
         } catch (error: Exception) {
             // The slot is released when start fails, so a later start passes the owner checks.
             privateOwner.close()
@@ -647,7 +691,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             while (isActive) {
                 val rx = (TrafficStats.getUidRxBytes(uid).coerceAtLeast(0L) - rxBase).coerceAtLeast(0L)
                 val tx = (TrafficStats.getUidTxBytes(uid).coerceAtLeast(0L) - txBase).coerceAtLeast(0L)
-                enhancedPresenceReporter.heartbeat(connectionId, serverId, rx, tx)
+                enhancedPresenceReporter.sendHeartbeat(connectionId, serverId, packageManager.getPackageInfo(packageName, 0).versionName.orEmpty(), rx, tx)
                 delay(ENHANCED_PRESENCE_HEARTBEAT_MS)
             }
         }
@@ -662,7 +706,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         enhancedPresenceJob = null
         if (flush && connectionId != null) {
             withTimeoutOrNull(ENHANCED_PRESENCE_STOP_TIMEOUT_MS) {
-                enhancedPresenceReporter.disconnect(connectionId)
+                enhancedPresenceReporter.stopPresence(connectionId)
             }
         }
     }
@@ -678,6 +722,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         }
     }
 
+    @JvmName("stopTunnelLocked")
     internal suspend fun stopTunnelLocked(
         stopService: Boolean,
         preserveState: Boolean = false,
@@ -693,7 +738,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         catalogMonitorJob = null
         closing.set(true)
         if (attemptId != null) {
-            finishAttempt(
+            RestoreIntentHelper.applyRestoreIntent(
                 this,
                 preferences,
                 attemptId,
@@ -709,7 +754,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             if (attemptId != null) {
                 VpnController.attempts.updateIfCurrent(attemptId) { it.idle() }
             } else {
-                VpnController.clear()
+                VpnController.reset()
             }
         }
         if (stopService) {
@@ -723,7 +768,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
 
     fun timeoutPort(request: SingBoxStartRequest): TimeoutPort = TimeoutPort(this, request)
 
-    private fun closeNativeRuntime(keepTunnel: Boolean = false) {
+    internal fun closeNativeRuntime(keepTunnel: Boolean = false) {
         // The private owner closes first, then the command server, then the tun unless it is kept.
         // Each close is wrapped so that one failure does not skip the rest.
         privateOwner.close()
@@ -752,7 +797,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
                     description = "Shows when your internet tunnel is connected"
                     setShowBadge(true)
                 }
-            manager.createNotificationChannel(channel)
+            manager!!.createNotificationChannel(channel)
         }
     }
 
@@ -800,7 +845,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         val notification = buildStatusNotification(message)
         // The notification is built now and posted when the queue runs the effect tagged with
         // effectId.
-        effects.queue.submit(
+        effects.queue.trySend(
             VpnTransportEffect(
                 VpnEffectKind.NOTIFICATION,
                 effectId
@@ -812,7 +857,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
     }
 
     internal fun cancelStatus(effectId: Long) {
-        effects.queue.submit(
+        effects.queue.trySend(
             VpnTransportEffect(
                 VpnEffectKind.NOTIFICATION,
                 effectId
@@ -839,7 +884,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             .toString()
     }
 
-    private fun getUnderlyingNetwork(): Network? = paths.state.value.network
+    private fun getUnderlyingNetwork(): Network? = paths.snapshots.value.network as Network?
 
     private fun isMetered(capabilities: NetworkCapabilities): Boolean =
         !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
@@ -849,7 +894,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
         val interfaceName = snapshot.interfaceName
         // An empty name with index -1 tells the listener there is no usable default interface. The
         // index is also -1 when the lookup fails.
-        if (snapshot.network != null && interfaceName != null && !snapshot.unavailable) {
+        if (snapshot.network != null && interfaceName != null && snapshot.isUsable()) {
             Log.d(TAG, "sing-box default interface=$interfaceName")
             val index = runCatching { NetworkInterface.getByName(interfaceName)?.index ?: -1 }
                 .getOrDefault(-1)
@@ -899,7 +944,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
     suspend fun verifyTunnelInternet(
         privateTransport: Boolean,
         isCurrent: () -> Boolean
-    ): HealthResult {
+    ): HealthStatus {
         // This is a per-call plain client, not bound to the underlying network like the catalog
         // fetch. Its dispatcher executor is shut down in the finally block.
         val client = OkHttpClient.Builder()
@@ -927,7 +972,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
                 // means this check has no verdict.
                 if (activeRequest?.privateTransport != null) {
                     (privateOwner.current() as PrivateTransportSession?)?.healthProblem()
-                        ?: if (privateOwner.current() == null) HealthResult.Unhealthy(false, false, true) else null
+                        ?: if (privateOwner.current() == null) Unhealthy(false, false, true) else null
                 } else {
                     null
                 }
@@ -937,7 +982,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
             client.dispatcher.executorService.shutdown()
             client.connectionPool.evictAll()
         }
-        if (result != HealthResult.Ok) {
+        if (result != Healthy.INSTANCE) {
             Log.w(TAG, "VPN internet validation result: " + result.javaClass.simpleName)
         }
         return result
@@ -1077,9 +1122,9 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
     override fun startDefaultInterfaceMonitor(listener: InterfaceUpdateListener) {
         interfaceListener = listener
         val callback: (NetworkPathSnapshot) -> Unit = { snapshot -> notifyDefaultInterface(snapshot) }
-        paths.onChange = callback
+        paths.listener = callback
         // The post makes the listener get the current path at once, on the monitor's handler.
-        paths.handler.post { callback(paths.state.value) }
+        paths.handler.post { callback(paths.snapshots.value) }
     }
 
     override fun closeDefaultInterfaceMonitor(listener: InterfaceUpdateListener) {
@@ -1091,7 +1136,7 @@ class SingBoxTunnelService : VpnService(), PlatformInterface {
     }
 
     private fun unregisterUnderlyingNetworkMonitor() {
-        paths.onChange = null
+        paths.listener = null
         interfaceListener = null
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import app.vpn.ui.toCustomVpnConfig
 
 class StartSingBoxCoroutine(
     private val manager: VpnManager,
@@ -72,7 +73,7 @@ class StartSingBoxCoroutine(
         // The cached identity is reused only if all three strings are present and the generation
         // is positive. A partial or zero-generation record is replaced by a newly generated one.
         val identity = if (storedSeed != null && storedPublicKey != null && storedDevice != null && storedGeneration > 0L) {
-            KeyIdentity(storedSeed, storedPublicKey, storedDevice, storedGeneration)
+            PrivateIdentity(storedSeed, storedPublicKey, storedDevice, storedGeneration)
         } else {
             // No cached identity: generate one with the bundled native helper and store it.
             val helperPath = File(context.applicationInfo.nativeLibraryDir, "libump-private.so").absolutePath
@@ -87,7 +88,7 @@ class StartSingBoxCoroutine(
             val publicKey = json.getString("public_key")
             val device = json.getString("device")
             val generation = json.getLong("generation")
-            val created = KeyIdentity(seed, publicKey, device, generation)
+            val created = PrivateIdentity(seed, publicKey, device, generation)
             identityPrefs.edit()
                 .putString("seed", seed)
                 .putString("public", publicKey)
@@ -99,7 +100,7 @@ class StartSingBoxCoroutine(
 
         // The server returns the generation it accepted. That value, not the stored one, goes into
         // the transport identity below.
-        val registeredGeneration = manager.serverRepository.registerDevice(
+        val registeredGeneration = manager.serverRepository.enrollPrivateDevice(
             selected.id,
             identity.device,
             identity.publicKey,
@@ -107,14 +108,14 @@ class StartSingBoxCoroutine(
             IdentitySigner(0, identity)
         ).getOrThrow()
         val credential = if (requestedForsure) {
-            manager.serverRepository.fetchForsureCredential(selected.id).getOrThrow()
+            manager.serverRepository.fetchForSureCredential(selected.id).getOrThrow()
         } else null
         // With a credential that has no refreshAfterSec, refresh every 120 seconds. Without a
         // credential the interval is 0, which skips the refresh loop.
         val refreshInterval = if (credential != null) credential.refreshAfterSec ?: 120 else 0
         val transportResult = PrivateTransportPreparation(
             selected,
-            KeyIdentity(
+            PrivateIdentity(
                 identity.seed,
                 identity.publicKey,
                 identity.device,
@@ -124,7 +125,7 @@ class StartSingBoxCoroutine(
         )
         val singBoxPayload = SingBoxConfig.buildServerConfig(
             selected,
-            ConfigOptions(9, "validation", "validation")
+            CustomVpnEndpoint(9, "validation", "validation")
         )
         // Stop here if the attempt was cancelled, before any state is published or preferences are
         // written.
@@ -136,7 +137,7 @@ class StartSingBoxCoroutine(
             val uri = URI(origin)
             "${protocol.displayName} · ${uri.host}:${uri.port.takeIf { it != -1 } ?: 443} · TLS"
         }.getOrNull()
-        val applicationAllowlist = VpnManager.resolveAllowedApps(manager)
+        val applicationAllowlist = manager.resolveAllowedApps()
         // An invalid config throws here, before the protocol or last server is saved.
         Libbox.checkConfig(singBoxPayload)
         manager.protocol = protocol
@@ -148,15 +149,15 @@ class StartSingBoxCoroutine(
         VpnController.attemptGate.launch(
             sessionId,
             StartTunnelAction(
-                sessionId = sessionId,
-                tunnelId = tunnelId,
-                config = singBoxPayload,
-                serverId = serverId,
-                protocol = protocol,
-                includePackages = applicationAllowlist.first,
-                excludePackages = applicationAllowlist.second,
-                transportResult = transportResult,
-                context = manager.context
+                sessionId,
+                tunnelId,
+                singBoxPayload,
+                serverId,
+                protocol,
+                applicationAllowlist.first,
+                applicationAllowlist.second,
+                transportResult,
+                manager.context
             )
         )
         // The previous refresh job is cancelled under the lock, so at most one refresh loop runs
@@ -164,7 +165,7 @@ class StartSingBoxCoroutine(
         if (refreshInterval > 0) synchronized(manager.lock) {
             manager.pendingJob?.cancel()
             manager.pendingJob = manager.scope.launch {
-                CredentialRefreshLoop(manager, serverId, sessionId, refreshInterval).run()
+                manager.refreshCredentials(refreshInterval, sessionId, serverId)
             }
         }
     }

@@ -47,12 +47,12 @@ public final class StartTunnelAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        VpnController.activeAttempt.set(new TunnelAttempt(attemptId, generation, profileName, configPath, protocol, allowedApps, excludedApps, settings));
+        VpnController.activeAttempt.set(new SingBoxStartRequest(attemptId, generation, profileName, configPath, protocol, allowedApps, excludedApps, settings));
         // The error is cleared before CONNECTING is set, so observers never see CONNECTING next to
         // an old error.
-        VpnController.errorMessage.j(null);
-        VpnController.detail.k(null, configPath);
-        VpnController.state.j(VpnState.CONNECTING);
+        VpnController.errorMessage.setValue(null);
+        VpnController.detail.setValue(configPath);
+        VpnController.state.setValue(VpnState.CONNECTING);
         Intent intent = new Intent(context, SingBoxTunnelService.class)
                 .setAction("com.alsazo.app.vpn.START_SING_BOX").putExtra("attempt_id", attemptId);
         // From API 26 a plain startService is restricted for background callers, so that path uses

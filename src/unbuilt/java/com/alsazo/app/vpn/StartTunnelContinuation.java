@@ -8,7 +8,7 @@ public final class StartTunnelContinuation extends kotlin.coroutines.jvm.interna
     public Object L$0;
     public Object L$1;
     public kotlinx.coroutines.sync.Mutex L$2;
-    public TunnelSession L$3;
+    public RuntimeIdentity L$3;
     public long J$0;
     public Object result;
     public final SingBoxTunnelService this$0;

@@ -7,7 +7,9 @@ class StartTunnelCoroutine(
     private val config: ActiveRequest,
     private val epoch: Long,
     private val mode: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         when (mode) {
             // Mode 0 sets a deadline 30 seconds from now on the monotonic clock. Other modes keep

@@ -1,44 +1,45 @@
 package com.alsazo.app.vpn
 
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class TimeoutHandler(
     val tracker: SessionTracker,
-    val mutex: Mutex2,
-    val settings: TunnelSettings
+    val mutex: Mutex,
+    val settings: () -> Long
 ) {
     val lock = Any()
     var startupIdentity: RuntimeIdentity? = null
     var pendingTimeout: Pair<RuntimeIdentity, Long>? = null
 
     suspend fun startWithTimeout(identity: RuntimeIdentity, awaitStartup: Boolean, closer: TunnelCloser): Pair<RestartOutcome, TimeoutOutcome> {
-        var outcome: RestartOutcome = Succeeded
+        var outcome: RestartOutcome = Succeeded.INSTANCE
         var timerScheduled = false
 
         // Acts only while this exact attempt and generation are still starting; otherwise the
         // outcome stays Succeeded and nothing is torn down.
         synchronized(tracker.lock) {
-            if (tracker.state != State.STARTING) return@synchronized
+            if (tracker.state != ConnectionPhase.STARTING) return@synchronized
             if (identity.attemptId != tracker.sessionId || identity.epoch != tracker.generation) return@synchronized
 
             if (awaitStartup) {
-                val handled = VpnManager.attemptGate.closeWith(identity.attemptId) { detail: Long ->
+                val handled = VpnController.attemptGate.closeWith(identity.attemptId) { detail: Long ->
                     outcome = RestartFailed(settings().toLong(), detail)
                 }
                 if (handled) timerScheduled = true
             } else {
-                val detail = VpnManager.closeAttempt(identity.attemptId, "Connection timed out after 30 seconds. Try another server or mode.")
+                val detail = VpnController.closeAttempt(identity.attemptId, "Connection timed out after 30 seconds. Try another server or mode.")
                 if (detail != null) {
                     outcome = RestartFailed(settings().toLong(), detail)
                     timerScheduled = true
                 }
             }
             if (timerScheduled) {
-                tracker.state = State.TERMINAL
+                tracker.state = ConnectionPhase.TERMINAL
                 tracker.activeOwner = null
                 // Keeps any origin already recorded, so an earlier cause is not overwritten.
-                if (tracker.origin == null) tracker.origin = "startup_timeout"
+                if (tracker.source == null) tracker.source = "startup_timeout"
                 tracker.timer(tracker.sessionId)
             }
         }
@@ -77,29 +78,29 @@ class TimeoutHandler(
         } ?: return TimeoutOutcome.NONE
 
         val snapshot = tracker.snapshot()
-        if (snapshot.attemptId != identity.attemptId || snapshot.epoch != identity.epoch) return TimeoutOutcome.SKIPPED_REPLACED
-        if (snapshot.detail != null) return TimeoutOutcome.SKIPPED_STOP
-        if (!VpnManager.isCurrentAttempt(identity.attemptId)) return TimeoutOutcome.SKIPPED_REPLACED
+        if (snapshot.attemptId != identity.attemptId || snapshot.runtimeEpoch != identity.epoch) return TimeoutOutcome.SKIPPED_REPLACED
+        if (snapshot.disposition != null) return TimeoutOutcome.SKIPPED_STOP
+        if (!VpnController.isCurrentAttempt(identity.attemptId)) return TimeoutOutcome.SKIPPED_REPLACED
 
         if (closer.close(matchedTimeout)) return TimeoutOutcome.RETAINED
 
         // Rechecked under the lock because close() may have suspended; a stop request or a new
         // attempt in the meantime cancels the shutdown.
         val detail = synchronized(tracker.lock) {
-            if (tracker.state == State.TERMINAL &&
+            if (tracker.state == ConnectionPhase.TERMINAL &&
                 identity.attemptId == tracker.sessionId &&
                 identity.epoch == tracker.generation &&
-                tracker.origin == "startup_timeout" &&
-                tracker.stopRequest == null
+                tracker.source == "startup_timeout" &&
+                tracker.reason == null
             ) {
-                VpnManager.closeAttempt(identity.attemptId, "Connection timed out after 30 seconds. Try another server or mode.")
+                VpnController.closeAttempt(identity.attemptId, "Connection timed out after 30 seconds. Try another server or mode.")
             } else null
         }
         // A recorded stop detail means a stop took over; anything else means the attempt was
         // replaced.
         if (detail == null) {
             val afterClose = tracker.snapshot()
-            return if (afterClose.attemptId == identity.attemptId && afterClose.detail != null) {
+            return if (afterClose.attemptId == identity.attemptId && afterClose.disposition != null) {
                 TimeoutOutcome.SKIPPED_STOP
             } else {
                 TimeoutOutcome.SKIPPED_REPLACED

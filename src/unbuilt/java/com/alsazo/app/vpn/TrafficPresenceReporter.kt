@@ -26,11 +26,11 @@ internal class TrafficPresenceReporter(
                 // Totals are cumulative since the baseline. For example, a baseline of 1000 with a
                 // reading of 4500 reports 3500.
                 service.enhancedPresenceReporter.sendHeartbeat(
-                    userId = presenceUserId,
-                    sessionId = presenceSessionId,
+                    connectionId = presenceUserId,
+                    serverId = presenceSessionId,
                     appVersion = "2.16.21",
-                    totalBytesDownloaded = (rx - baselineRxBytes).coerceAtLeast(0L),
-                    totalBytesUploaded = (tx - baselineTxBytes).coerceAtLeast(0L),
+                    rxBytes = (rx - baselineRxBytes).coerceAtLeast(0L),
+                    txBytes = (tx - baselineTxBytes).coerceAtLeast(0L),
                 )
             // The first heartbeat is sent immediately, then one every 25 s.
             delay(25_000L)

@@ -44,16 +44,16 @@ public final class TunnelActionRunnable implements Function0 {
             // DeferredState carrying that same timestamp.
             case 0:
                 {
-                    CacheFiles cache = (CacheFiles) outerReceiver;
+                    TimeoutHandler cache = (TimeoutHandler) outerReceiver;
                     Ref.ObjectRef outcome = (Ref.ObjectRef) this.defaultVerdict;
-                    RestartRequest request = (RestartRequest) this.packagesSnapshot;
-                    long now = ((Number) cache.timeProvider.invoke()).longValue();
-                    synchronized (cache.lock) {
+                    RuntimeIdentity request = (RuntimeIdentity) this.packagesSnapshot;
+                    long now = ((Number) cache.getSettings().invoke()).longValue();
+                    synchronized (cache.getLock()) {
                         // Both fields change inside the same lock, so readers never see a pair and
                         // a handle from different requests.
                         Long boxedNow = now;
-                        cache.cachedPair = new Pair(request, boxedNow);
-                        cache.cachedHandle = request;
+                        cache.setPendingTimeout(new Pair(request, boxedNow));
+                        cache.setStartupIdentity(request);
                     }
                     outcome.element = new DeferredState(now);
                     break;

@@ -5,13 +5,13 @@ package com.alsazo.app.vpn
  * could not be retained.
  */
 class TunnelCloser(
-    private val service: SingBoxTunnelService,
+    val service: SingBoxTunnelService,
     private val request: ActiveRequest,
 ) {
     suspend fun close(requestId: Long): Boolean {
         // Closing is flagged first, and presence then stops without sending a stop request.
         service.closing.set(true)
-        service.stopEnhancedPresence(sendStop = false)
+        service.stopEnhancedPresence(flush = false)
         // If protection can't be retained, returns false without applying the restore intent.
         if (!service.retainPrivateProtection(request, requestId)) return false
         RestoreIntentHelper.applyRestoreIntent(

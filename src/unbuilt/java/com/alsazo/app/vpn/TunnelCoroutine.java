@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Holds two unrelated bodies. When kind is 0 the target is a SingBoxTunnelService; any other kind
  * means an SdkInitContext.
  */
-public final class TunnelCoroutine extends SuspendLambda implements Function1 {
+public final class TunnelCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -7,14 +7,14 @@ suspend fun SingBoxTunnelService.disconnectTunnel(attemptId: Long, startAttemptI
     lifecycleMutex.withLock {
         // A stale attempt leaves the service untouched.
         if (!VpnController.isCurrentAttempt(attemptId)) return
-        stopEnhancedPresence(notify = false)
+        stopEnhancedPresence(flush = false)
         applyRestoreIntent(preferences, attemptId, false, startAttemptId)
         val request = activeRequest
         // Teardown runs only when no request is active or protection cannot be retained.
         if (request == null || !retainPrivateProtection(request, startAttemptId)) {
             closeNativeRuntime()
             activeRequest = null
-            VpnController.endAttempt(attemptId, "Sign in again to connect.")
+            VpnController.closeAttempt(attemptId, "Sign in again to connect.")
             stopForeground(Service.STOP_FOREGROUND_REMOVE)
             stopSelf()
         }

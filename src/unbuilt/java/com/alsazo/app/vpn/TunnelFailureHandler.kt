@@ -1,6 +1,5 @@
 package com.alsazo.app.vpn
 
-import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
 
 import android.app.Service
 import android.util.Log
@@ -14,7 +13,7 @@ import kotlinx.coroutines.TimeoutCancellationException
     "ReturnCount",
     "UNUSED_ANONYMOUS_PARAMETER",
 )
-private suspend fun handleTunnelFailure(
+internal suspend fun handleTunnelFailure(
     service: SingBoxTunnelService,
     error: Exception,
     request: ActiveRequest,
@@ -34,13 +33,13 @@ private suspend fun handleTunnelFailure(
             request.attemptId,
             startedAt,
             null,
-        ) { startupStop = it }
+        ) { startupStop = service.effects.sequence.incrementAndGet() }
     }
 
     // The timeout path owns cleanup for an identity it has already expired.
     val timeoutLifecycle = service.timeoutLifecycle
     val timedOut = synchronized(timeoutLifecycle.lock) {
-        timeoutLifecycle.timedOutIdentity == identity
+        timeoutLifecycle.startupIdentity == identity
     }
     // That path has already expired this identity and handles its cleanup, so nothing more is done
     // here.
@@ -49,7 +48,7 @@ private suspend fun handleTunnelFailure(
     if (service.retainPrivateProtection(request, startupStop)) {
         val preferences = service.preferences
         // Without a stop id, a fresh revision is taken so the state emission still advances.
-        val id = startupStop ?: service.effects.counter.incrementAndGet()
+        val id = startupStop ?: service.effects.sequence.incrementAndGet()
         service.emitState(preferences, request.attemptId, false, id)
         return
     }
@@ -58,13 +57,13 @@ private suspend fun handleTunnelFailure(
     service.activeRequest = null
 
     // Only the currently selected attempt reports its failure.
-    if (!VpnManager.isCurrentAttempt(request.attemptId)) return
+    if (!VpnController.isCurrentAttempt(request.attemptId)) return
     val preferences = service.preferences
-    val id = startupStop ?: service.effects.counter.incrementAndGet()
+    val id = startupStop ?: service.effects.sequence.incrementAndGet()
     service.emitState(preferences, request.attemptId, false, id)
     when {
         cancelled -> {
-            VpnManager.lifecycleAuthority.select(request.attemptId) { ConnectionState.Disconnected }
+            VpnController.attempts.updateIfCurrent(request.attemptId) { it.idle() }
         }
         // Terminate gave no stop id, so the attempt was already stopped; log it without showing an
         // error.
@@ -75,7 +74,7 @@ private suspend fun handleTunnelFailure(
             )
         }
         else -> {
-            VpnManager.reportError(
+            VpnController.runIfCurrent(
                 request.attemptId,
                 if (error is TimeoutCancellationException) {
                     "Connection timed out after 30 seconds. Try another server or mode."

@@ -1,6 +1,5 @@
 package com.alsazo.app.vpn
 
-import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
 
 import android.app.Service
 import com.alsazo.app.data.model.VpnProtocol
@@ -14,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 
 @Suppress("LongParameterList", "TooGenericExceptionCaught")
 /** Starts the native runtime for the request and makes the attempt live once the tunnel reaches the internet. */
-private suspend fun startTunnel(
+internal suspend fun startTunnel(
     service: SingBoxTunnelService,
     request: ActiveRequest,
     startedAt: Long,
@@ -30,7 +29,7 @@ private suspend fun startTunnel(
     val configJson = if (dataplane != null) {
         service.startPrivateTransport(request, startedAt)
     } else {
-        request.configJson
+        request.config
     }
 
     val commandServer = CommandServer(BoundCommandHandler(identity, service.nativeSink), service)
@@ -45,13 +44,13 @@ private suspend fun startTunnel(
     // Starting the service can take a while, so check both coroutine cancellation and attempt
     // replacement before going on.
     currentCoroutineContext().ensureActive()
-    check(VpnManager.isCurrentAttempt(request.attemptId)) { "Connection was cancelled" }
+    check(VpnController.isCurrentAttempt(request.attemptId)) { "Connection was cancelled" }
 
     service.activeRev(request.attemptId, startedAt)?.let { revision ->
         service.postStatus(revision, "Checking internet\u2026")
     }
-    val health = service.verifyTunnelInternet(false) {}
-    check(health == HealthStatus.Healthy) {
+    val health = service.verifyTunnelInternet(dataplane != null) { VpnController.isCurrentAttempt(request.attemptId) }
+    check(health == Healthy.INSTANCE) {
         "VPN tunnel started but could not reach the internet. Try another server or connection mode."
     }
     currentCoroutineContext().ensureActive()
@@ -64,17 +63,17 @@ private suspend fun startTunnel(
         // Stop, Revoke or a newer attempt changes one of these fields, so any mismatch means this
         // attempt was replaced while starting.
         if (
-            authority.state == VpnLifecycleState.STARTING &&
-            request.attemptId == authority.lastAttemptId &&
-            startedAt == authority.sessionId
+            authority.state == ConnectionPhase.STARTING &&
+            request.attemptId == authority.sessionId &&
+            startedAt == authority.epoch
         ) {
             // The counter advances as soon as the checks pass, even if the selection then fails.
-            startedRevision = service.effects.counter.incrementAndGet()
+            startedRevision = service.effects.sequence.incrementAndGet()
             // Going live needs both the lock checks and the selection to succeed; if either fails,
             // the owner is null and startup aborts as cancelled.
-            if (VpnManager.lifecycleAuthority.select(request.attemptId) { ConnectionState.Connected(serverName) }) {
-                authority.state = VpnLifecycleState.LIVE
-                OperationIdentity().also { authority.activeOwner = it }
+            if (VpnController.attempts.updateIfCurrent(request.attemptId) { it.connected(serverName) }) {
+                authority.state = ConnectionPhase.LIVE
+                VpnDefaults().also { authority.activeOwner = it }
             } else {
                 null
             }
@@ -101,21 +100,21 @@ private suspend fun startTunnel(
 }
 
 @Suppress("ReturnCount")
-private suspend fun stopTunnel(service: SingBoxTunnelService, identity: RuntimeIdentity) {
+internal suspend fun stopTunnel(service: SingBoxTunnelService, identity: RuntimeIdentity) {
     service.lifecycleMutex.withLock {
         val request = service.activeRequest
         // Stops from an older or replaced attempt are ignored.
         if (request == null) return
         if (request.attemptId != identity.attemptId) return
-        if (!VpnManager.isCurrentAttempt(identity.attemptId)) return
+        if (!VpnController.isCurrentAttempt(identity.attemptId)) return
         val router = service.nativeRouter
         var stopResult: Long? = null
-        router.authority.terminate(
+        router.session.terminate(
             "native_stop",
             identity.attemptId,
             identity.epoch,
             null,
-        ) { stopResult = it }
+        ) { stopResult = router.factory.invoke() }
         // If terminate does not report a stop id, this stop is ignored and nothing is torn down.
         val stopId = stopResult ?: return
 
@@ -136,7 +135,7 @@ private suspend fun stopTunnel(service: SingBoxTunnelService, identity: RuntimeI
         service.closeNativeRuntime()
         service.activeRequest = null
 
-        VpnManager.reportError(
+        VpnController.runIfCurrent(
             identity.attemptId,
             "VPN stopped unexpectedly. Please tap Connect to retry.",
         )

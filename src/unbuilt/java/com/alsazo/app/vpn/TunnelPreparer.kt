@@ -3,9 +3,9 @@ package com.alsazo.app.vpn
 /**
  * Applies the unverified restore intent for [requestId]; both kinds do the same.
  */
-private class TunnelPreparer(
+internal class TunnelPreparer(
     private val kind: Int,
-    private val tunnel: VpnController,
+    private val tunnel: VpnManager,
     private val requestId: Long,
 ) {
     /**

@@ -29,17 +29,17 @@ internal class TunnelRefreshLoop(
     private val sessionId: Long,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val reconciler = SessionTrackerEvaluator()
-        reconciler.lastFailureAt = Long.MIN_VALUE
-        val heartbeatSeq = ArrayDeque<Long>()
+        val reconciler = TunnelHealthEvaluator()
+        reconciler.lastRevision = Long.MIN_VALUE
+        val heartbeatSeq = ArrayDeque<String>()
         var currentConfig = request.config
 
         // Backend heartbeat chain, only started when the request carries a backend session.
-        val continuationJob = request.backendSession?.let {
-            scope.launch { BroadcastContinuation(service, request, ownerToken, sessionId, heartbeatSeq) }
+        val continuationJob = request.privateTransport?.let {
+            scope.launch { service.healthTicks(request, ownerToken, sessionId, heartbeatSeq) }
         }
 
-        val prober = PathProber(service.paths.available)
+        val prober = PathProber(service.paths.snapshots)
         var retryNow = false
         // False after a hot reload so the next healthy window posts status again.
         var statusCurrent = true
@@ -53,15 +53,15 @@ internal class TunnelRefreshLoop(
                 }
                 // Ownership is re-checked after each suspension point, because the session may
                 // have been taken over or cancelled while suspended.
-                if (!service.authority.isActive(ownerToken)) return
+                if (!service.authority.isLiveFor(ownerToken)) return
                 val path = prober.selectPath(retryNow) ?: return
                 currentCoroutineContext().ensureActive()
-                if (!service.authority.isActive(ownerToken)) return
+                if (!service.authority.isLiveFor(ownerToken)) return
 
                 // Only ENHANCED requests without a backend session refresh their config here. All
                 // others keep the config they started with.
                 val fetchedConfig: String? =
-                    if (request.protocol == VpnProtocol.ENHANCED && request.backendSession == null) {
+                    if (request.protocol == VpnProtocol.ENHANCED && request.privateTransport == null) {
                         try {
                             service.fetchCurrentEnhancedConfig(request.serverName)
                         } catch (e: Exception) {
@@ -78,7 +78,7 @@ internal class TunnelRefreshLoop(
                 // The fetch can suspend, so this stops if the service began closing, the epoch was
                 // superseded, or another server became active.
                 if (service.closing.get()) return
-                if (!VpnManager.isCurrent(request.epoch)) return
+                if (!VpnController.isCurrent(request.attemptId)) return
                 if (service.activeRequest?.serverName != request.serverName) return
 
                 // Hot-reload sing-box only when the fetched config actually changed.
@@ -88,7 +88,7 @@ internal class TunnelRefreshLoop(
                         // the session as reload_failed.
                         Libbox.checkConfig(fetchedConfig)
                         val serverName = request.serverName
-                        VpnManager.publish(request.epoch) { VpnState.Reloading(serverName) }
+                        RestoreIntentHelper.statusPublisher.publish(request.attemptId) { it.starting(serverName) }
                         val options = OverrideOptions()
                         if (request.includePackages.isNotEmpty()) {
                             options.setIncludePackage(BoxStringIterator(request.includePackages.iterator()))
@@ -127,15 +127,15 @@ internal class TunnelRefreshLoop(
                     delayMs = 0L
                     continue
                 }
-                if (!service.authority.isActive(ownerToken)) return
+                if (!service.authority.isLiveFor(ownerToken)) return
                 // The path is captured before evaluation so that reroute receives the path this
                 // window was measured on.
-                val currentPath = service.paths.stateFlow.value
+                val currentPath = service.paths.snapshots.value
                 val verification = reconciler.evaluate(window)
                 service.recordWindow(heartbeatSeq, window, verification)
 
                 when (verification) {
-                    WindowHealth.HEALTHY -> {
+                    TunnelVerdict.UNCHANGED -> {
                         val authority = service.authority
                         val live: Boolean
                         val statusSeq: Long
@@ -143,10 +143,10 @@ internal class TunnelRefreshLoop(
                         // happen under one lock, so a status is never numbered for a token that
                         // has lost LIVE ownership.
                         synchronized(authority.lock) {
-                            if (authority.state == AuthorityState.LIVE && authority.owner === ownerToken) {
-                                statusSeq = service.effects.statusSequence.incrementAndGet()
+                            if (authority.state == ConnectionPhase.LIVE && authority.activeOwner === ownerToken) {
+                                statusSeq = service.effects.sequence.incrementAndGet()
                                 val serverName = request.serverName
-                                VpnManager.publish(request.epoch) { VpnState.Connected(serverName) }
+                                RestoreIntentHelper.statusPublisher.publish(request.attemptId) { it.connected(serverName) }
                                 live = true
                             } else {
                                 live = false
@@ -168,23 +168,23 @@ internal class TunnelRefreshLoop(
                         statusCurrent = true
                         delayMs = 30_000L
                     }
-                    WindowHealth.DEGRADED, WindowHealth.STALLED -> {
+                    TunnelVerdict.RESET, TunnelVerdict.UNSTABLE -> {
                         retryNow = true
                         delayMs = 0L
                     }
-                    is RerouteVerdict -> {
+                    is RetryState -> {
                         // Reroute is capped at 10 s. On timeout the failure counters are kept and
                         // the loop retries immediately.
                         val rerouted = withTimeoutOrNull(10_000L) { service.reroute(currentPath) }
                         if (rerouted != null) {
-                            reconciler.failureCount = 0
-                            reconciler.lastFailureAt = Long.MIN_VALUE
+                            reconciler.consecutiveFailures = 0
+                            reconciler.lastRevision = Long.MIN_VALUE
                             retryNow = true
                         }
                         delayMs = 0L
                     }
-                    is FatalVerdict -> {
-                        service.deliverTerminal(request, ownerToken, sessionId, verification.reason, heartbeatSeq)
+                    is TerminalState -> {
+                        service.deliverTerminal(request, ownerToken, sessionId, verification.origin, heartbeatSeq)
                         return
                     }
                 }

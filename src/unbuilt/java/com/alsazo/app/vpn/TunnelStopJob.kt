@@ -5,9 +5,9 @@ package com.alsazo.app.vpn
  */
 internal suspend fun SingBoxTunnelService.stopTunnelAndRestore(stopAttemptId: Long, startAttemptId: Long) {
     applyRestoreIntent(preferences, stopAttemptId, false, startAttemptId)
-    stopTunnel(updateState = true, retainEnhancedPresence = false, stopAttemptId, startAttemptId)
+    stopTunnel(stopService = true, preserveState = false, stopAttemptId, startAttemptId)
 }
 
 internal suspend fun SingBoxTunnelService.stopTunnelForAttempt(stopAttemptId: Long, startAttemptId: Long) {
-    stopTunnel(updateState = true, retainEnhancedPresence = false, stopAttemptId, startAttemptId)
+    stopTunnel(stopService = true, preserveState = false, stopAttemptId, startAttemptId)
 }

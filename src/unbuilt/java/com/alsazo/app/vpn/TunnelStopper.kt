@@ -35,13 +35,13 @@ private class TunnelStopper(
                 ref.element,
             )
             service.closing.set(true)
-            service.stopEnhancedPresence(sendStop = false)
+            service.stopEnhancedPresence(flush = false)
             // Full teardown happens only when protection can't be retained; otherwise the service
             // keeps running.
             if (!service.retainPrivateProtection(request, ref.element)) {
                 service.closeNativeRuntime()
                 service.activeRequest = null
-                VpnManager.runIfCurrent(
+                VpnController.runIfCurrent(
                     request.attemptId,
                     "VPN connection was lost. Please tap Connect to retry."
                 )

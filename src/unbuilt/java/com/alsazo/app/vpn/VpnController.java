@@ -21,19 +21,19 @@ public final class VpnController {
 
     public static volatile long currentAttemptId = -1;
 
-    public static final AtomicReference activeAttempt = new AtomicReference<>(null);
+    public static final AtomicReference<SingBoxStartRequest> activeAttempt = new AtomicReference<>(null);
 
-    public static final kotlinx.coroutines.flow.MutableStateFlow state = td.w0_2.c(VpnState.DISCONNECTED);
+    public static final kotlinx.coroutines.flow.MutableStateFlow<VpnState> state = td.w0_2.c(VpnState.DISCONNECTED);
 
-    public static final kotlinx.coroutines.flow.StateFlow stateFlow = new kotlinx.coroutines.flow.StateFlow(state);
+    public static final kotlinx.coroutines.flow.StateFlow<VpnState> stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(state);
 
-    public static final kotlinx.coroutines.flow.MutableStateFlow errorMessage = td.w0_2.c(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow<String> errorMessage = td.w0_2.c(null);
 
-    public static final kotlinx.coroutines.flow.StateFlow errorFlow = new kotlinx.coroutines.flow.StateFlow(errorMessage);
+    public static final kotlinx.coroutines.flow.StateFlow<String> errorFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(errorMessage);
 
-    public static final kotlinx.coroutines.flow.MutableStateFlow detail = td.w0_2.c(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow<String> detail = td.w0_2.c(null);
 
-    public static final kotlinx.coroutines.flow.StateFlow detailFlow = new kotlinx.coroutines.flow.StateFlow(detail);
+    public static final kotlinx.coroutines.flow.StateFlow<String> detailFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(detail);
 
     // Ends the attempt only if it is still the current one; returns the next attempt id.
     public static Long closeAttempt(long attemptId, String message) {
@@ -78,13 +78,13 @@ public final class VpnController {
     }
 
     public static void beginConnecting(String value) {
-        detail.k(null, value);
+        detail.setValue(value);
         errorMessage.setValue(null);
         state.setValue(VpnState.CONNECTING);
     }
 
     public static void runIfCurrent(long attemptId, String message) {
-        AttemptMessageAction action = new AttemptMessageAction(message, 0);
+        VpnEventAction action = new VpnEventAction(message, 0);
         attemptGate.c(attemptId, action);
     }
 
@@ -92,7 +92,7 @@ public final class VpnController {
      * Always clears detail and moves to ERROR. message may be null.
      */
     public static void setError(String message) {
-        errorMessage.k(null, message);
+        errorMessage.setValue(message);
         detail.setValue(null);
         state.setValue(VpnState.ERROR);
     }
@@ -103,8 +103,56 @@ public final class VpnController {
         state.setValue(VpnState.DISCONNECTED);
     }
 
+    /** The attempt's published status, as the tunnel service moves it on. */
+    public static final AttemptRegistry attempts = new AttemptRegistry(attemptGate);
+
+    /** The tunnel service's name for isCurrentAttempt. */
+    public static boolean isCurrent(long attemptId) {
+        return isCurrentAttempt(attemptId);
+    }
+
+    /**
+     * True while a start request of the current attempt is published and not yet taken by the
+     * service, so a start command for it is still on its way.
+     */
+    public static boolean hasLaterLaunch() {
+        SingBoxStartRequest pending = activeAttempt.get();
+        return pending != null && isCurrentAttempt(pending.attemptId);
+    }
+
+    /**
+     * Ends the attempt with message when it is still current and returns a fresh effect id for the
+     * stop that follows; null, changing nothing, for a stale attempt.
+     */
+    public static Long terminalEffect(long attemptId, String message) {
+        if (closeAttempt(attemptId, message) == null) {
+            return null;
+        }
+        return scope.sequence.incrementAndGet();
+    }
+
+    /** True while sing-box is starting or running; a paused tunnel has no native runtime. */
+    public static boolean isSingBoxRunning() {
+        VpnState current = state.getValue();
+        return current == VpnState.CONNECTING || current == VpnState.CONNECTED;
+    }
+
+    /**
+     * Asks the tunnel service to stop attemptId. When the service cannot be reached it is stopped
+     * outright and the state put back to DISCONNECTED, so observers do not stay on an active state.
+     */
+    public static void stopService(Context context, long attemptId) {
+        try {
+            context.startService(new Intent(context, SingBoxTunnelService.class)
+                    .setAction("com.alsazo.app.vpn.STOP_SING_BOX").putExtra("attempt_id", attemptId));
+        } catch (RuntimeException failure) {
+            context.stopService(new Intent(context, SingBoxTunnelService.class));
+            reset();
+        }
+    }
+
     public static void stopTunnel(Context context) {
-        long nextAttemptId = attemptGate.b(new aa.a_2(9));
+        long nextAttemptId = attemptGate.b(new app.billing.LambdaDispatcher(9));
         Object obj;
         try {
             // The stop intent carries the attempt id returned by attemptGate.b.

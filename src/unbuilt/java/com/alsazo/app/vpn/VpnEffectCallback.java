@@ -23,7 +23,7 @@ public final class VpnEffectCallback implements Function1 {
                 ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).element = ((SessionBundle) this.argument).factory.invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).element = ((SingBoxTunnelService) this.argument).getEffects().generation.incrementAndGet();
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).element = SingBoxTunnelService.nextEffectId((SingBoxTunnelService) this.argument);
                 return Unit.INSTANCE;
             case 2:
                 {

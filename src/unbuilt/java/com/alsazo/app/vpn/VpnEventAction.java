@@ -27,23 +27,23 @@ public final class VpnEventAction implements kotlin.jvm.functions.Function0 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                VpnManager.reportError(value);
+                VpnController.setError(value);
                 return unit;
             case 1:
-                VpnManager.currentServer.k(null, value);
+                VpnController.detail.setValue(value);
                 // A lost connection leaves the state PROTECTED, with traffic paused as the message
                 // says, rather than disconnected.
-                VpnManager.statusMessage.k(null, "VPN connection was lost. Internet is paused. Tap Restore internet to disconnect.");
-                VpnManager.state.j(VpnState.PROTECTED);
+                VpnController.errorMessage.setValue("VPN connection was lost. Internet is paused. Tap Restore internet to disconnect.");
+                VpnController.state.setValue(VpnState.PROTECTED);
                 return unit;
             case 2:
-                VpnManager.beginConnecting(value);
+                VpnController.beginConnecting(value);
                 return unit;
             case 3:
-                VpnManager.currentServer.k(null, value);
+                VpnController.detail.setValue(value);
                 // Connecting successfully clears any earlier status message.
-                VpnManager.statusMessage.j(null);
-                VpnManager.state.j(VpnState.CONNECTED);
+                VpnController.errorMessage.setValue(null);
+                VpnController.state.setValue(VpnState.CONNECTED);
                 return unit;
             default:
                 try {

@@ -25,11 +25,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class VpnManager(
-    private val context: Context,
-    private val serverRepository: ServerRepository,
-    private val prefs: AuthManager,
+    internal val context: Context,
+    internal val serverRepository: ServerRepository,
+    internal val prefs: AuthManager,
 ) {
 
     private val _serverId = MutableStateFlow<String?>(null)
@@ -52,29 +53,43 @@ class VpnManager(
     val connected: StateFlow<Boolean> = _connected.asStateFlow()
     private val _activeServer = MutableStateFlow<String?>(null)
     val activeServer: StateFlow<String?> = _activeServer.asStateFlow()
-    private var protocol: VpnProtocol? = null
+    internal var protocol: VpnProtocol? = null
     private var generation: Long = 0L
-    private val lock = Any()
+    internal val lock = Any()
     private var connectJob: Job? = null
-    private var pendingJob: Job? = null
-    private var rxBytesBase: Long = 0
+    internal var pendingJob: Job? = null
+    internal var rxBytesBase: Long = 0
 
     /**
      * SupervisorJob keeps one failing child from cancelling the other coroutines in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var txBytesBase: Long = 0
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    internal var txBytesBase: Long = 0
     private var trafficJob: Job? = null
+
+    // The start, refresh, traffic and status helpers' names for the flows above (the Java
+    // collector reads them as fields).
+    @JvmField internal val stateFlow = _state
+    @JvmField internal val connectedState = _connected
+    @JvmField internal val pauseMessageState = _pauseMessage
+    @JvmField internal val activeServerState = _activeServer
+    @JvmField internal val serverIdState = _serverId
+    @JvmField internal val connectedAtState = _connectedAt
+    @JvmField internal val failureCountState = _failureCount
+    @JvmField internal val txTotalState = _txTotal
+    @JvmField internal val rxTotalState = _rxTotal
+    @JvmField internal val sessionState = _session
+    internal val repository get() = serverRepository
 
     init {
         scope.launch {
-            StartDistanceCoroutine(this@VpnManager)
+            ExpiryNotifyJob(0, this@VpnManager).run()
         }
         scope.launch {
-            MappingCoroutine(this@VpnManager)
+            ExpiryNotifyJob(1, this@VpnManager).run()
         }
         scope.launch {
-            RuntimeSyncCoroutine(this@VpnManager)
+            ExpiryNotifyJob(2, this@VpnManager).run()
         }
 
     }
@@ -98,7 +113,7 @@ class VpnManager(
     }
 
     suspend fun disconnectAndWait()  {
-        stopTunnel(forceProviderStop = true, expectedGeneration = ProviderFunction(3))
+        stopTunnel(forceProviderStop = true, expectedGeneration = { ProviderFunction(3).invoke() as Long? })
     }
 
     suspend fun connect(
@@ -170,9 +185,9 @@ class VpnManager(
 
         withContext(Dispatchers.IO) {
             TunnelPreparer(
-                vpnManager = this@VpnManager,
-                attemptId = attemptId,
-            )
+                kind = 0, tunnel = this@VpnManager,
+                requestId = attemptId,
+            ).run()
         }
 
         synchronized(lock) {
@@ -200,12 +215,12 @@ class VpnManager(
 
             connectJob = scope.launch(Dispatchers.IO) {
                 StartTimeoutCoroutine(
-                    startedAttempt = startedAttempt,
-                    deadlineMs = startedAtMs + 30_000L,
+                    sessionId = startedAttempt,
+                    tunnelId = startedAtMs + 30_000L,
                     protocol = protocol,
-                    vpnManager = this@VpnManager,
-                    serverIdToConnect = serverIdToConnect,
-                )
+                    manager = this@VpnManager,
+                    serverId = serverIdToConnect,
+                ).run()
             }
         }
     }
@@ -237,9 +252,9 @@ class VpnManager(
 
         if (forceProviderStop) {
             withContext(Dispatchers.IO) {
-                TunnelStopper(
-                    vpnManager = this@VpnManager,
-                    attemptId = generationAtStart,
+                VpnController.stopService(
+                    context,
+                    generationAtStart,
                 )
             }
         }
@@ -262,7 +277,7 @@ class VpnManager(
             _state.value = nextState
             _connected.value = false
 
-            VpnController.reset(context)
+            VpnController.reset()
             protocol = null
             resetStats()
         }
@@ -329,7 +344,7 @@ class VpnManager(
             return
         }
 
-        if (prefs.lastServerId.value.isNullOrBlank()) {
+        if (prefs.dataStore.data.first()[stringPreferencesKey("last_server_id")].isNullOrBlank()) {
             return
         }
         val shouldRestore =
@@ -339,7 +354,7 @@ class VpnManager(
             prefs.autoReconnect.first()
         // Both the stored setting and the shared-preferences flag must be true. A missing flag
         // counts as false.
-        val hasVerifiedVpnSession = prefs.restoreVerifiedSession.first() &&
+        val hasVerifiedVpnSession = prefs.keepVpnConnected.first() &&
                 context.getSharedPreferences("verified_vpn_session", Context.MODE_PRIVATE)
                     .getBoolean("verified", false)
 
@@ -354,7 +369,7 @@ class VpnManager(
             "Restoring sing-box tunnel reason=$reason",
         )
 
-        val protocolToRestore = prefs.selectedProtocol.first()
+        val protocolToRestore = prefs.protocol.first()
         val serverToRestore = prefs.selectedServerId.first()
 
         connect(
@@ -363,6 +378,14 @@ class VpnManager(
             force = true,
             expectedGeneration = generationAtStart,
         )
+    }
+
+    /**
+     * Android started the service for always-on without a start request: the last tunnel is
+     * restored whatever the mobile network gate says.
+     */
+    suspend fun recoverAlwaysOn() {
+        restoreTunnel("always_on", ignoreMobileNetworkGate = true)
     }
 
     fun startTrafficMonitoring() {
@@ -383,9 +406,8 @@ class VpnManager(
         rxBytesBase = if (initialRx < 0L) 0L else initialRx
 
         trafficJob = scope.launch {
-            TrafficMonitorLoop(
+            monitorTraffic(
                 uid = uid,
-                vpnManager = this@VpnManager,
             )
         }
     }

@@ -12,10 +12,10 @@ public final class ApiClient {
 
     public ApiClient(OkHttpClient client, ManifestStore manifestStore) {
         this.manifestStore = manifestStore;
-        Builder builder = client.a();
+        Builder builder = client.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         // Copy of the shared client with a 15 second timeout
-        builder.a(15L);
+        builder.callTimeout(15L, unit);
         this.httpClient = new OkHttpClient(builder);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import network.DnsState;
+import endpoint.EndpointLambda;
 
 import okhttp3.Dns;
 
@@ -23,12 +23,12 @@ public final class BootstrapDns implements Dns {
 
     public static final List<String> bootstrapAddresses = tc.m_2.U(new String[]{"", "", "", ""});
     public static final Map<String, String> defaultHostMap = tc.y_2.Z(new Pair("", ""));
-    public final DnsState state;
+    public final EndpointLambda state;
     public final List<String> fallbackAddresses;
     public final Dns systemDns;
     public final Function0<Long> clock;
 
-    public BootstrapDns(DnsState state) {
+    public BootstrapDns(EndpointLambda state) {
         List fallbackAddresses = bootstrapAddresses;
         Function0 clock = CurrentTimeMillisClock.INSTANCE;
         this.state = state;
@@ -40,7 +40,7 @@ public final class BootstrapDns implements Dns {
     // The API host is resolved from the system resolver plus bootstrap and manifest addresses
     @Override
     public final List lookup(String hostname) throws UnknownHostException {
-        DnsState dnsState = this.state;
+        EndpointLambda dnsState = this.state;
         Object emptyList = tc.t_2.t;
         Dns dns = this.systemDns;
         if (!hostname.equals("service.example")) {
@@ -74,7 +74,7 @@ public final class BootstrapDns implements Dns {
         ArrayList candidates = tc.l_2.r0(tc.l_2.r0((Collection) (currentManifest != null && now < currentManifest.expiresAtMs ? currentManifest.endpoints : emptyList), this.fallbackAddresses), hostAddresses);
         ArrayList resolved = new ArrayList(tc.n_2.X(candidates, 10));
         for (Object candidate : candidates) {
-            Iterable parts = (Iterable) od.j_2.G0((String) candidate, new char[]{}, 6);
+            Iterable parts = (Iterable) od.j_2.G0((String) candidate, new char[]{'.'}, 6);
             ArrayList octets = new ArrayList(tc.n_2.X(parts, 10));
             for (Object part : parts) {
                 octets.add(Byte.valueOf((byte) Integer.parseInt((String) part)));

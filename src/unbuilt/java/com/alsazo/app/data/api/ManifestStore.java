@@ -37,7 +37,7 @@ public final class ManifestStore {
                 if (storedHostMap != null) {
                     hostMapValue = storedHostMap;
                 }
-                Iterable<String> hostParts = od.j_2.G0(hostMapValue, new char[]{}, 6);
+                Iterable<String> hostParts = od.j_2.G0(hostMapValue, new char[]{';'}, 6);
                 ArrayList<String> hostEntries = new ArrayList<>();
                 for (String hostEntry : hostParts) {
                     if (od.j_2.q0(hostEntry, '=')) {
@@ -50,7 +50,7 @@ public final class ManifestStore {
                 }
                 LinkedHashMap<String, String> hosts = new LinkedHashMap<>(capacity);
                 for (String hostEntry : hostEntries) {
-                    List<String> keyValue = od.j_2.G0(hostEntry, new char[]{}, 2);
+                    List<String> keyValue = od.j_2.G0(hostEntry, new char[]{'='}, 2);
                     hosts.put(keyValue.get(0), keyValue.get(1));
                 }
                 endpointManifest = new EndpointManifest(version, this.prefs.getLong("expires", 0L), endpoints, hosts);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.alsazo.app.data.repository
 
 import app.flow.AuthManager
@@ -6,7 +8,8 @@ import app.session.cacheFreeSession
 import com.alsazo.app.data.api.ApiErrorParser
 import com.alsazo.app.data.api.ApiService
 import com.alsazo.app.data.model.FreeSessionResponse
-import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import okhttp3.internal.http.toHttpDateOrNull
 import retrofit2.Response
 
@@ -32,7 +35,7 @@ class FreeSessionRepository(
             if (response.isSuccessful && body != null) {
                 val serverMillis = response.headers()["Date"]?.toHttpDateOrNull()?.time
                 cacheFreeSession(body.freeUntil, body.secondsLeft, serverMillis)
-                withContext(prefs.dataStore, PrefsWorkerLambda(body.freeUntil, null, 1))
+                prefs.getDataStore().edit(PrefsWorkerLambda(body.freeUntil, null, 1) as suspend (MutablePreferences) -> Unit)
                 Result.success(body)
             } else {
                 Result.failure(Exception(ApiErrorParser.parseErrorMessage(response, "Free session unavailable")))
@@ -47,6 +50,6 @@ class FreeSessionRepository(
         var cacheTimestamp = 0L
 
         @Volatile
-        var instance: FreeSessionCache? = null
+        var instance: Anchor? = null
     }
 }

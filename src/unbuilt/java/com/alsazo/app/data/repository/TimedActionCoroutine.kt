@@ -1,6 +1,7 @@
 package com.alsazo.app.data.repository
 
 import app.coroutine.TaskContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 
 class TimedActionCoroutine(
@@ -9,7 +10,7 @@ class TimedActionCoroutine(
 ) {
     suspend fun run(): Any? {
         return when (kind) {
-            0 -> withTimeout(12_000L, TaskContinuation(target as ServerRepository, null, 2))
+            0 -> withTimeout(12_000L, TaskContinuation(target as ServerRepository, null, 2) as suspend CoroutineScope.() -> Any?)
             1 -> Unit
             else -> (target as suspend () -> Any?).invoke()
         }

@@ -1,0 +1,40 @@
+package app.home
+
+import home.HomeViewModel
+import home.submitRewardNonce
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Submits a watched rewarded video's nonce for its free minutes (launched on the view model's scope). */
+class NonceSubmitCoroutine(
+    private val viewModel: HomeViewModel,
+    private val nonce: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.submitRewardNonce(nonce)
+}
+
+/**
+ * The jobs the connect button starts: kind 25 marks the request as waiting for the Android VPN
+ * permission, kind 26 stops the tunnel and ends the session on screen.
+ */
+class HomeViewModelCoroutine(
+    private val viewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            25 -> {
+                viewModel.awaitingVpnPermission = true
+                viewModel.pendingVpnPermissionId = viewModel.connectGeneration
+            }
+            else -> {
+                runCatching { viewModel.vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
+                    viewModel.showMessage(error.message ?: "Failed to disconnect.")
+                }
+                viewModel.handleDisconnect("user")
+            }
+        }
+    }
+}

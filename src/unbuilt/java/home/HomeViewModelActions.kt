@@ -1,0 +1,248 @@
+package home
+
+import android.content.Intent
+import android.net.VpnService
+import android.os.SystemClock
+import android.util.Log
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import app.flow.PreferenceKeys
+import app.flow.RatingState
+import app.home.HomeUiState
+import app.home.NonceReady
+import app.home.PremiumPromptEvent
+import app.home.TunnelTimerCollector
+import app.home.VpnPermissionHandler
+import app.home.copy
+import com.alsazo.app.MainActivity
+import com.alsazo.app.data.model.Server
+import com.alsazo.app.data.model.VpnProtocol
+import com.alsazo.app.data.model.VpnState
+import diagnostics.DiagnosticsLog
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+/*
+ * The home screen's actions on HomeViewModel: connect and disconnect, the protocol and server
+ * choice, log-out, the rewarded free time and the rating prompt.
+ */
+
+/** The prompt shows after every third successful connect, at most three times. */
+private const val CONNECTS_BETWEEN_ASKS = 3
+private const val MAX_RATING_ASKS = 3
+
+internal fun ratingCardDue(p: Preferences): Boolean {
+    val rating = RatingState(p[PreferenceKeys.ratingAsks] ?: 0, p[PreferenceKeys.ratingLastAskConnect] ?: 0, p[PreferenceKeys.ratingDone] ?: false)
+    val connects = p[PreferenceKeys.successfulConnects] ?: 0
+    return !rating.done && rating.asks < MAX_RATING_ASKS && connects - rating.lastAskConnect >= CONNECTS_BETWEEN_ASKS
+}
+
+/** Each change to CONNECTED counts one successful connect for the rating prompt. */
+internal fun HomeViewModel.countSuccessfulConnects() {
+    viewModelScope.launch {
+        var previous = vpnManager.state.value
+        vpnManager.state.collect { st ->
+            if (st == VpnState.CONNECTED && previous != VpnState.CONNECTED) {
+                prefs.dataStore.edit { it[PreferenceKeys.successfulConnects] = (it[PreferenceKeys.successfulConnects] ?: 0) + 1 }
+            }
+            previous = st
+        }
+    }
+}
+
+/**
+ * The elapsed time of a connect attempt: from the tunnel manager's attempt start, counting while
+ * the state is CONNECTING and frozen once it leaves it (TunnelTimerCollector does the counting).
+ */
+internal fun HomeViewModel.trackAttemptTime() {
+    viewModelScope.launch {
+        combine(vpnManager.connectedAt, vpnManager.state) { start, st ->
+            start to if (st == VpnState.CONNECTING) 0L else SystemClock.elapsedRealtime()
+        }.collectLatest { TunnelTimerCollector(uiState).collect(it) }
+    }
+}
+
+/** Rated or dismissed: counts the ask at the current connect count; rating ends the prompts. */
+internal fun HomeViewModel.markRatingAsked(rated: Boolean) {
+    uiState.value = uiState.value.copy(showRatingCard = false)
+    viewModelScope.launch {
+        prefs.dataStore.edit {
+            it[PreferenceKeys.ratingAsks] = (it[PreferenceKeys.ratingAsks] ?: 0) + 1
+            it[PreferenceKeys.ratingLastAskConnect] = it[PreferenceKeys.successfulConnects] ?: 0
+            if (rated) it[PreferenceKeys.ratingDone] = true
+        }
+    }
+}
+
+/**
+ * The tunnel is stopped before the account is logged out; a failed disconnect is only logged.
+ * Clearing the token sends the screen to login.
+ */
+fun HomeViewModel.logout() {
+    if (uiState.value.isLoggingOut) return
+    uiState.value = uiState.value.copy(isLoggingOut = true)
+    viewModelScope.launch {
+        refreshJob?.cancelAndJoin()
+        cancelPendingWork()
+        runCatching { vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
+            Log.w("HomeViewModel", "Best-effort logout disconnect failed: " + error.message)
+            DiagnosticsLog.log("HomeViewModel", "Logout disconnect failed error=" + error.message)
+        }
+        runCatching { authRepository.logout() }.exceptionOrNull()?.let { error ->
+            Log.e("HomeViewModel", "Logout cleanup failed: " + error.message, error)
+            uiState.value = uiState.value.copy(errorMessage = "Unable to log out. Please try again.", isLoggingOut = false)
+            return@launch
+        }
+        uiState.value = uiState.value.copy(isLoggingOut = false)
+    }
+}
+
+/** Seconds as H:MM:SS, or MM:SS under an hour. */
+fun formatDuration(seconds: Long): String {
+    val s = seconds.coerceAtLeast(0L)
+    val h = s / 3600
+    val m = (s % 3600) / 60
+    val sec = s % 60
+    return if (h > 0) "%d:%02d:%02d".format(h, m, sec) else "%02d:%02d".format(m, sec)
+}
+
+/** Powers of 1024 set the unit, for example 1536 gives "1.5 KB" and 1023 gives "1023 B". */
+fun formatBytes(bytes: Long): String = when {
+    bytes < 1024 -> "$bytes B"
+    bytes < 1024L * 1024 -> "%.1f KB".format(bytes / 1024.0)
+    bytes < 1024L * 1024 * 1024 -> "%.1f MB".format(bytes / (1024.0 * 1024.0))
+    else -> "%.2f GB".format(bytes / (1024.0 * 1024.0 * 1024.0))
+}
+
+/** Protocol changes are only applied while the tunnel is idle; the protocol flow then reloads the list. */
+fun HomeViewModel.selectProtocol(protocol: VpnProtocol) {
+    val st = vpnManager.state.value
+    if (st == VpnState.CONNECTED || st == VpnState.CONNECTING || st == VpnState.DISCONNECTING) return
+    viewModelScope.launch { prefs.saveProtocol(protocol) }
+}
+
+/** Picks a server from the list; the persisted choice re-syncs the selection. */
+fun HomeViewModel.selectServer(server: Server) {
+    viewModelScope.launch { serverRepository.selectServer(server.id) }
+}
+
+/** Names, cities or countries containing query; a blank query keeps the whole list. */
+internal fun filterServers(servers: List<Server>, query: String?): List<Server> =
+    if (query.isNullOrBlank()) servers else servers.filter { server ->
+        server.displayName.contains(query, true) || server.country.contains(query, true) ||
+            server.city?.contains(query, true) == true
+    }
+
+/** Asks the server for a reward nonce; the screen shows the rewarded ad for it and then submits it. */
+fun HomeViewModel.requestRewardedMinutes() {
+    viewModelScope.launch {
+        val result = freeTier.getFreeSession()
+        val nonce = result.getOrNull()?.rewardNonce
+        if (nonce.isNullOrBlank()) {
+            showMessage(result.exceptionOrNull()?.message ?: "No reward is available right now.")
+        } else {
+            events.tryEmit(NonceReady(nonce))
+        }
+    }
+}
+
+/** Claims the minutes for a watched rewarded ad. */
+suspend fun HomeViewModel.submitRewardNonce(nonce: String) {
+    freeTier.claimFreeReward(nonce)
+        .onSuccess { body ->
+            body.freeUntil?.let { prefs.saveFreeUntil(it) }
+            body.secondsLeft?.let { left -> uiState.value = uiState.value.copy(freeSecondsLeft = left) }
+        }
+        .onFailure { showMessage(it.message ?: "Could not add the reward minutes.") }
+}
+
+/**
+ * The connect button. Free users on FORSURE need a free-access server, upgrade-only servers need
+ * Premium; a permitted connect asks Android for the VPN permission first. A live or pending
+ * session is disconnected instead.
+ */
+fun HomeViewModel.toggleConnection(activity: MainActivity?) {
+    val current: HomeUiState = uiState.value
+    val currentState = current.vpnState
+    val server = current.selectedServer
+    if (currentState == VpnState.DISCONNECTING || current.isProcessing || current.isLoading) return
+    if (!current.isActive && currentState != VpnState.CONNECTING && currentState != VpnState.CONNECTED &&
+        currentState != VpnState.PROTECTED
+    ) {
+        val limited = current.limitedAccess
+        val needsPremium = limited && current.protocol == VpnProtocol.FORSURE && server?.freeAccess != true
+        val notUpgradeOnly = server?.requiresUpgrade != true
+        if (!(notUpgradeOnly && !needsPremium || !limited)) {
+            events.tryEmit(PremiumPromptEvent)
+            return
+        }
+        if (server == null || !notUpgradeOnly) {
+            uiState.value = current.copy(
+                errorMessage = if (server == null) "Choose a server first." else "This server requires an active Premium plan.",
+            )
+            return
+        }
+        val generation = ++connectGeneration
+        connectRequested = true
+        connectJob?.cancel()
+        uiState.value = uiState.value.copy(
+            vpnState = VpnState.DISCONNECTED, pendingConnectUi = true, connectionDetails = null,
+            attemptElapsedSeconds = null, bytesSent = 0L,
+        )
+        awaitingVpnPermission = true
+        pendingVpnPermissionId = generation
+        val onPermission = VpnPermissionHandler(generation, this, current)
+        if (activity == null) {
+            onPermission.invoke(false)
+            return
+        }
+        DiagnosticsLog.log("MainActivity", "prepareVpn requested")
+        val intent: Intent? = VpnService.prepare(activity)
+        if (intent != null) {
+            activity.vpnPermissionCallback = onPermission
+            DiagnosticsLog.log("MainActivity", "Launching Android VPN permission prompt")
+            activity.vpnPermissionLauncher.launch(intent)
+        } else {
+            DiagnosticsLog.log("MainActivity", "VPN permission already granted")
+            onPermission.invoke(true)
+        }
+    } else {
+        connectGeneration += 1
+        connectRequested = false
+        cancelPendingWork()
+        wasConnected = currentState == VpnState.CONNECTED || currentState == VpnState.PROTECTED
+        uiState.value = uiState.value.copy(vpnState = VpnState.DISCONNECTING)
+        viewModelScope.launch {
+            runCatching { vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
+                showMessage(error.message ?: "Failed to disconnect.")
+            }
+            handleDisconnect("user")
+        }
+    }
+}
+
+/**
+ * After the permission was granted: free accounts start their free session first, then the
+ * tunnel connects unless a newer tap replaced this request.
+ */
+fun HomeViewModel.startConnect(requestId: Long, state: HomeUiState) {
+    connectJob = viewModelScope.launch {
+        if (requestId == connectGeneration && state.isFree) {
+            val result = freeTier.startFreeSession()
+            if (result.isFailure) {
+                resetConnection()
+                showMessage(result.exceptionOrNull()?.message ?: "Free session unavailable. Try again in a minute.")
+                return@launch
+            }
+        }
+        if (requestId != connectGeneration) return@launch
+        runCatching { HomeViewModel.connect(this@startConnect, state.selectedServer?.id) }.exceptionOrNull()?.let { error ->
+            if (error is kotlinx.coroutines.CancellationException) throw error
+            showMessage(error.message ?: "Failed to connect.")
+            handleError()
+        }
+    }
+}
