@@ -1,14 +1,10 @@
 package app.constraints;
 
-import com.lanlevio.basevpn.vpn.internal.service.WarmUpContinuation;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import com.google.android.gms.internal.ads.bc_2;
-import com.google.android.gms.internal.ads.nt;
-import com.google.android.gms.internal.ads.tn0;
 import com.alsazo.app.diag.ReliabilityMonitorService;
 
 import kotlin.coroutines.Continuation;
@@ -16,11 +12,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 
 import diagnostics.DiagnosticsLog;
-import com.alsazo.app.vpn.NetworkChangeTask;
+import diagnostics.NetworkChangeTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.WorkLogger;
 
 // One network callback class serving several owners; kind selects how the owner is told.
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
@@ -41,20 +36,13 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     @Override
     public void onAvailable(Network network) {
         switch (this.kind) {
-            // Kinds 2 and 3 record true here and false in onLost.
-            case 2:
-                ((nt) this.owner).o.set(true);
-                return;
-            case 3:
-                tn0.b((tn0) this.owner, true);
-                return;
             case 4:
                 Intrinsics.checkNotNullParameter(network, "network");
                 DiagnosticsLog.log("ReliabilityMonitor", "default network available=" + network);
                 ReliabilityMonitorService reliabilityMonitorService = (ReliabilityMonitorService) this.owner;
                 // Work runs in a coroutine on the service scope so the callback thread is not
                 // held. The last argument is 0 here, 1 for capability changes and 2 for loss.
-                BuildersKt.launch(reliabilityMonitorService.scope, null, new NetworkChangeTask(reliabilityMonitorService, (Continuation) null, 0), 3);
+                qd.a0_2.x(reliabilityMonitorService.scope, null, new NetworkChangeTask(reliabilityMonitorService, (Continuation) null, 0), 3);
                 return;
             default:
                 super.onAvailable(network);
@@ -65,26 +53,12 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         switch (this.kind) {
-            case 0:
-                WorkLogger.get().debug(WarmUpContinuation.NETWORK_TAG, "Network capabilities changed: " + networkCapabilities);
-                // The state is re-read rather than taken from the callback arguments; loss takes
-                // the same path.
-                WarmUpContinuation warmUpContinuation = (WarmUpContinuation) this.owner;
-                warmUpContinuation.updateState(warmUpContinuation.readNetworkState());
-                return;
-            case 1:
-                // Locks on the class object, so every instance shares the lock guarding this write
-                // and the clear in onLost.
-                synchronized (bc_2.class) {
-                    ((bc_2) this.owner).u = networkCapabilities;
-                }
-                return;
             case 4:
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
-                DiagnosticsLog.log("ReliabilityMonitor", "default network capabilities changed=" + network + " summary=" + ReliabilityMonitorService.describeCapabilities(networkCapabilities));
+                DiagnosticsLog.log("ReliabilityMonitor", "default network capabilities changed=" + network + " summary=" + ((ReliabilityMonitorService) this.owner).describeCapabilities(networkCapabilities));
                 ReliabilityMonitorService reliabilityMonitorService = (ReliabilityMonitorService) this.owner;
-                BuildersKt.launch(reliabilityMonitorService.scope, null, new NetworkChangeTask(reliabilityMonitorService, (Continuation) null, 1), 3);
+                qd.a0_2.x(reliabilityMonitorService.scope, null, new NetworkChangeTask(reliabilityMonitorService, (Continuation) null, 1), 3);
                 return;
             default:
                 super.onCapabilitiesChanged(network, networkCapabilities);
@@ -96,26 +70,17 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         switch (this.kind) {
             case 0:
-                WorkLogger.get().debug(WarmUpContinuation.NETWORK_TAG, "Network connection lost");
-                WarmUpContinuation warmUpContinuation = (WarmUpContinuation) this.owner;
-                warmUpContinuation.updateState(warmUpContinuation.readNetworkState());
-                return;
             case 1:
-                synchronized (bc_2.class) {
-                    ((bc_2) this.owner).u = null;
-                }
-                return;
             case 2:
-                ((nt) this.owner).o.set(false);
-                return;
             case 3:
-                tn0.b((tn0) this.owner, false);
-                return;
+                // Kinds 0 to 3 belong to renamed library internals; their bodies stand in
+                // ConnectivityCallbackOtherKinds, which is not built.
+                throw new IllegalStateException("network callback kind " + this.kind + " is not built");
             default:
                 Intrinsics.checkNotNullParameter(network, "network");
                 DiagnosticsLog.log("ReliabilityMonitor", "default network lost=" + network);
                 ReliabilityMonitorService reliabilityMonitorService = (ReliabilityMonitorService) this.owner;
-                BuildersKt.launch(reliabilityMonitorService.scope, null, new NetworkChangeTask(reliabilityMonitorService, (Continuation) null, 2), 3);
+                qd.a0_2.x(reliabilityMonitorService.scope, null, new NetworkChangeTask(reliabilityMonitorService, (Continuation) null, 2), 3);
                 return;
         }
     }

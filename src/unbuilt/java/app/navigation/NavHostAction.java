@@ -5,21 +5,13 @@ import androidx.navigation.NavController;
 
 import app.flow.AuthManager;
 
-import app.ads.LambdaAdapter;
 
-import app.display.AdWebBridge;
-import ad.webview.BannerState;
 
-import app.identity.DataSource;
 
-import webview.SessionState;
 
-import com.google.android.gms.internal.ads.qs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jobs.ActiveRequest;
-import jobs.KeepAliveJob;
 
 import kotlin.Unit;
 
@@ -32,10 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import handlers.UndeliveredHandler;
 
-import channels.ExecuteAdViewerRequest;
-import channels.MessageChannel;
 
 /**
  * switching_field picks the behavior. 0 registers the navigation graph, 1 handles a channel's
@@ -80,38 +69,10 @@ public final class NavHostAction implements kotlin.jvm.functions.Function1 {
                 ComposableRoutes screen6 = new ComposableRoutes(5, navController);
                 AnalyticsEvents.addScreen(NavHost, "settings", new ComposableLambdaImpl(25895404, true, screen6));
                 return Unit.INSTANCE;
-            case 1:
-                LambdaAdapter lambdaAdapter = (LambdaAdapter) this.first;
-                qs qsVar = (qs) this.second;
-                UndeliveredHandler handler = (UndeliveredHandler) this.third;
-                Throwable th = (Throwable) obj;
-                // The callback sees the cause first. The channel is then closed with that same
-                // cause, and only afterwards are leftover elements drained, each reported with it.
-                lambdaAdapter.invoke(th);
-                MessageChannel channel = (MessageChannel) qsVar.w;
-                channel.close(th, false);
-                // Hands every element still left in the channel to the handler.
-                while (true) {
-                    Object element = ExecuteAdViewerRequest.valueOrNull(channel.poll());
-                    if (element != null) {
-                        handler.invoke(element, th);
-                    } else {
-                        return Unit.INSTANCE;
-                    }
-                }
-
+            // Kinds 1 and 2 were the ad SDK's lambdas that R8 merged in here: now ChannelUndeliveredAction
+            // and KeepAliveCancelAction. The app creates only kind 0.
             default:
-                SessionState session = (SessionState) this.first;
-                AdWebBridge adWebBridge = (AdWebBridge) this.second;
-                ActiveRequest keepAliveJob = (KeepAliveJob) this.third;
-                Throwable th2 = (Throwable) obj;
-                // Cancels when the setting is off, there is no bridge, the bridge is a
-                // BannerState, or it is not done; the job survives only if all four pass. The null
-                // check runs before isDone, so isDone never gets null.
-                if (!((DataSource) session.source).config().settings().isEnabled() || adWebBridge == null || adWebBridge instanceof BannerState || !UiHelpers.isDone(adWebBridge)) {
-                    keepAliveJob.cancel(null);
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("NavHostAction kind " + this.switching_field);
         }
     }
 }

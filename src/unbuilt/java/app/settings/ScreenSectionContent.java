@@ -98,7 +98,7 @@ public final class ScreenSectionContent implements kotlin.jvm.functions.Function
                             }
                             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onSelect;
                             composer.endReplaceGroup();
-                            UiHelpers.ProtocolRow(protocol, selected, enabled, onClick, composer, 0);
+                            UiHelpers.ProtocolOption(protocol, selected, enabled, onClick, composer, 0);
                             composer.startReplaceGroup(528263897);
                             if (index < tc.m_2.T(list)) {
                                 long dividerColor = AppColors.Divider;

@@ -51,7 +51,7 @@ public final class SettingsScreen implements Function3 {
      * the context. Only the diagnostics row also reads the scope, view model, version name and the
      * three delegates.
      */
-    public SettingsScreen(Context context, kotlinx.coroutines.CoroutineScope diagnosticsScope, ClipboardManager viewModel, String versionName, MutableState vpnStateDelegate, MutableState vpnViewModelDelegate, MutableState viewModelDelegate) {
+    public SettingsScreen(Context context, kotlinx.coroutines.CoroutineScope diagnosticsScope, ClipboardManager viewModel, String versionName, State vpnStateDelegate, MutableState vpnViewModelDelegate, MutableState viewModelDelegate) {
         this.$context = context;
         this.$diagnosticsScope = diagnosticsScope;
         this.$viewModel = viewModel;
@@ -146,7 +146,7 @@ public final class SettingsScreen implements Function3 {
                 innerBoxScope.updateRememberedValue(objRememberedValue);
             }
             innerBoxScope.endReplaceGroup();
-            UiHelpers.IconTextRow(deleteForeverIcon, strStringResource, strStringResource2, j, (Function0) objRememberedValue, innerBoxScope, 0, 0);
+            UiHelpers.SettingsActionRow(deleteForeverIcon, strStringResource, strStringResource2, j, (Function0) objRememberedValue, innerBoxScope, 0, 0);
             long j2 = ColorTokens.dividerColor;
             // Divider in dividerColor. The same call separates every pair of rows below.
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
@@ -199,7 +199,7 @@ public final class SettingsScreen implements Function3 {
                 innerBoxScope.updateRememberedValue(objRememberedValue2);
             }
             innerBoxScope.endReplaceGroup();
-            UiHelpers.IconTextRow(helpIcon, strStringResource3, strStringResource4, 0L, (Function0) objRememberedValue2, innerBoxScope, 0, 8);
+            UiHelpers.SettingsActionRow(helpIcon, strStringResource3, strStringResource4, 0L, (Function0) objRememberedValue2, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector emailIcon = he.d_2.c_3;
             if (emailIcon == null) {
@@ -241,7 +241,7 @@ public final class SettingsScreen implements Function3 {
             innerBoxScope.endReplaceGroup();
             // The email row shows the fixed address string as its description and passes 384 where
             // the other rows pass 0.
-            UiHelpers.IconTextRow(emailIcon, strStringResource5, "support@company.example", 0L, (Function0) objRememberedValue3, innerBoxScope, 384, 8);
+            UiHelpers.SettingsActionRow(emailIcon, strStringResource5, "support@company.example", 0L, (Function0) objRememberedValue3, innerBoxScope, 384, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector securityIcon = c7.a_2.y();
             String strStringResource6 = nb.d_2.I(R.string.privacy_policy, innerBoxScope);
@@ -254,7 +254,7 @@ public final class SettingsScreen implements Function3 {
                 innerBoxScope.updateRememberedValue(objRememberedValue4);
             }
             innerBoxScope.endReplaceGroup();
-            UiHelpers.IconTextRow(securityIcon, strStringResource6, strStringResource7, 0L, (Function0) objRememberedValue4, innerBoxScope, 0, 8);
+            UiHelpers.SettingsActionRow(securityIcon, strStringResource6, strStringResource7, 0L, (Function0) objRememberedValue4, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector descriptionIcon = e7.f_2.d;
             if (descriptionIcon == null) {
@@ -304,7 +304,7 @@ public final class SettingsScreen implements Function3 {
                 innerBoxScope.updateRememberedValue(objRememberedValue5);
             }
             innerBoxScope.endReplaceGroup();
-            UiHelpers.IconTextRow(descriptionIcon, strStringResource8, strStringResource9, 0L, (Function0) objRememberedValue5, innerBoxScope, 0, 8);
+            UiHelpers.SettingsActionRow(descriptionIcon, strStringResource8, strStringResource9, 0L, (Function0) objRememberedValue5, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             ImageVector contentCopyIcon = a.a_2.t_3;
             if (contentCopyIcon == null) {
@@ -358,7 +358,7 @@ public final class SettingsScreen implements Function3 {
                 innerBoxScope.updateRememberedValue(objRememberedValue6);
             }
             innerBoxScope.endReplaceGroup();
-            UiHelpers.IconTextRow(contentCopyIcon, strStringResource10, strStringResource11, 0L, (Function0) objRememberedValue6, innerBoxScope, 0, 8);
+            UiHelpers.SettingsActionRow(contentCopyIcon, strStringResource10, strStringResource11, 0L, (Function0) objRememberedValue6, innerBoxScope, 0, 8);
             d2_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, j2, innerBoxScope, 6);
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, 1.0f), 16.0f);
             androidx.compose.foundation.layout.RowMeasurePolicy measurePolicy = x0_2.b(t.i_2.f, x0.b_2.C, innerBoxScope, 6);

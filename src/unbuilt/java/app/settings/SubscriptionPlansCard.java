@@ -52,9 +52,9 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
      */
     public SubscriptionPlansCard(
             Context context,
-            MutableState planState,
+            State planState,
             VpnViewModel viewModel,
-            MutableState state,
+            State state,
             Activity activity) {
         this.$context = context;
         this.$planState = planState;

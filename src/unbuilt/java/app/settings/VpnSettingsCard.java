@@ -42,7 +42,7 @@ public final class VpnSettingsCard implements Function3 {
     public final State $uiState$delegate;
     public final VpnViewModel $viewModel;
 
-    public VpnSettingsCard(VpnViewModel viewModel, MutableState $uiState$delegate, Context context, MutableState $ignoringBatteryOptimizations$delegate) {
+    public VpnSettingsCard(VpnViewModel viewModel, State $uiState$delegate, Context context, MutableState $ignoringBatteryOptimizations$delegate) {
         this.$viewModel = viewModel;
         this.$uiState$delegate = $uiState$delegate;
         this.$context = context;

@@ -185,7 +185,7 @@ class ReliabilityMonitorService : InjectedService() {
         manager.createNotificationChannel(channel)
     }
 
-    private suspend fun handleTrigger(trigger: String) {
+    suspend fun handleTrigger(trigger: String) {
         logSnapshot(trigger)
         maybeSelfHeal(trigger)
     }
@@ -290,7 +290,7 @@ class ReliabilityMonitorService : InjectedService() {
         )
     }
 
-    private fun describeCapabilities(capabilities: NetworkCapabilities): String {
+    fun describeCapabilities(capabilities: NetworkCapabilities): String {
         val parts = buildList {
             if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) add("vpn")
             if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) add("wifi")

@@ -127,8 +127,10 @@ class SingBoxTunnelService : HiltVpnService(), PlatformInterface {
 
         /** The runtime authority's stop callback: the attempt's published state follows the stop. */
         @JvmStatic
-        fun onTimeout(attemptId: Long) {
+        fun onTimeout(attemptId: Long): Any {
             VpnController.attempts.updateIfCurrent(attemptId) { it.stopped(attemptId) }
+            // Unit, as the merged lambda that calls this hands the value on.
+            return Unit
         }
     }
 

@@ -6,7 +6,6 @@ import android.net.TrafficStats
 import android.os.Process
 import android.os.SystemClock
 import app.banner.RangeClamp
-import app.ads.LambdaAdapter
 import com.alsazo.app.data.model.SplitTunnelMode
 import com.alsazo.app.data.model.VpnProtocol
 import com.alsazo.app.data.model.VpnState
@@ -208,7 +207,7 @@ class VpnManager(
             }
 
             val startedAttempt = VpnController.attemptGate.b(
-                LambdaAdapter(4, serverIdToConnect),
+                { _: Any? -> VpnController.beginConnecting(serverIdToConnect) },
             )
 
             val startedAtMs = SystemClock.elapsedRealtime()

@@ -31,7 +31,7 @@ import kotlin.ResultKt;
 
 import kotlin.text.Charsets;
 
-import ui.UiHelpers;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public abstract class DiagnosticsLog {
             try {
                 throw throwable;
             } finally {
-                UiHelpers.closeSuppressed(fileOutputStream, throwable);
+                CloseableKt.closeFinally(fileOutputStream, throwable);
             }
         }
         fileOutputStream.close();

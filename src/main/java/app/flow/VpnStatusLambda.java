@@ -217,7 +217,7 @@ public final class VpnStatusLambda extends SuspendLambda implements Function2<Ob
                             // Any Throwable from the read is caught and turned into a failure
                             // value instead of escaping. The caller always gets a String.
                             try {
-                                List lines = tc.l_2.x0(pe.b_2.H(file));
+                                List lines = kotlin.collections.CollectionsKt.toList(kotlin.io.FilesKt.readLines(file, kotlin.text.Charsets.UTF_8));
                                 // An empty file gives the same message as a missing one.
                                 if (lines.isEmpty()) {
                                     outcome = "No recent runtime events captured yet.";
