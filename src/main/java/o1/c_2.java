@@ -1,13 +1,9 @@
 package o1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.saveable.RememberSaveableKt;
-import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.ExceptionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -34,12 +30,6 @@ public final class c_2 {
      */
     public static <E> Channel<E> a(int capacity, int defaults, Object marker) {
         return ChannelKt.Channel((defaults & 1) != 0 ? 0 : capacity, BufferOverflow.SUSPEND, null);
-    }
-
-    /** rememberSaveable(inputs, saver, init); R8 dropped key (always null), the mask still counts it. */
-    public static <T> T D(Object[] inputs, Saver<T, ? extends Object> saver, Function0<? extends T> init,
-            Composer composer, int changed, int defaults) {
-        return RememberSaveableKt.rememberSaveable(inputs, saver, null, init, composer, changed, defaults);
     }
 
     /** Throwable.stackTraceToString(). */
