@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.coroutine
 
@@ -82,91 +82,10 @@ import util.logWarning
 import worker.awaitCompletion
 
 /**
- * Suspend lambda whose body is selected by [caseId]; every case runs a short
- * coroutine against [receiver] and tracks its resume point in [label].
+ * The cases of TaskContinuation whose bodies belong to renamed library internals (the ad SDK,
+ * Compose, WorkManager), moved here unchanged so that the app's cases compile on their own. Not built.
  */
-class TaskContinuation(
-    val receiver: Any?,
-    completion: Continuation<Any?>?,
-    val caseId: Int,
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-
-    /**
-     * 0 means not started. It is set to 1 before each suspending call, so the later resume enters
-     * the after-call branch; any other value is rejected.
-     */
-    var label: Int = 0
-
-    /**
-     * Each call makes a fresh instance with label 0, so every invocation keeps its own resume
-     * state; value is not used.
-     */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        @Suppress("UNCHECKED_CAST")
-        return TaskContinuation(receiver, completion as Continuation<Any?>, caseId) as Continuation<Unit>
-    }
-
-    /**
-     * p2 must be a Continuation; the new instance starts at label 0 with a success Unit result.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (create(p1, p2 as Continuation<*>) as TaskContinuation)
-            .invokeSuspend(Result.success(Unit))
-    }
-
-    /**
-     * Any caseId outside 0..28, negative ones included, runs r29.
-     */
-    override fun invokeSuspend(result: Result<Any?>): Any? = when (caseId) {
-        0 -> r0(result)
-        1 -> r1(result)
-        2 -> r2(result)
-        3 -> r3(result)
-        4 -> r4(result)
-        5 -> r5(result)
-        6 -> r6(result)
-        7 -> r7(result)
-        8 -> r8(result)
-        9 -> r9(result)
-        10 -> r10(result)
-        11 -> r11(result)
-        12 -> r12(result)
-        13 -> r13(result)
-        14 -> r14(result)
-        15 -> r15(result)
-        16 -> r16(result)
-        17 -> r17(result)
-        18 -> r18(result)
-        19 -> r19(result)
-        20 -> r20(result)
-        21 -> r21(result)
-        22 -> r22(result)
-        23 -> r23(result)
-        24 -> r24(result)
-        25 -> r25(result)
-        26 -> r26(result)
-        27 -> r27(result)
-        28 -> r28(result)
-        else -> r29(result)
-    }
-
-    // ---- helper ---------------------------------------------------------
-
-    companion object {
-        /**
-         * Suspension is detected by identity with this marker, so comparisons use ===.
-         */
-        private val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-    }
-
-    // Runs a suspending call with this lambda as its continuation; returns the
-    // value or COROUTINE_SUSPENDED, and resumes this lambda when it completes later.
-    private fun callSuspend(block: suspend () -> Any?): Any? =
-        block.startCoroutineUninterceptedOrReturn(this)
-
-    // ---- per-case bodies -----------------------------------------------
-
+internal class TaskContinuationOtherKinds(val receiver: Any?, var label: Int) {
     private fun r0(a: Result<Any?>): Any? {
         when (label) {
             0 -> {
@@ -187,46 +106,6 @@ class TaskContinuation(
         return Unit
     }
 
-    private fun r1(a: Result<Any?>): Any? = when (label) {
-        0 -> {
-            a.getOrThrow()
-            val api = (receiver as AuthRepository).apiService
-            label = 1
-            // The call's value, or COROUTINE_SUSPENDED, is returned directly as the lambda's
-            // result.
-            callSuspend { api.logout() }
-        }
-        // Branches that return a value give back the resumed call's result unchanged.
-        1 -> a.getOrThrow()
-        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-    }
-
-    private fun r2(a: Result<Any?>): Any? = when (label) {
-        0 -> {
-            a.getOrThrow()
-            val api = (receiver as ServerRepository).apiService
-            label = 1
-            callSuspend { api.getServers() }
-        }
-        1 -> a.getOrThrow()
-        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-    }
-
-    private fun r3(a: Result<Any?>): Any? {
-        when (label) {
-            0 -> {
-                a.getOrThrow()
-                val vpnManager = (receiver as SingBoxTunnelService).vpnManager
-                label = 1
-                val t2 = callSuspend { vpnManager.connect("android-always-on", true) }
-                if (t2 === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-            1 -> a.getOrThrow()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return Unit
-    }
-
     private fun r4(a: Result<Any?>): Any? = when (label) {
         0 -> {
             a.getOrThrow()
@@ -236,24 +115,6 @@ class TaskContinuation(
         }
         1 -> a.getOrThrow()
         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-    }
-
-    private fun r5(a: Result<Any?>): Any? {
-        when (label) {
-            0 -> {
-                a.getOrThrow()
-                val m = receiver as AuthManager
-                label = 1
-                val statusFlow = m.statusFlow()
-                val action = VpnStatusLambda(2, null, 2) as suspend (Any?) -> Unit
-                // collectLatest cancels the running action when a new status arrives, and returns
-                // only when the flow completes.
-                if (callSuspend { statusFlow.collectLatest(action) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-            1 -> a.getOrThrow()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return Unit
     }
 
     private fun r6(a: Result<Any?>): Any? {
@@ -314,23 +175,6 @@ class TaskContinuation(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
-    }
-
-    private fun r8(a: Result<Any?>): Any? {
-        when (label) {
-            0 -> {
-                a.getOrThrow()
-                label = 1
-                // 16 ms is about one frame at 60 Hz, since 1000 / 60 ≈ 16.7.
-                if (callSuspend { delay(16L) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-            1 -> a.getOrThrow()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        // The timestamp is taken after the delay, and the receiver's return value becomes the
-        // lambda's result.
-        val onFrame = receiver as (Long) -> Any?
-        return onFrame(System.nanoTime())
     }
 
     private fun r9(a: Result<Any?>): Any? {

@@ -2,7 +2,7 @@ package com.alsazo.app.vpn;
 
 import android.app.Activity;
 
-import analytics.Analytics;
+import androidx.navigation.NavController;
 import app.coroutine.TaskContinuation;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import app.billing.LambdaDispatcher;
 import app.login.PaywallViewModel;
-import preload.PaywallPreloader;
-import state.StateFlowHolder;
-import support.ResultSupport;
+import app.flow.AuthManager;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavOptionsBuilderKt;
 
 /**
  * One Function0 serving three unrelated actions. label selects the action, and the meaning and
@@ -58,27 +58,27 @@ public final class TunnelActionRunnable implements Function0 {
                     outcome.element = new DeferredState(now);
                     break;
                 }
-            // Starts preloading in the given scope, then records a "paywall" analytics event
-            // without waiting for the preload.
+            // Marks onboarding completed in the given scope, then navigates to "paywall" without
+            // waiting for the write.
             case 1:
                 {
                     CoroutineScope scope = (CoroutineScope) outerReceiver;
-                    Analytics homeCtl = (Analytics) this.defaultVerdict;
-                    PaywallPreloader preloader = (PaywallPreloader) this.packagesSnapshot;
+                    NavController homeCtl = (NavController) this.defaultVerdict;
+                    AuthManager preloader = (AuthManager) this.packagesSnapshot;
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskContinuation(preloader, null, 5));
                     LambdaDispatcher options = new LambdaDispatcher(14);
-                    Analytics.track(homeCtl, "paywall", ResultSupport.asFunction(options), 4);
+                    homeCtl.navigate("paywall", NavOptionsBuilderKt.navOptions(options));
                     break;
                 }
             default:
                 {
                     Activity act = (Activity) outerReceiver;
                     PaywallViewModel vm = (PaywallViewModel) this.defaultVerdict;
-                    String url = (String) ((StateFlowHolder) this.packagesSnapshot).getValue();
-                    // Opens the URL only when both the activity and the current value are
-                    // non-null. Otherwise it does nothing.
+                    String url = (String) ((State) this.packagesSnapshot).getValue();
+                    // Launches the purchase of the selected plan only when both the activity and
+                    // the plan are non-null. Otherwise it does nothing.
                     if (act != null && url != null) {
-                        vm.billing.openUrl(act, url);
+                        vm.billing.launchPurchase(act, url);
                     }
                     return Unit.INSTANCE;
                 }
