@@ -2,6 +2,7 @@ package app.di2;
 
 import app.navigation.NavigationEntryPoint;
 
+import com.alsazo.app.vpn.ReceiverEntryPoint;
 import com.alsazo.app.vpn.VpnEntryPoint;
 
 import core.AppComponent;
@@ -16,5 +17,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Base of the singleton component. It joins every entry point installed in the singleton
  * component, so the one component object can be cast to any of them.
  */
-public abstract class AppSingletonComponent implements AppComponent, NavigationEntryPoint, VpnEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+public abstract class AppSingletonComponent implements AppComponent, NavigationEntryPoint, VpnEntryPoint, ReceiverEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 }

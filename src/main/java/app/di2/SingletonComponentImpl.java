@@ -56,6 +56,17 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.adsManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 16, 0));
     }
 
+    /** The boot receiver's entry point: the preferences and the VPN manager, through their providers. */
+    @Override
+    public final javax.inject.Provider getPreferencesProvider() {
+        return authManager;
+    }
+
+    @Override
+    public final javax.inject.Provider getVpnManager() {
+        return vpnManager;
+    }
+
     @Override
     public final Set getDisableFragmentGetContextFix() {
         // An empty set leaves Hilt's default behaviour for the fragment getContext fix in place.

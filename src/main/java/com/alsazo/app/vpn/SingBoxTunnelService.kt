@@ -91,7 +91,8 @@ class SingBoxTunnelService : HiltVpnService(), PlatformInterface {
         private const val HEALTH_CHECK_RETRY_MS = 500L
         private const val ENHANCED_PRESENCE_HEARTBEAT_MS = 25_000L
         private const val ENHANCED_PRESENCE_STOP_TIMEOUT_MS = 2_000L
-        private val HEALTH_PROBES = listOf(
+        // The setting alsazo.healthProbes (comma-separated URLs) points the probes at this machine.
+        private val HEALTH_PROBES get() = System.getProperty("alsazo.healthProbes")?.split(',') ?: listOf(
             "https://connectivitycheck.gstatic.com/generate_204",
             "https://www.cloudflare.com/cdn-cgi/trace"
         )
