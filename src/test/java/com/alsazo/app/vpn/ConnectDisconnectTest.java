@@ -74,6 +74,7 @@ public class ConnectDisconnectTest {
 
     @After
     public void tearDown() {
+        VpnController.reset();
         probes.stop(0);
         System.clearProperty("alsazo.healthProbes");
     }
@@ -135,5 +136,16 @@ public class ConnectDisconnectTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(service.activeRequest);
         assertTrue(!TunBuilderShadow.tun.getFileDescriptor().valid());
+    }
+
+    @Test
+    public void start_thatOutlastsItsDeadline_failsWithTheTimeoutText() throws Exception {
+        probeDelayMs = 4_000;
+        Server server = new Gson().fromJson(AMSTERDAM, Server.class);
+        start(server, VpnProtocol.ENHANCED, SystemClock.elapsedRealtime() + 1_000);
+
+        await(VpnState.ERROR);
+        assertEquals("Connection timed out after 30 seconds. Try another server or mode.",
+                VpnController.errorMessage.getValue());
     }
 }
