@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.billing.PlayBillingManager;
 
+import com.alsazo.app.data.api.ApiBaseUrl;
 import com.alsazo.app.data.api.ApiClient;
 import com.alsazo.app.data.api.ApiService;
 import com.alsazo.app.data.api.AuthInterceptor;
@@ -100,7 +101,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                                 OkHttpClient client = (OkHttpClient) singletonImpl.okHttpClient.get();
                                 // Retrofit requires the base URL to end in a slash, and relative
                                 // endpoint paths resolve against it.
-                                o = new Retrofit.Builder().baseUrl("https://api.example/").client(client)
+                                o = new Retrofit.Builder().baseUrl(ApiBaseUrl.or("https://api.example/")).client(client)
                                         .addConverterFactory(GsonConverterFactory.create()).build();
                                 break;
                             }

@@ -5,6 +5,7 @@ import home.HomeViewModel;
 import android.util.Log;
 
 import com.alsazo.app.MainActivity;
+import com.alsazo.app.data.api.ApiBaseUrl;
 import com.alsazo.app.data.api.ApiClient;
 import com.alsazo.app.data.api.EndpointManifest;
 
@@ -169,7 +170,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 try {
                     OkHttpClient okHttpClient = apiClient.httpClient;
                     Request.Builder builder = new Request.Builder();
-                    builder.url("https://service.example/api/client-endpoints");
+                    builder.url(ApiBaseUrl.or("https://service.example/") + "api/client-endpoints");
                     builder.method("GET", null);
                     Request request = builder.build();
                     okHttpClient.getClass();

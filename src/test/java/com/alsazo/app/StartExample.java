@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +29,18 @@ import java.util.concurrent.TimeUnit;
  * The start example: does the host's part under Robolectric. Android creates UnblockApp from the
  * manifest; this takes MainActivity through create, start and resume, lets the main looper run
  * frames until the first screen shows, prints the texts on it and saves its screenshot as
- * target/start-screen.png. Run it with the README's start command.
+ * target/start-screen.png. Run it with the README's start command. Where no base URL is set
+ * (-Dunblock.api.base_url=…), it first starts the backend stand-in (stubs/backend) on 127.0.0.1
+ * and points the setting at it, before Android creates the app and its Hilt graph.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        backend.BackendStandIn.startIfNoBaseUrl();
+    }
 
     /** Starts MainActivity and runs frames until its screen shows text, for at most 20 seconds. */
     static ActivityController<MainActivity> start() throws InterruptedException {

@@ -21,7 +21,9 @@ import okhttp3.Dns;
 
 public final class BootstrapDns implements Dns {
 
-    public static final List<String> bootstrapAddresses = tc.m_2.U(new String[]{"", "", "", ""});
+    // The four bootstrap addresses are blank in this tree; parsing a blank one threw
+    // NumberFormatException on every lookup of the API host, so none is listed.
+    public static final List<String> bootstrapAddresses = tc.m_2.U(new String[]{});
     public static final Map<String, String> defaultHostMap = tc.y_2.Z(new Pair("", ""));
     public final EndpointLambda state;
     public final List<String> fallbackAddresses;
