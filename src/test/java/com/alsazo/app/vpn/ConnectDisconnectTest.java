@@ -37,7 +37,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Connect and disconnect through the app's tunnel service. The host's part: Android delivers the
+ * Connect and disconnect through the app's tunnel service, to a server that the app fetches from
+ * the backend stand-in (signed in for free). The host's part: Android delivers the
  * service's start commands (Robolectric runs no started service by itself), and a probe server on
  * 127.0.0.1 answers the tunnel's internet check in place of the internet.
  */
@@ -49,6 +50,12 @@ public class ConnectDisconnectTest {
             + "\"reality\":{\"enabled\":true,\"port\":443,\"uuid\":\"0c9e1d2f-3a4b-4c5d-8e6f-7a8b9c0d1e2f\","
             + "\"publicKey\":\"QW1zdGVyZGFtUmVhbGl0eVB1YmxpY0tleUZvclRlc3Q\",\"shortId\":\"a1b2c3d4\","
             + "\"serverName\":\"ams1.servers.example\",\"fingerprint\":\"chrome\"}}";
+
+    @org.junit.BeforeClass
+    public static void backend() throws Exception {
+        System.setProperty(backend.BackendStandIn.BASE_URL_PROPERTY,
+                backend.BackendStandIn.baseUrl(backend.BackendStandIn.start()));
+    }
 
     HttpServer probes;
     int probeDelayMs;
@@ -110,8 +117,8 @@ public class ConnectDisconnectTest {
 
     @Test
     public void connect_opensTun_postsNotification_reportsConnected_thenDisconnectStopsService() throws Exception {
-        Server server = new Gson().fromJson(AMSTERDAM, Server.class);
-        ServiceController<SingBoxTunnelService> controller = start(server, VpnProtocol.FORSURE, SystemClock.elapsedRealtime() + 30_000);
+        Server server = BackendServersKt.fetchedServer((com.alsazo.app.UnblockApp) app, "nl-ams-1");
+        ServiceController<SingBoxTunnelService> controller = start(server, VpnProtocol.ENHANCED, SystemClock.elapsedRealtime() + 30_000);
 
         await(VpnState.CONNECTED);
         SingBoxTunnelService service = controller.get();
@@ -119,7 +126,7 @@ public class ConnectDisconnectTest {
         assertEquals(java.util.Arrays.asList("172.19.0.1/30"), TunBuilderShadow.addresses);
         assertTrue(TunBuilderShadow.tun.getFileDescriptor().valid());
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        String connectedText = VpnProtocol.FORSURE.getDisplayName() + " \u00b7 nl-ams-1";
+        String connectedText = VpnProtocol.ENHANCED.getDisplayName() + " \u00b7 nl-ams-1";
         long end = System.currentTimeMillis() + 5_000;
         while (!connectedText.equals(statusText(notifications)) && System.currentTimeMillis() < end) Thread.sleep(10);
         assertEquals(connectedText, statusText(notifications));

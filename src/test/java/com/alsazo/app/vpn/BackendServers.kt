@@ -1,0 +1,15 @@
+package com.alsazo.app.vpn
+
+import app.di2.SingletonComponentImpl
+import com.alsazo.app.UnblockApp
+import com.alsazo.app.data.model.Server
+import com.alsazo.app.data.repository.AuthRepository
+import com.alsazo.app.data.repository.ServerRepository
+import kotlinx.coroutines.runBlocking
+
+/** A server of the backend stand-in's catalogue, as the app fetches it after a free sign-in. */
+fun fetchedServer(app: UnblockApp, id: String): Server = runBlocking {
+    val graph = app.generatedComponent() as SingletonComponentImpl
+    (graph.authRepository.get() as AuthRepository).startFreeMode().getOrThrow()
+    (graph.serverRepository.get() as ServerRepository).fetchServers().getOrThrow().single { it.id == id }
+}
