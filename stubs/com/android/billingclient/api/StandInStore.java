@@ -12,15 +12,14 @@ public final class StandInStore {
     public static final Map<String, String> PRODUCTS = new LinkedHashMap<>();
 
     static {
-        PRODUCTS.put("premium_weekly", "{productId:'premium_weekly',type:'subs',name:'Premium weekly',subscriptionOfferDetails:["
-                + "{basePlanId:'weekly',offerIdToken:'premium_weekly:weekly',pricingPhases:[{priceAmountMicros:2990000,formattedPrice:'$2.99',billingPeriod:'P1W'}]}]}");
-        PRODUCTS.put("premium_monthly", "{productId:'premium_monthly',type:'subs',name:'Premium monthly',subscriptionOfferDetails:["
-                + "{basePlanId:'monthly',offerIdToken:'premium_monthly:monthly',pricingPhases:[{priceAmountMicros:6990000,formattedPrice:'$6.99',billingPeriod:'P1M'}]},"
-                + "{basePlanId:'monthly',offerId:'trial',offerTags:['free-trial'],offerIdToken:'premium_monthly:monthly:trial',pricingPhases:["
-                + "{priceAmountMicros:0,formattedPrice:'Free',billingPeriod:'P7D'},{priceAmountMicros:6990000,formattedPrice:'$6.99',billingPeriod:'P1M'}]}]}");
-        PRODUCTS.put("premium_yearly", "{productId:'premium_yearly',type:'subs',name:'Premium yearly',subscriptionOfferDetails:["
-                + "{basePlanId:'yearly',offerIdToken:'premium_yearly:yearly',pricingPhases:[{priceAmountMicros:39990000,formattedPrice:'$39.99',billingPeriod:'P1Y'}]},"
-                + "{basePlanId:'yearly',offerId:'half',offerTags:['first-year-half'],offerIdToken:'premium_yearly:yearly:half',pricingPhases:["
+        PRODUCTS.put("unblock_premium_weekly", "{productId:'unblock_premium_weekly',type:'subs',name:'Premium (weekly)',subscriptionOfferDetails:["
+                + "{basePlanId:'weekly',offerIdToken:'weekly-base',pricingPhases:[{priceAmountMicros:2990000,formattedPrice:'$2.99',billingPeriod:'P1W'}]}]}");
+        PRODUCTS.put("unblock_premium", "{productId:'unblock_premium',type:'subs',name:'Premium',subscriptionOfferDetails:["
+                + "{basePlanId:'monthly',offerIdToken:'monthly-base',pricingPhases:[{priceAmountMicros:6990000,formattedPrice:'$6.99',billingPeriod:'P1M'}]},"
+                + "{basePlanId:'monthly',offerId:'trial',offerTags:['free-trial'],offerIdToken:'monthly-trial',pricingPhases:["
+                + "{priceAmountMicros:0,formattedPrice:'Free',billingPeriod:'P7D'},{priceAmountMicros:6990000,formattedPrice:'$6.99',billingPeriod:'P1M'}]},"
+                + "{basePlanId:'yearly',offerIdToken:'yearly-base',pricingPhases:[{priceAmountMicros:39990000,formattedPrice:'$39.99',billingPeriod:'P1Y'}]},"
+                + "{basePlanId:'yearly',offerId:'half',offerTags:['first-year-half'],offerIdToken:'yearly-half',pricingPhases:["
                 + "{priceAmountMicros:19990000,formattedPrice:'$19.99',billingPeriod:'P1Y'},{priceAmountMicros:39990000,formattedPrice:'$39.99',billingPeriod:'P1Y'}]}]}");
     }
 
