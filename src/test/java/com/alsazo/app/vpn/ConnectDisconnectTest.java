@@ -10,6 +10,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 
 import com.alsazo.app.data.model.Server;
@@ -35,15 +39,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Connect and disconnect through the app's tunnel service, to a server that the app fetches from
- * the backend stand-in (signed in for free). The host's part: Android delivers the
- * service's start commands (Robolectric runs no started service by itself), and a probe server on
- * 127.0.0.1 answers the tunnel's internet check in place of the internet.
+ * Connect and disconnect from VpnManager.connect, to a server that the app fetches from the backend
+ * stand-in (signed in for free); the server asks for the private transport, which runs on the
+ * helper's stand-in (stubs/ump). The host's part: Android delivers the service's start commands
+ * (Robolectric runs no started service by itself) and tells it about the device's network, the
+ * device's AndroidKeyStore, native library dir and local sockets, and a probe server on 127.0.0.1
+ * answers the tunnel's internet check in place of the internet.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = TunBuilderShadow.class)
+@org.robolectric.annotation.Config(shadows = {TunBuilderShadow.class, LocalSocketShadow.class})
 public class ConnectDisconnectTest {
     static final String AMSTERDAM = "{\"id\":\"nl-ams-1\",\"name\":\"Amsterdam\",\"hostname\":\"ams1.servers.example\","
             + "\"country\":\"Netherlands\",\"country_code\":\"NL\",\"online\":true,\"access_tier\":\"free\",\"free_access\":true,"
@@ -58,6 +65,7 @@ public class ConnectDisconnectTest {
     }
 
     HttpServer probes;
+    java.io.File noBackup;
     int probeDelayMs;
     Application app;
 
@@ -75,6 +83,11 @@ public class ConnectDisconnectTest {
         probes.start();
         System.setProperty("alsazo.healthProbes", "http://127.0.0.1:" + probes.getAddress().getPort() + "/generate_204");
         app = RuntimeEnvironment.getApplication();
+        // What a device has: its AndroidKeyStore, and the bundled helper in the native library
+        // dir (the build installs the helper's stand-in, stubs/ump, under target/native).
+        DeviceKeyStore.install();
+        TunBuilderShadow.addresses.clear();
+        app.getApplicationInfo().nativeLibraryDir = new java.io.File("target/native").getAbsolutePath();
         // The user has granted the VPN permission: VpnService.prepare answers null.
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
     }
@@ -83,6 +96,7 @@ public class ConnectDisconnectTest {
     public void tearDown() {
         VpnController.reset();
         probes.stop(0);
+        if (noBackup != null) kotlin.io.FilesKt.deleteRecursively(noBackup);
         System.clearProperty("alsazo.healthProbes");
     }
 
@@ -115,26 +129,79 @@ public class ConnectDisconnectTest {
         return status == null ? null : String.valueOf(status.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
+    /** The next service start that the app asked Android for. */
+    Intent nextStartedService() throws InterruptedException {
+        long end = System.currentTimeMillis() + 25_000;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull(VpnController.errorMessage.getValue(), intent);
+        return intent;
+    }
+
+    /**
+     * Android's part of the device's network: the system tells the service's network callbacks
+     * about the default network (Wi-Fi, validated), as it does on a device.
+     */
+    void deviceNetwork(SingBoxTunnelService service) throws InterruptedException {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        for (int capability : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED}) {
+            shadowOf(caps).addCapability(capability);
+        }
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        LinkProperties link = new LinkProperties();
+        link.setInterfaceName("wlan0");
+        shadowOf(connectivity).setNetworkCapabilities(network, caps);
+        shadowOf(connectivity).setLinkProperties(network, link);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+            callback.onCapabilitiesChanged(network, caps);
+            callback.onLinkPropertiesChanged(network, link);
+        }
+        long end = System.currentTimeMillis() + 5_000;
+        while (service.getPaths().snapshots.getValue().network == null && System.currentTimeMillis() < end) Thread.sleep(10);
+        assertEquals(network, service.getPaths().snapshots.getValue().network);
+    }
+
     @Test
-    public void connect_opensTun_postsNotification_reportsConnected_thenDisconnectStopsService() throws Exception {
-        Server server = BackendServersKt.fetchedServer((com.alsazo.app.UnblockApp) app, "nl-ams-1");
-        ServiceController<SingBoxTunnelService> controller = start(server, VpnProtocol.ENHANCED, SystemClock.elapsedRealtime() + 30_000);
+    public void connect_opensTun_reportsConnected_disconnectClosesIt() throws Exception {
+        BackendServersKt.fetchedServer((com.alsazo.app.UnblockApp) app, "de-fra-1"); // signs in for free
+        VpnManager manager = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getVpnManager().get();
+        BuildersKt.runBlocking(Dispatchers.getUnconfined(),
+                (scope, cont) -> manager.connect(VpnProtocol.ENHANCED, "de-fra-1", false, null, cont));
+        Intent start = nextStartedService();
+        assertEquals(SingBoxTunnelService.ACTION_START, start.getAction());
+        ServiceController<SingBoxTunnelService> controller =
+                Robolectric.buildService(SingBoxTunnelService.class, start).create();
+        deviceNetwork(controller.get());
+        // A device's no-backup dir (/data/user/0/<package>/no_backup) is short enough for the
+        // helper's protect socket path; Robolectric's, under a temp dir named after the test, is not.
+        noBackup = java.nio.file.Files.createTempDirectory("nb").toFile();
+        org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mNoBackupFilesDir", noBackup);
+        controller.startCommand(0, 1);
 
         await(VpnState.CONNECTED);
         SingBoxTunnelService service = controller.get();
-        assertEquals("nl-ams-1", VpnController.detail.getValue());
+        assertEquals("de-fra-1", VpnController.detail.getValue());
         assertEquals(java.util.Arrays.asList("172.19.0.1/30"), TunBuilderShadow.addresses);
         assertTrue(TunBuilderShadow.tun.getFileDescriptor().valid());
+        // The private transport runs: the helper's client, started by the service.
+        ProcessHandle helper = ProcessHandle.current().children().filter(ProcessHandle::isAlive)
+                .reduce((one, other) -> { throw new AssertionError("one helper process"); }).orElseThrow();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        String connectedText = VpnProtocol.ENHANCED.getDisplayName() + " \u00b7 nl-ams-1";
+        String connectedText = VpnProtocol.ENHANCED.getDisplayName() + " \u00b7 de-fra-1";
         long end = System.currentTimeMillis() + 5_000;
         while (!connectedText.equals(statusText(notifications)) && System.currentTimeMillis() < end) Thread.sleep(10);
         assertEquals(connectedText, statusText(notifications));
         assertEquals("vpn_status", shadowOf(notifications).getNotification(41).getChannelId());
 
-        VpnManager manager = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getVpnManager().get();
         BuildersKt.runBlocking(Dispatchers.getUnconfined(), (scope, cont) -> manager.disconnectAndWait(cont));
-        Intent stop = shadowOf(app).getNextStartedService();
+        Intent stop = nextStartedService();
         assertEquals(SingBoxTunnelService.ACTION_STOP, stop.getAction());
         controller.withIntent(stop).startCommand(0, 2);
         await(VpnState.DISCONNECTED);
@@ -143,6 +210,8 @@ public class ConnectDisconnectTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(service.activeRequest);
         assertTrue(!TunBuilderShadow.tun.getFileDescriptor().valid());
+        helper.onExit().get(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, noBackup.list((dir, name) -> name.startsWith("ump-")).length);
     }
 
     @Test
