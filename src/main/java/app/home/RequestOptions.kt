@@ -193,6 +193,6 @@ private val groupHeader: @Composable (ServerGroupSection) -> Unit = { section ->
 
 /** The header item of a group, called from the list's content lambda with its composer. */
 fun ServerGroupSectionItem(section: ServerGroupSection, composer: Composer, changed: Int) {
-    @Suppress("UNCHECKED_CAST")
-    (groupHeader as (ServerGroupSection, Composer, Int) -> Unit)(section, composer, changed)
+    // A cast to a function type checks the first arity the lambda class implements (2), so it goes through ComposableLambda.
+    (groupHeader as androidx.compose.runtime.internal.ComposableLambda).invoke(section, composer, changed)
 }
