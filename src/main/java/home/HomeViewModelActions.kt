@@ -124,8 +124,9 @@ fun HomeViewModel.selectProtocol(protocol: VpnProtocol) {
     viewModelScope.launch { prefs.saveProtocol(protocol) }
 }
 
-/** Picks a server from the list; the persisted choice re-syncs the selection. */
+/** Picks a server from the list and persists it (the sync keeps a shown selection over the stored one). */
 fun HomeViewModel.selectServer(server: Server) {
+    uiState.value = uiState.value.copy(selectedServer = server)
     viewModelScope.launch { serverRepository.selectServer(server.id) }
 }
 

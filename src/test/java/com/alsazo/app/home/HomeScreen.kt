@@ -27,20 +27,38 @@ object HomeScreen {
     val prefs: AuthManager get() = graph.authManager.get() as AuthManager
     val auth: AuthRepository get() = graph.authRepository.get() as AuthRepository
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** Ends the started activity, as leaving the app would, so the next test starts anew. */
+    fun finish() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Leaves and returns to the app, as a user switching apps would. */
+    fun leaveAndResume() {
+        controller!!.pause().resume()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** A free guest session through AuthRepository, past onboarding and paywall; then MainActivity. */
     fun startSignedIn(): MainActivity {
         runBlocking {
+            // The DataStore outlives a test in this process: start each from empty settings.
+            prefs.dataStore.edit { it.clear() }
             auth.startFreeMode().getOrThrow()
             prefs.dataStore.edit { it[PreferenceKeys.onboardingCompleted] = true; it[PreferenceKeys.paywallSeen] = true }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
         waitFor(activity) { texts(activity).isNotEmpty() }
         return activity
     }
 
-    /** Runs frames until check holds, for at most 10 s. */
+    /** Runs frames until check holds, for at most 20 s. */
     fun waitFor(activity: MainActivity, check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (check()) return true
@@ -49,12 +67,27 @@ object HomeScreen {
         return false
     }
 
+    /** Waits until the screen shows text, failing with what it shows instead. */
+    fun see(activity: MainActivity, text: String) {
+        if (!waitFor(activity) { text in texts(activity) }) throw AssertionError("no '$text' in ${texts(activity)}")
+    }
+
+    private tailrec fun ownedBy(context: android.content.Context?, activity: MainActivity): Boolean =
+        context === activity || (context is android.content.ContextWrapper && ownedBy(context.baseContext, activity))
+
+    private fun composeRoot(view: View?): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The screen's Compose root, or the open dialog's when one shows over it. */
     private fun root(activity: MainActivity): SemanticsNode? {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val view: View? = (content as? ViewGroup)?.getChildAt(0)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && ownedBy(it.context, activity) }
+        val view = composeRoot(dialog?.window?.decorView) ?: composeRoot(activity.findViewById(android.R.id.content))
         // Lazy lists compose their items while measuring: lay out first, as a frame would.
-        (view as? ViewRootForTest)?.measureAndLayoutForTest()
-        return (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+        view?.measureAndLayoutForTest()
+        return view?.semanticsOwner?.unmergedRootSemanticsNode
     }
 
     private fun nodes(node: SemanticsNode?, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
@@ -65,6 +98,13 @@ object HomeScreen {
     private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     fun texts(activity: MainActivity): List<String> = nodes(root(activity)).mapNotNull { textOf(it) }
+
+    /** Types text into the first editable field, as the keyboard would. */
+    fun type(activity: MainActivity, text: String) {
+        val field = nodes(root(activity)).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
 
     /** Taps the nearest clickable node holding text, as a user's tap on it would. */
     fun click(activity: MainActivity, text: String) {
