@@ -514,7 +514,7 @@ abstract class UiHelpers {
                 }
                 val fieldModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.Modifier.Companion, 1.0f)
                 val colors = textFieldColors(composer)
-                val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType(keyboard), imeAction = androidx.compose.ui.text.input.ImeAction.Next)
+                val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = with(androidx.compose.ui.text.input.KeyboardType) { listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)[keyboard] }, imeAction = androidx.compose.ui.text.input.ImeAction.Next)
                 val shape = z.e_2.a(12f)
                 i0.s1_2.a(
                     value, onValueChange, fieldModifier, false, null,
