@@ -11,8 +11,12 @@ public final class f_2 {
     private f_2() {
     }
 
-    /** rememberComposableLambda(key, tracked = true, block). */
-    public static ComposableLambdaImpl b(int key, Object block, Composer composer) {
-        return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    /**
+     * rememberComposableLambda(key, tracked = true, block), typed as its caller takes it: a Kotlin
+     * cast to a function type would check the arity, and a ComposableLambdaImpl counts as arity 2.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T b(int key, Object block, Composer composer) {
+        return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 }

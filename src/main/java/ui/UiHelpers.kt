@@ -84,6 +84,7 @@ import app.settings.ScreenSectionContent as SectionContent
 import settings.SettingsScreenSingletons
 import app.settings.VpnViewModel as SettingsViewModel
 import app.settings.SubscriptionPlansCard as SubscriptionSection
+import app.settings.SettingsExtras
 import t.x0_2
 import theme.AppColors
 import androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -1217,7 +1218,7 @@ abstract class UiHelpers {
                 val setModifier = w1.j_2.d
                 l0.d_2.R(setModifier, columnMaterialized, composer)
                 val titleContent = SettingsScreenSingletons.titleContent
-                val navigationIcon = t0.f_2.b(267001262, BackButton(onBack, 1), composer)
+                val navigationIcon = t0.f_2.b<androidx.compose.runtime.internal.ComposableLambdaImpl>(267001262, BackButton(onBack, 1), composer)
                 i0.s_2.b(
                     titleContent, null, navigationIcon, null, 0.0f, null,
                     x2_2.a((composer.consume(localColorScheme) as ColorScheme).background.value.toLong(), composer), composer, 390
@@ -1262,7 +1263,7 @@ abstract class UiHelpers {
                         958993308,
                         SubscriptionSection(context, subscriptionState, model, settingsState, activity),
                         composer
-                    ) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
+                    )),
                     composer, 196608, 25
                 )
                 val sectionGap = 24f
@@ -1278,7 +1279,7 @@ abstract class UiHelpers {
                 val protocolCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), protocolCardColors, null,
-                    (t0.f_2.b(1855191251, SectionContent(model, 0, settingsState), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
+                    (t0.f_2.b(1855191251, SectionContent(model, 0, settingsState), composer)),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
@@ -1294,12 +1295,20 @@ abstract class UiHelpers {
                 val healthCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), healthCardColors, null,
-                    (t0.f_2.b(-1424959241, CardContent(context, batteryExempt, notificationsEnabled), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
+                    (t0.f_2.b(-1424959241, CardContent(context, batteryExempt, notificationsEnabled), composer)),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
                 composer.endReplaceGroup()
+                // The release build left this group empty: the monitor's switch and the way to split
+                // tunnelling (onNavigateToSplitTunnel) are shown here.
                 composer.startReplaceGroup(-1375071441)
+                d2_2.c(
+                    null, z.e_2.a(cornerRadius), d2_2.h(cardBackground, composer), null,
+                    SettingsExtras.card(model, settingsState, onNavigateToSplitTunnel),
+                    composer, 196608, 25
+                )
+                t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
                 composer.endReplaceGroup()
                 val connectionTitle = nb.d_2.I(R.string.connection, composer)
                 val connectionHeaderSize = o1.c_2.t(14)
@@ -1312,7 +1321,7 @@ abstract class UiHelpers {
                 val connectionCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), connectionCardColors, null,
-                    (t0.f_2.b(-1513021292, ConnectionSection(model, settingsState, context, batteryExempt), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
+                    (t0.f_2.b(-1513021292, ConnectionSection(model, settingsState, context, batteryExempt), composer)),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
@@ -1327,7 +1336,7 @@ abstract class UiHelpers {
                 val privacyCardColors = d2_2.h(cardBackground, composer)
                 d2_2.c(
                     null, z.e_2.a(cornerRadius), privacyCardColors, null,
-                    (t0.f_2.b(-586266539, SectionContent(model, 1, settingsState), composer) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
+                    (t0.f_2.b(-586266539, SectionContent(model, 1, settingsState), composer)),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, sectionGap))
@@ -1349,7 +1358,7 @@ abstract class UiHelpers {
                             notificationsEnabled
                         ),
                         composer
-                    ) as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit>),
+                    )),
                     composer, 196608, 25
                 )
                 t.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 32f))
@@ -1439,6 +1448,9 @@ abstract class UiHelpers {
                         "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",
                         Uri.parse("package:${context.packageName}")
                     )
+                // From MainActivity the system dialog goes through its launcher, whose result
+                // stores battery_opt_prompted (ActivityResultHandler kind 1).
+                if (context is com.alsazo.app.MainActivity) return context.vpnPrepareLauncher.launch(intent)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             } catch (_: Throwable) {

@@ -44,7 +44,7 @@ public final class ActivityComponentImpl extends AppActivityComponent {
         // Keys alternate with values, and 5 is the pair count. They must match the keys in
         // ViewModelComponentImpl.getHiltViewModelMap, or that view model is not offered by the
         // factory.
-        return dagger.internal.LazyClassKeyMap.of(x7.m_2.a(5, new Object[]{"home.HomeViewModel", Boolean.TRUE, "login.LoginViewModel", Boolean.TRUE, "app.login.PaywallViewModel", Boolean.TRUE, "app.settings.VpnViewModel", Boolean.TRUE, "ka.e", Boolean.TRUE}, null));
+        return dagger.internal.LazyClassKeyMap.of(x7.m_2.a(5, new Object[]{"home.HomeViewModel", Boolean.TRUE, "login.LoginViewModel", Boolean.TRUE, "app.login.PaywallViewModel", Boolean.TRUE, "app.settings.VpnViewModel", Boolean.TRUE, "ka.e_2", Boolean.TRUE}, null));
     }
 
     @Override

@@ -68,6 +68,8 @@ public final class NavHostAction implements kotlin.jvm.functions.Function1 {
                 AnalyticsEvents.addScreen(NavHost, "server_picker", new ComposableLambdaImpl(-1904335445, true, screen5));
                 ComposableRoutes screen6 = new ComposableRoutes(5, navController);
                 AnalyticsEvents.addScreen(NavHost, "settings", new ComposableLambdaImpl(25895404, true, screen6));
+                // split_tunnel, which NavigationCallback's default case opens from settings.
+                AnalyticsEvents.addScreen(NavHost, "split_tunnel", (kotlin.jvm.functions.Function4) app.settings.SplitTunnelScreen.route(navController));
                 return Unit.INSTANCE;
             // Kinds 1 and 2 were the ad SDK's lambdas that R8 merged in here: now ChannelUndeliveredAction
             // and KeepAliveCancelAction. The app creates only kind 0.

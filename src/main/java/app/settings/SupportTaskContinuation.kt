@@ -50,8 +50,7 @@ class SupportTaskContinuation(
             Generated At: $timeStr
 
             Recent Runtime Events:
-            $recentEvents
-        """.trimIndent()
+        """.trimIndent() + "\n" + recentEvents // trimmed first: the events' own lines carry no indent
         clipboard.setText(AnnotatedString(report))
         Toast.makeText(context, context.getString(R.string.support_diagnostics_copied), Toast.LENGTH_SHORT).show()
     }

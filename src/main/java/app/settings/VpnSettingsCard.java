@@ -267,7 +267,7 @@ public final class VpnSettingsCard implements Function3 {
             Function0 toggleBatteryOptimization = (Function0) batteryAction;
             composer.endReplaceGroup();
             d2_2.b(toggleBatteryOptimization, null, false, null, i0.u_2.a(accentColor, 0L, 0L, composer, 14), null, null, null,
-                    (kotlin.jvm.functions.Function3) t0.f_2.b(794389269, ConnectionState.batteryButtonLabel(batteryState), composer), composer, 805306368, 494);
+                    (kotlin.jvm.functions.Function3) ConnectionState.batteryButtonLabel(batteryState), composer, 805306368, 494);
             composer.startReplaceGroup(1087119897);
             boolean settingsChanged = composer.changedInstance(context);
             Object settingsAction = composer.rememberedValue();

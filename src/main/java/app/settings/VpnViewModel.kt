@@ -1,10 +1,17 @@
 package app.settings
 
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PlayBillingManager
 import app.billing.PlayBillingUiState
 import app.flow.AuthManager
+import app.flow.PreferenceKeys
+import app.flow.VpnStatusLambda
+import com.alsazo.app.diag.ReliabilityMonitorService
 import com.alsazo.app.data.model.VpnProtocol
 import com.alsazo.app.data.model.VpnState
 import com.alsazo.app.vpn.VpnManager
@@ -63,6 +70,22 @@ class VpnViewModel @Inject constructor(
 
     fun setAutoReconnect(enabled: Boolean) {
         viewModelScope.launch { SuspendActionLambda(enabled, 1) }
+    }
+
+    /**
+     * Stores the monitor's switch (off as an explicit false, VpnStatusLambda kind 4) and starts or
+     * stops ReliabilityMonitorService with START_MONITOR or STOP_MONITOR.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setReliabilityMonitorEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            if (enabled) authManager.getDataStore().edit { it[PreferenceKeys.reliabilityMonitorEnabled] = true }
+            else authManager.getDataStore().edit(VpnStatusLambda(2, null, 4) as suspend (MutablePreferences) -> Unit)
+        }
+        val context = authManager.context
+        val intent = Intent(context, ReliabilityMonitorService::class.java)
+        if (enabled) ContextCompat.startForegroundService(context, intent.setAction(ReliabilityMonitorService.ACTION_START))
+        else context.startService(intent.setAction(ReliabilityMonitorService.ACTION_STOP))
     }
 
     /** Protocol changes are only applied while the tunnel is idle. */

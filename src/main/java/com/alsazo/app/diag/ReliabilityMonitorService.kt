@@ -312,7 +312,7 @@ class ReliabilityMonitorService : InjectedService() {
         private const val CHANNEL_ID = "reliability_monitor"
         private const val NOTIFICATION_ID = 91
         private const val SELF_HEAL_COOLDOWN_MS = 8_000L
-        private const val ACTION_START = "com.alsazo.app.diag.START_MONITOR"
-        private const val ACTION_STOP = "com.alsazo.app.diag.STOP_MONITOR"
+        const val ACTION_START = "com.alsazo.app.diag.START_MONITOR"
+        const val ACTION_STOP = "com.alsazo.app.diag.STOP_MONITOR"
     }
 }
