@@ -117,6 +117,9 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             prefs.isFreeSession.collect { isFree ->
                 _uiState.update { it.copy(isFree = isFree) }
+                // Ads run for free users only; Unity already initialised loads them now.
+                adsManager.started = isFree
+                if (isFree && adsManager.interstitialConsentState.value == true) adsManager.reloadAds()
             }
         }
         viewModelScope.launch {

@@ -149,16 +149,6 @@ fun HomeViewModel.requestRewardedMinutes() {
     }
 }
 
-/** Claims the minutes for a watched rewarded ad. */
-suspend fun HomeViewModel.submitRewardNonce(nonce: String) {
-    freeTier.claimFreeReward(nonce)
-        .onSuccess { body ->
-            body.freeUntil?.let { prefs.saveFreeUntil(it) }
-            body.secondsLeft?.let { left -> uiState.value = uiState.value.copy(freeSecondsLeft = left) }
-        }
-        .onFailure { showMessage(it.message ?: "Could not add the reward minutes.") }
-}
-
 /**
  * The connect button. Free users on FORSURE need a free-access server, upgrade-only servers need
  * Premium; a permitted connect asks Android for the VPN permission first. A live or pending

@@ -14,6 +14,8 @@ import collections.MapBuilders;
 import java.util.Arrays;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
@@ -339,6 +341,18 @@ public final class AdsManager {
         if (this.consentReady && this.initStarted.compareAndSet(false, true)) {
             UnityAds.initialize(this.appContext, "UNITY_GAME_ID", false, new AdsInitListener(this));
         }
+    }
+
+    /**
+     * Asks UMP for the consent state and has it show its form where one is required; the answer,
+     * or a failure, goes to applyConsent through ConsentFormCallback, which lets Unity initialise.
+     */
+    public final void requestConsent(Activity activity) {
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        ConsentFormCallback callback = new ConsentFormCallback(this, consentInformation);
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback::onConsentFormResult),
+                callback::onConsentFormResult);
     }
 
     /**

@@ -27,7 +27,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -37,6 +36,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads4.AdsManager
+import app.ads4.RewardedShowListener
 import app.home.HomeUiState
 import app.home.NonceReady
 import app.home.PremiumPromptEvent
@@ -49,15 +49,13 @@ import com.alsazo.app.MainActivity
 import com.alsazo.app.data.model.Server
 import com.alsazo.app.data.model.VpnProtocol
 import com.alsazo.app.data.model.VpnState
-import com.unity3d.ads.IUnityAdsShowListener
+import com.alsazo.app.vpn.VpnActionRunner
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
 import home.HomeViewModel
 import home.LocationPickerRequest
 import home.logout
 import home.selectProtocol
-import home.submitRewardNonce
-import kotlinx.coroutines.launch
 import screens.PremiumBackground
 import theme.AppColors
 
@@ -77,8 +75,8 @@ private fun rememberHomeState(viewModel: HomeViewModel): MutableState<HomeUiStat
     return state
 }
 
-/** Plays the rewarded video; a completed view submits the nonce for the reward minutes. */
-private fun showRewarded(viewModel: HomeViewModel, activity: Activity, nonce: String, onReward: (String) -> Unit) {
+/** Plays the rewarded video; a completed view claims the event's nonce for the reward minutes. */
+private fun showRewarded(viewModel: HomeViewModel, activity: Activity, event: NonceReady) {
     val adsManager: AdsManager = viewModel.adsManager
     val placement = adsManager.rewardedPlacement
     if (placement == null || adsManager.showing || activity.isFinishing) {
@@ -88,22 +86,7 @@ private fun showRewarded(viewModel: HomeViewModel, activity: Activity, nonce: St
     }
     adsManager.rewardedPlacement = null
     adsManager.showing = true
-    UnityAds.show(activity, placement, UnityAdsShowOptions(), object : IUnityAdsShowListener {
-        override fun onUnityAdsShowFailure(placementId: String?, error: UnityAds.UnityAdsShowError?, message: String?) {
-            adsManager.showing = false
-            adsManager.loadRewarded()
-        }
-
-        override fun onUnityAdsShowStart(placementId: String?) = Unit
-
-        override fun onUnityAdsShowClick(placementId: String?) = Unit
-
-        override fun onUnityAdsShowComplete(placementId: String?, state: UnityAds.UnityAdsShowCompletionState?) {
-            adsManager.showing = false
-            adsManager.loadRewarded()
-            if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) onReward(nonce)
-        }
-    })
+    UnityAds.show(activity, placement, UnityAdsShowOptions(), RewardedShowListener(adsManager, VpnActionRunner(viewModel, 2, event)) {})
 }
 
 /**
@@ -121,14 +104,13 @@ fun NavigationHost(
     val uiState = rememberHomeState(viewModel)
     val context = LocalContext.current
     val activity = context.findActivity()
-    val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) {
+        // UMP's consent answer, applied to the ad SDK and Firebase, lets Unity initialise.
+        if (activity != null) viewModel.adsManager.requestConsent(activity)
         viewModel.events.collect { event ->
             when (event) {
                 PremiumPromptEvent -> onPremium()
-                is NonceReady -> if (activity != null) {
-                    showRewarded(viewModel, activity, event.nonce) { nonce -> scope.launch { viewModel.submitRewardNonce(nonce) } }
-                }
+                is NonceReady -> if (activity != null) showRewarded(viewModel, activity, event)
                 LocationPickerRequest.FreeTierInterstitial -> if (activity != null) AdsManager.showInterstitial(viewModel.adsManager, activity)
             }
         }

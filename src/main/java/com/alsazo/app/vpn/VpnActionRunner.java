@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The app's no-argument actions over two captured values, merged into one class: kind picks the
- * action. Kind 5 selects a paywall plan (first: the PlayPlan, second: the selected-plan state);
+ * action. Kind 2 claims a watched rewarded video (first: the home view model, second: its NonceReady
+ * event); kind 5 selects a paywall plan (first: the PlayPlan, second: the selected-plan state);
  * kind 6 is the paywall's sign-in row (second: the sign-in callback); kind 7 the settings' manage-
  * subscription row (first: the context, second: the Play state) and kind 8 a settings protocol
  * row (first: the settings view model, second: the protocol). The telemetry's kind is written with
@@ -29,6 +30,13 @@ public final class VpnActionRunner implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         switch (this.kind) {
+            case 2: {
+                home.HomeViewModel viewModel = (home.HomeViewModel) this.first;
+                String nonce = ((app.home.NonceReady) this.second).nonce;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, new app.home.NonceSubmitCoroutine(viewModel, nonce, null));
+                return Unit.INSTANCE;
+            }
             case 5:
                 ((MutableState) this.second).setValue(((PlayPlan) this.first).planType);
                 return Unit.INSTANCE;

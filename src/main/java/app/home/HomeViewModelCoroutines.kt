@@ -1,17 +1,16 @@
 package app.home
 
 import home.HomeViewModel
-import home.submitRewardNonce
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Submits a watched rewarded video's nonce for its free minutes (launched on the view model's scope). */
+/** Claims a watched rewarded video's nonce for its free minutes, with RetryCoroutine's retries (launched on the view model's scope). */
 class NonceSubmitCoroutine(
     private val viewModel: HomeViewModel,
     private val nonce: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.submitRewardNonce(nonce)
+    override suspend fun invoke(scope: CoroutineScope) = RetryCoroutine(viewModel, nonce).run()
 }
 
 /**

@@ -1,0 +1,115 @@
+package com.alsazo.app
+
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import app.ads4.RewardedShowListener
+import app.flow.PreferenceKeys
+import app.home.NonceReady
+import backend.BackendStandIn
+import com.alsazo.app.data.repository.DataLayerGraph.auth
+import com.alsazo.app.data.repository.DataLayerGraph.freeSession
+import com.alsazo.app.data.repository.DataLayerGraph.prefs
+import com.alsazo.app.vpn.VpnActionRunner
+import com.unity3d.ads.UnityAds
+import com.unity3d.ads.UnityAdsShowOptions
+import home.HomeViewModel
+import home.requestRewardedMinutes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The rewarded ad from the start: a free user on the home screen watches the ad stand-in's video
+ * and the reward is claimed from the backend stand-in with its nonce, retried as RetryCoroutine says.
+ * The show is done as the home route does it on NonceReady (VpnComposables.showRewarded).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RewardedAdTest {
+    companion object {
+        lateinit var server: MockWebServer
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            server = BackendStandIn.start()
+            System.setProperty(BackendStandIn.BASE_URL_PROPERTY, BackendStandIn.baseUrl(server))
+        }
+    }
+
+    /** A free user who has been through onboarding and the paywall before, with today's free time started. */
+    private fun freeUser() {
+        // Off the main thread, which keeps running meanwhile for whatever the app posts to it.
+        val setup = CoroutineScope(Dispatchers.IO).async {
+            prefs.getDataStore().edit { it[PreferenceKeys.onboardingCompleted] = true; it[PreferenceKeys.paywallSeen] = true }
+            auth.startFreeMode().getOrThrow()
+            freeSession.startFreeSession().getOrThrow()
+        }
+        runFramesUntil(20) { setup.isCompleted }
+        setup.getCompleted()
+    }
+
+    private fun runFramesUntil(seconds: Int, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aCompletedRewardedAd_fromHome_addsTheBackendsRewardMinutes() {
+        freeUser()
+        val activity = StartExample.start().get()
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        val ads = viewModel.adsManager
+        // From the start: consent, Unity's start and the rewarded load, for a free user.
+        runFramesUntil(20) { viewModel.uiState.value.rewardAvailable && viewModel.uiState.value.freeSecondsLeft > 0 }
+        val before = viewModel.uiState.value.freeSecondsLeft
+        assertEquals("Rewarded_Android", ads.rewardedPlacement)
+
+        // "Watch video": the view model fetches a nonce; the home screen shows the ad for it as below.
+        val events = mutableListOf<Any>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.events.collect { events += it } }
+        viewModel.requestRewardedMinutes()
+        runFramesUntil(10) { events.isNotEmpty() }
+        collecting.cancel()
+        val event = events.single() as NonceReady
+        ads.rewardedPlacement = null
+        ads.showing = true
+        UnityAds.show(activity, "Rewarded_Android", UnityAdsShowOptions(), RewardedShowListener(ads, VpnActionRunner(viewModel, 2, event)) {})
+
+        runFramesUntil(20) { viewModel.uiState.value.freeSecondsLeft > before + 60 }
+        assertEquals(before + 15 * 60.0, viewModel.uiState.value.freeSecondsLeft.toDouble(), 10.0)
+        assertEquals(false, ads.showing)
+    }
+
+    @Test
+    fun aFailedClaim_isRetriedThreeTimes_thenFallsBackToTheFreeSession() {
+        freeUser()
+        val activity = StartExample.start().get()
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        runFramesUntil(3) { false }
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
+
+        // A claim the backend refuses: an unknown nonce, as a completed show of the ad hands on.
+        VpnActionRunner(viewModel, 2, NonceReady("no-such-nonce")).invoke()
+        val calls = mutableListOf<String>()
+        // 2 s, 4 s and 6 s between the tries, on the main looper's clock.
+        repeat(60) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            server.takeRequest(20, TimeUnit.MILLISECONDS)?.let { if (it.path!!.startsWith("/api/free/")) calls += "${it.method} ${it.path}" }
+        }
+        assertEquals(List(3) { "POST /api/free/reward" } + "GET /api/free/session", calls)
+    }
+}
