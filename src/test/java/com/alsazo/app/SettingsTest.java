@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.PowerManager;
 
@@ -17,6 +18,10 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.alsazo.app.data.model.SplitTunnelMode;
 import com.alsazo.app.diag.ReliabilityMonitorService;
+import com.alsazo.app.vpn.ConnectDisconnectTest;
+import com.alsazo.app.vpn.LocalSocketShadow;
+import com.alsazo.app.vpn.SingBoxTunnelService;
+import com.alsazo.app.vpn.TunBuilderShadow;
 import com.alsazo.app.vpn.VpnManager;
 
 import org.junit.Test;
@@ -72,8 +77,18 @@ public class SettingsTest {
         assertFalse(SettingsDriver.isOn(again, "Reliability monitor"));
     }
 
+    /** Connects run against the backend stand-in, as from the start. */
+    @org.junit.BeforeClass
+    public static void backend() throws Exception {
+        StartExample.backend();
+    }
+
     @Test
+    @org.robolectric.annotation.Config(shadows = {TunBuilderShadow.class, LocalSocketShadow.class})
     public void splitTunnel_pickedAppsReachTheNextTunnelsAllowedApps() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "org.example.browser";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "org.example.browser";
@@ -97,6 +112,19 @@ public class SettingsTest {
         expected.add(activity.getPackageName());
         assertEquals(expected, apps.getFirst());
         assertEquals(Collections.emptySet(), apps.getSecond());
+
+        // The next tun, from VpnManager.connect, allows the picked apps that are installed (the
+        // built-in list's apps are not, here, and the tun skips them).
+        ConnectDisconnectTest device = new ConnectDisconnectTest();
+        device.setUp();
+        try {
+            org.robolectric.android.controller.ServiceController<SingBoxTunnelService> tunnel = device.connect("de-fra-1");
+            assertEquals(new HashSet<>(Arrays.asList("org.example.browser", activity.getPackageName())), new HashSet<>(TunBuilderShadow.allowed));
+            assertEquals(Collections.emptyList(), TunBuilderShadow.disallowed);
+            device.disconnect(tunnel);
+        } finally {
+            device.tearDown();
+        }
     }
 
     /** resolveAllowedApps per mode: off tunnels all, direct mode excludes its list, selected mode includes its own. */

@@ -68,6 +68,7 @@ public class ConnectDisconnectTest {
     java.io.File noBackup;
     int probeDelayMs;
     Application app;
+    VpnManager manager;
 
     @Before
     public void setUp() throws Exception {
@@ -87,6 +88,8 @@ public class ConnectDisconnectTest {
         // dir (the build installs the helper's stand-in, stubs/ump, under target/native).
         DeviceKeyStore.install();
         TunBuilderShadow.addresses.clear();
+        TunBuilderShadow.allowed.clear();
+        TunBuilderShadow.disallowed.clear();
         app.getApplicationInfo().nativeLibraryDir = new java.io.File("target/native").getAbsolutePath();
         // The user has granted the VPN permission: VpnService.prepare answers null.
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
@@ -168,12 +171,15 @@ public class ConnectDisconnectTest {
         assertEquals(network, service.getPaths().snapshots.getValue().network);
     }
 
-    @Test
-    public void connect_opensTun_reportsConnected_disconnectClosesIt() throws Exception {
-        BackendServersKt.fetchedServer((com.alsazo.app.UnblockApp) app, "de-fra-1"); // signs in for free
-        VpnManager manager = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getVpnManager().get();
+    /**
+     * Signs in for free and connects to serverId from VpnManager.connect; Android's part (the
+     * service's start, the device's network, its short no-backup dir) is done as a device does it.
+     */
+    public ServiceController<SingBoxTunnelService> connect(String serverId) throws Exception {
+        BackendServersKt.fetchedServer((com.alsazo.app.UnblockApp) app, serverId); // signs in for free
+        manager = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getVpnManager().get();
         BuildersKt.runBlocking(Dispatchers.getUnconfined(),
-                (scope, cont) -> manager.connect(VpnProtocol.ENHANCED, "de-fra-1", false, null, cont));
+                (scope, cont) -> manager.connect(VpnProtocol.ENHANCED, serverId, false, null, cont));
         Intent start = nextStartedService();
         assertEquals(SingBoxTunnelService.ACTION_START, start.getAction());
         ServiceController<SingBoxTunnelService> controller =
@@ -184,8 +190,22 @@ public class ConnectDisconnectTest {
         noBackup = java.nio.file.Files.createTempDirectory("nb").toFile();
         org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mNoBackupFilesDir", noBackup);
         controller.startCommand(0, 1);
-
         await(VpnState.CONNECTED);
+        return controller;
+    }
+
+    /** Disconnects from VpnManager and delivers the service's stop as Android would. */
+    public void disconnect(ServiceController<SingBoxTunnelService> controller) throws Exception {
+        BuildersKt.runBlocking(Dispatchers.getUnconfined(), (scope, cont) -> manager.disconnectAndWait(cont));
+        Intent stop = nextStartedService();
+        assertEquals(SingBoxTunnelService.ACTION_STOP, stop.getAction());
+        controller.withIntent(stop).startCommand(0, 2);
+        await(VpnState.DISCONNECTED);
+    }
+
+    @Test
+    public void connect_opensTun_reportsConnected_disconnectClosesIt() throws Exception {
+        ServiceController<SingBoxTunnelService> controller = connect("de-fra-1");
         SingBoxTunnelService service = controller.get();
         assertEquals("de-fra-1", VpnController.detail.getValue());
         assertEquals(java.util.Arrays.asList("172.19.0.1/30"), TunBuilderShadow.addresses);
@@ -200,11 +220,7 @@ public class ConnectDisconnectTest {
         assertEquals(connectedText, statusText(notifications));
         assertEquals("vpn_status", shadowOf(notifications).getNotification(41).getChannelId());
 
-        BuildersKt.runBlocking(Dispatchers.getUnconfined(), (scope, cont) -> manager.disconnectAndWait(cont));
-        Intent stop = nextStartedService();
-        assertEquals(SingBoxTunnelService.ACTION_STOP, stop.getAction());
-        controller.withIntent(stop).startCommand(0, 2);
-        await(VpnState.DISCONNECTED);
+        disconnect(controller);
         end = System.currentTimeMillis() + 5_000;
         while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end) Thread.sleep(10);
         assertTrue(shadowOf(service).isStoppedBySelf());
