@@ -205,7 +205,10 @@ public class SettingsTest {
         service.destroy();
     }
 
-    /** The self-heal runs once for a mismatch, then waits out its cooldown. */
+    /**
+     * A network change and a screen-on reach the monitor through the callback and receiver that it
+     * registers; the self-heal runs once for a mismatch, then waits out its cooldown.
+     */
     @Test
     public void reliabilityMonitor_selfHealHasACooldown() throws Exception {
         org.robolectric.android.controller.ServiceController<ReliabilityMonitorService> controller =
@@ -214,12 +217,14 @@ public class SettingsTest {
         Thread.sleep(300);
         // The transport reports up while the state says disconnected.
         service.vpnManager.connectedState.setValue(true);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> service.handleTrigger("network:onAvailable", c));
-        assertTrue(logged("self-heal reconcile trigger=network:onAvailable"));
-        assertFalse(service.vpnManager.getConnected().getValue());
+        android.net.ConnectivityManager connectivity = service.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        waitFor(() -> logged("self-heal reconcile trigger=network:onAvailable") && !service.vpnManager.getConnected().getValue());
         service.vpnManager.connectedState.setValue(true);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> service.handleTrigger("heartbeat", c));
-        assertTrue(logged("self-heal skipped trigger=heartbeat lastTrigger=network:onAvailable"));
+        service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        waitFor(() -> logged("self-heal skipped trigger=broadcast:android.intent.action.SCREEN_ON lastTrigger=network:onAvailable"));
         controller.destroy();
     }
 
