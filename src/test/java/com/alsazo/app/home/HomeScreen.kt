@@ -50,6 +50,9 @@ object HomeScreen {
             auth.startFreeMode().getOrThrow()
             prefs.dataStore.edit { it[PreferenceKeys.onboardingCompleted] = true; it[PreferenceKeys.paywallSeen] = true }
         }
+        // Frames come as the clock moves (waitFor): a frame that moved the clock itself would make
+        // an idle endless while a spinner animates.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         waitFor(activity) { texts(activity).isNotEmpty() }
@@ -106,8 +109,9 @@ object HomeScreen {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Taps the nearest clickable node holding text, as a user's tap on it would. */
+    /** Once text shows, taps the nearest clickable node holding it, as a user's tap on it would. */
     fun click(activity: MainActivity, text: String) {
+        see(activity, text)
         var node: SemanticsNode? = nodes(root(activity)).firstOrNull { textOf(it) == text } ?: error("no '$text' in ${texts(activity)}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -168,12 +168,8 @@ public class ConnectDisconnectTest {
         assertEquals(network, service.getPaths().snapshots.getValue().network);
     }
 
-    @Test
-    public void connect_opensTun_reportsConnected_disconnectClosesIt() throws Exception {
-        BackendServersKt.fetchedServer((com.alsazo.app.UnblockApp) app, "de-fra-1"); // signs in for free
-        VpnManager manager = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getVpnManager().get();
-        BuildersKt.runBlocking(Dispatchers.getUnconfined(),
-                (scope, cont) -> manager.connect(VpnProtocol.ENHANCED, "de-fra-1", false, null, cont));
+    /** Android starts the service that the app asked for, on the device's network and no-backup dir. */
+    ServiceController<SingBoxTunnelService> deliverStart() throws Exception {
         Intent start = nextStartedService();
         assertEquals(SingBoxTunnelService.ACTION_START, start.getAction());
         ServiceController<SingBoxTunnelService> controller =
@@ -184,7 +180,16 @@ public class ConnectDisconnectTest {
         noBackup = java.nio.file.Files.createTempDirectory("nb").toFile();
         org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mNoBackupFilesDir", noBackup);
         controller.startCommand(0, 1);
+        return controller;
+    }
 
+    @Test
+    public void connect_opensTun_reportsConnected_disconnectClosesIt() throws Exception {
+        BackendServersKt.fetchedServer((com.alsazo.app.UnblockApp) app, "de-fra-1"); // signs in for free
+        VpnManager manager = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getVpnManager().get();
+        BuildersKt.runBlocking(Dispatchers.getUnconfined(),
+                (scope, cont) -> manager.connect(VpnProtocol.ENHANCED, "de-fra-1", false, null, cont));
+        ServiceController<SingBoxTunnelService> controller = deliverStart();
         await(VpnState.CONNECTED);
         SingBoxTunnelService service = controller.get();
         assertEquals("de-fra-1", VpnController.detail.getValue());
