@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,6 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.home.HomeComposableLambdas
 import app.home.HomeComposables
 import app.home.ToolbarIconLambda
 import com.alsazo.app.R
@@ -151,6 +153,9 @@ fun ServerAndConnectSection(
         ) {
             if (busy) {
                 CircularProgressIndicator(Modifier.size(40.dp), color = accent)
+            } else if (vpnState == VpnState.PROTECTED) {
+                // Paused, the tunnel holds the traffic: the tap ends it and restores the internet.
+                Row { (HomeComposableLambdas.backComposable as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0) }
             } else {
                 Text(if (live) "Disconnect" else "Connect", color = accent, fontWeight = FontWeight.Bold)
             }

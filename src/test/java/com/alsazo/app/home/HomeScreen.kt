@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 /** Drives the app's own screens for the home tests: a signed-in start, texts, and taps. */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 object HomeScreen {
-    private val graph get() = (RuntimeEnvironment.getApplication() as UnblockApp).generatedComponent() as SingletonComponentImpl
+    val graph get() = (RuntimeEnvironment.getApplication() as UnblockApp).generatedComponent() as SingletonComponentImpl
     val prefs: AuthManager get() = graph.authManager.get() as AuthManager
     val auth: AuthRepository get() = graph.authRepository.get() as AuthRepository
 

@@ -3,7 +3,11 @@ package com.alsazo.app.vpn
 import android.app.Activity
 import android.content.Intent
 import backend.BackendStandIn
+import com.alsazo.app.MainActivity
 import com.alsazo.app.data.model.VpnState
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ServiceController
 import com.alsazo.app.home.HomeScreen
 import com.alsazo.app.home.HomeScreen.click
 import com.alsazo.app.home.HomeScreen.see
@@ -50,9 +54,7 @@ class HomeConnectTest {
         ShadowVpnService.setPrepareResult(null)
         shadowOf(home).receiveResult(consent.intent, Activity.RESULT_OK, null)
 
-        val controller = device.deliverStart()
-        ConnectDisconnectTest.await(VpnState.CONNECTED)
-        see(home, "Connected")
+        val controller = awaitConnected(home)
         see(home, "Frankfurt · ENHANCED")
         see(home, "↓ 0 B")
 
@@ -60,6 +62,34 @@ class HomeConnectTest {
         val stop = device.nextStartedService()
         assertEquals(SingBoxTunnelService.ACTION_STOP, stop.action)
         controller.withIntent(stop).startCommand(0, 2)
+        ConnectDisconnectTest.await(VpnState.DISCONNECTED)
+        see(home, "Not connected")
+    }
+
+    /** Android starts the tunnel service that the tap asked for; the home screen shows it connected. */
+    private fun awaitConnected(home: MainActivity): ServiceController<SingBoxTunnelService> {
+        val controller = device.deliverStart()
+        ConnectDisconnectTest.await(VpnState.CONNECTED)
+        see(home, "Connected")
+        return controller
+    }
+
+    @Test
+    fun pausedInternet_restoreInternetButton_endsTheTunnel() {
+        val home = HomeScreen.startSignedIn()
+        see(home, "Frankfurt · ENHANCED")
+        click(home, "Connect")
+        val controller = awaitConnected(home)
+        // The tunnel's credential can no longer be renewed: the watchdog pauses the internet.
+        val manager = EntryPointAccessors.fromApplication(home.application, ReceiverEntryPoint::class.java).vpnManager.get()
+        runBlocking { TunnelWatchdog().watch(manager) }
+        val protect = device.nextStartedService()
+        assertEquals(SingBoxTunnelService.ACTION_PROTECT, protect.action)
+        controller.withIntent(protect).startCommand(0, 2)
+        see(home, "Internet paused")
+
+        click(home, "Restore internet")
+        controller.withIntent(device.nextStartedService()).startCommand(0, 3)
         ConnectDisconnectTest.await(VpnState.DISCONNECTED)
         see(home, "Not connected")
     }
