@@ -180,6 +180,13 @@ public class ConnectDisconnectTest {
         manager = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getVpnManager().get();
         BuildersKt.runBlocking(Dispatchers.getUnconfined(),
                 (scope, cont) -> manager.connect(VpnProtocol.ENHANCED, serverId, false, null, cont));
+        ServiceController<SingBoxTunnelService> controller = deliverStart();
+        await(VpnState.CONNECTED);
+        return controller;
+    }
+
+    /** Android starts the service that the app asked for, on the device's network and no-backup dir. */
+    ServiceController<SingBoxTunnelService> deliverStart() throws Exception {
         Intent start = nextStartedService();
         assertEquals(SingBoxTunnelService.ACTION_START, start.getAction());
         ServiceController<SingBoxTunnelService> controller =
@@ -190,7 +197,6 @@ public class ConnectDisconnectTest {
         noBackup = java.nio.file.Files.createTempDirectory("nb").toFile();
         org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mNoBackupFilesDir", noBackup);
         controller.startCommand(0, 1);
-        await(VpnState.CONNECTED);
         return controller;
     }
 
