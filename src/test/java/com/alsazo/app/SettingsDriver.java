@@ -42,6 +42,12 @@ final class SettingsDriver {
         return DataStoreAccessKt.getDataStore(RuntimeEnvironment.getApplication());
     }
 
+    /** The app's AuthManager, the singleton of its Hilt graph. */
+    static app.flow.AuthManager authManager() {
+        Object graph = ((dagger.hilt.internal.GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent();
+        return (app.flow.AuthManager) ((app.di2.SingletonComponentImpl) graph).authManager.get();
+    }
+
     static void edit(Consumer<MutablePreferences> body) throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 PreferencesKt.edit(store(), (p, c) -> {
@@ -56,8 +62,8 @@ final class SettingsDriver {
 
     /** Starts the app as a returning user (home first) and opens settings with home's own button. */
     static ActivityController<MainActivity> startAtSettings() throws InterruptedException {
-        // A signed-in returning user (free, on the backend stand-in): home stays, and its settings button is shown.
-        com.alsazo.app.vpn.BackendServersKt.signInFree((UnblockApp) RuntimeEnvironment.getApplication());
+        // A signed-in returning user: home stays (no move to login), and its settings button is shown.
+        if (authManager().authToken.getValue() == null) authManager().authToken.setValue("token");
         edit(p -> {
             p.set(PreferenceKeys.onboardingCompleted, true);
             p.set(PreferenceKeys.paywallSeen, true);

@@ -9,19 +9,12 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.PowerManager;
 
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alsazo.app.data.model.SplitTunnelMode;
 import com.alsazo.app.diag.ReliabilityMonitorService;
-import com.alsazo.app.vpn.ConnectDisconnectTest;
-import com.alsazo.app.vpn.LocalSocketShadow;
-import com.alsazo.app.vpn.SingBoxTunnelService;
-import com.alsazo.app.vpn.TunBuilderShadow;
 import com.alsazo.app.vpn.VpnManager;
 
 import org.junit.Test;
@@ -75,56 +68,6 @@ public class SettingsTest {
         assertFalse(SettingsDriver.isOn(again, "Auto-reconnect"));
         assertFalse(SettingsDriver.isOn(again, "Block ads"));
         assertFalse(SettingsDriver.isOn(again, "Reliability monitor"));
-    }
-
-    /** Connects run against the backend stand-in, as from the start. */
-    @org.junit.BeforeClass
-    public static void backend() throws Exception {
-        StartExample.backend();
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(shadows = {TunBuilderShadow.class, LocalSocketShadow.class})
-    public void splitTunnel_pickedAppsReachTheNextTunnelsAllowedApps() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "org.example.browser";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "org.example.browser.Main";
-        shadowOf(Robolectric.setupActivity(Activity.class).getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), browser);
-        MainActivity activity = SettingsDriver.startAtSettings().get();
-        SettingsDriver.click(activity, "Split tunneling");
-        SettingsDriver.frames(30);
-        SettingsDriver.click(SettingsDriver.toggleNear(activity, "Choose which apps use the VPN."));
-        waitFor(() -> Boolean.TRUE.equals(SettingsDriver.read().get(PreferenceKeys.splitTunnelEnabled)));
-        SettingsDriver.click(activity, "Only listed apps use the VPN");
-        waitFor(() -> "SELECTED_APPS_VPN".equals(SettingsDriver.read().get(PreferenceKeys.splitTunnelModeV2)));
-        SettingsDriver.frames(10);
-        SettingsDriver.click(SettingsDriver.toggleNear(activity, "org.example.browser"));
-        waitFor(() -> SettingsDriver.read().get(PreferenceKeys.splitTunnelPackages) != null);
-
-        Pair<Set<String>, Set<String>> apps = resolve(activity.vpnSettings);
-        Set<String> expected = new HashSet<>(AuthManager.Companion.getSplitTunnelingApps());
-        expected.add("org.example.browser");
-        expected.add(activity.getPackageName());
-        assertEquals(expected, apps.getFirst());
-        assertEquals(Collections.emptySet(), apps.getSecond());
-
-        // The next tun, from VpnManager.connect, allows the picked apps that are installed (the
-        // built-in list's apps are not, here, and the tun skips them).
-        ConnectDisconnectTest device = new ConnectDisconnectTest();
-        device.setUp();
-        try {
-            org.robolectric.android.controller.ServiceController<SingBoxTunnelService> tunnel = device.connect("de-fra-1");
-            assertEquals(new HashSet<>(Arrays.asList("org.example.browser", activity.getPackageName())), new HashSet<>(TunBuilderShadow.allowed));
-            assertEquals(Collections.emptyList(), TunBuilderShadow.disallowed);
-            device.disconnect(tunnel);
-        } finally {
-            device.tearDown();
-        }
     }
 
     /** resolveAllowedApps per mode: off tunnels all, direct mode excludes its list, selected mode includes its own. */
@@ -241,7 +184,7 @@ public class SettingsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Pair<Set<String>, Set<String>> resolve(VpnManager vpn) throws InterruptedException {
+    static Pair<Set<String>, Set<String>> resolve(VpnManager vpn) throws InterruptedException {
         return (Pair<Set<String>, Set<String>>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> vpn.resolveAllowedApps(c));
     }
 
@@ -249,7 +192,7 @@ public class SettingsTest {
         boolean ok() throws Exception;
     }
 
-    private static void waitFor(Check check) throws Exception {
+    static void waitFor(Check check) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!check.ok()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
