@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -55,8 +57,8 @@ fun FreeTimeBanner(
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = onWatchAd, Modifier.weight(1f)) { Text("Watch video") }
-            @Suppress("UNCHECKED_CAST")
-            TextButton(onClick = onUpgrade, Modifier.weight(1f), content = ButtonComposables.premiumButtonContent as @Composable RowScope.() -> Unit)
+            // Called, not cast: a Kotlin cast to a function type counts a ComposableLambdaImpl as arity 2.
+            TextButton(onClick = onUpgrade, Modifier.weight(1f)) { (ButtonComposables.premiumButtonContent as ComposableLambda).invoke(this, currentComposer, 0) }
         }
     }
 }

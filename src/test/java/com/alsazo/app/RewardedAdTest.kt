@@ -2,21 +2,17 @@ package com.alsazo.app
 
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import app.ads4.RewardedShowListener
 import app.flow.PreferenceKeys
 import app.home.NonceReady
 import backend.BackendStandIn
+import com.alsazo.app.home.HomeScreen
 import com.alsazo.app.data.repository.DataLayerGraph.auth
 import com.alsazo.app.data.repository.DataLayerGraph.freeSession
 import com.alsazo.app.data.repository.DataLayerGraph.prefs
 import com.alsazo.app.vpn.VpnActionRunner
-import com.unity3d.ads.UnityAds
-import com.unity3d.ads.UnityAdsShowOptions
 import home.HomeViewModel
-import home.requestRewardedMinutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -31,7 +27,6 @@ import java.util.concurrent.TimeUnit
 /**
  * The rewarded ad from the start: a free user on the home screen watches the ad stand-in's video
  * and the reward is claimed from the backend stand-in with its nonce, retried as RetryCoroutine says.
- * The show is done as the home route does it on NonceReady (VpnComposables.showRewarded).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,26 +67,18 @@ class RewardedAdTest {
         freeUser()
         val activity = StartExample.start().get()
         val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
-        val ads = viewModel.adsManager
         // From the start: consent, Unity's start and the rewarded load, for a free user.
         runFramesUntil(20) { viewModel.uiState.value.rewardAvailable && viewModel.uiState.value.freeSecondsLeft > 0 }
         val before = viewModel.uiState.value.freeSecondsLeft
-        assertEquals("Rewarded_Android", ads.rewardedPlacement)
+        HomeScreen.see(activity, "Free time left: %d:%02d".format(before / 3600, before % 3600 / 60))
 
-        // "Watch video": the view model fetches a nonce; the home screen shows the ad for it as below.
-        val events = mutableListOf<Any>()
-        val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.events.collect { events += it } }
-        viewModel.requestRewardedMinutes()
-        runFramesUntil(10) { events.isNotEmpty() }
-        collecting.cancel()
-        val event = events.single() as NonceReady
-        ads.rewardedPlacement = null
-        ads.showing = true
-        UnityAds.show(activity, "Rewarded_Android", UnityAdsShowOptions(), RewardedShowListener(ads, VpnActionRunner(viewModel, 2, event)) {})
-
+        // "Watch video": a nonce from the backend, the ad stand-in's video, its completion claims the nonce.
+        HomeScreen.click(activity, "Watch video")
         runFramesUntil(20) { viewModel.uiState.value.freeSecondsLeft > before + 60 }
-        assertEquals(before + 15 * 60.0, viewModel.uiState.value.freeSecondsLeft.toDouble(), 10.0)
-        assertEquals(false, ads.showing)
+        val after = viewModel.uiState.value.freeSecondsLeft
+        assertEquals(before + 15 * 60.0, after.toDouble(), 10.0)
+        HomeScreen.see(activity, "Free time left: %d:%02d".format(after / 3600, after % 3600 / 60))
+        assertEquals(false, viewModel.adsManager.showing)
     }
 
     @Test
