@@ -20,20 +20,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
+import android.app.Activity
+import android.content.ContextWrapper
+import app.home.RequestReviewAction
 import theme.AppColors
 
 /**
- * The rating prompt: one to five stars; a tap opens the app's Play Store listing to rate it and
- * reports true, "Not now" reports false. (RequestReviewAction, Play's in-app review flow, needs the
- * in-app review library, which the build does not have yet.)
+ * The rating prompt: one to five stars; a tap keeps the rating and asks Play for its in-app review
+ * (RequestReviewAction), which reports true once the review flow is done and false when no review
+ * can be had. "Not now" reports false. Inside the dialog LocalContext is the dialog's theme wrapper:
+ * the activity under it is what the review is shown over.
  */
 @Composable
 fun RatingDialog(onResult: (Boolean) -> Unit) {
-    val context = LocalContext.current
+    val context = LocalContext.current.let { generateSequence(it) { c -> (c as? ContextWrapper)?.baseContext }.firstOrNull { c -> c is Activity } ?: it }
     val rating = remember { mutableIntStateOf(0) }
     Column(
         Modifier.background(Color(AppColors.Surface.toULong()), RoundedCornerShape(16.dp)).padding(20.dp),
@@ -44,28 +44,11 @@ fun RatingDialog(onResult: (Boolean) -> Unit) {
         Text("Tap a star to rate us.", color = Color(AppColors.TextSecondary.toULong()), fontSize = 13.sp)
         Row {
             for (stars in 1..5) {
-                TextButton(onClick = {
-                    rating.intValue = stars
-                    openStoreListing(context)
-                    onResult(true)
-                }) {
+                TextButton(onClick = { RequestReviewAction(stars, context, onResult, rating).invoke() }) {
                     Text(if (stars <= rating.intValue) "★" else "☆", color = Color(AppColors.Warning.toULong()), fontSize = 26.sp)
                 }
             }
         }
         TextButton(onClick = { onResult(false) }) { Text("Not now") }
-    }
-}
-
-/** The app's Play Store page, in the Play app when there is one, else in the browser. */
-private fun openStoreListing(context: Context) {
-    val id = context.packageName
-    val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    try {
-        context.startActivity(market)
-    } catch (e: ActivityNotFoundException) {
-        context.startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$id")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-        )
     }
 }

@@ -80,10 +80,9 @@ public final class RequestReviewAction implements kotlin.jvm.functions.Function0
                         : (String) errorMessages.get(errorKey)
                         + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                         + (String) u7.a_2.b.get(errorKey) + ")");
-                Status status = new Status(-1, message, null, null);
+                Status status = new Status(-1, message, null);
                 s7.a_2 exception = new s7.a_2(status);
-                task = new com.google.android.gms.tasks.Task();
-                task.h(exception);
+                task = com.google.android.gms.tasks.Tasks.forException(exception);
             } else {
                 // The request runs on the connection's handler. This method returns before it
                 // finishes, and the result comes only through the task.
@@ -91,11 +90,11 @@ public final class RequestReviewAction implements kotlin.jvm.functions.Function0
                 s7.e_2 request = new s7.e_2(service, taskSource, taskSource);
                 t7.g_2 dispatch = new t7.g_2(connection, taskSource, taskSource, request);
                 connection.a().post(dispatch);
-                task = taskSource.a;
+                task = taskSource.getTask();
             }
             // Both branches attach the same listener, so a missing service is reported as a failed
             // task rather than thrown here.
-            task.a(new ReviewCompleteListener(reviewManager, activity, onResult, 0));
+            task.addOnCompleteListener(new ReviewCompleteListener(reviewManager, activity, onResult, 0));
         }
         return kotlin.Unit.INSTANCE;
     }
