@@ -14,6 +14,7 @@ import app.flow.PreferenceKeys
 import com.alsazo.app.MainActivity
 import com.alsazo.app.UnblockApp
 import com.alsazo.app.data.repository.AuthRepository
+import com.alsazo.app.data.repository.FreeSessionRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,12 +43,13 @@ object HomeScreen {
         ShadowLooper.idleMainLooper()
     }
 
-    /** A free guest session through AuthRepository, past onboarding and paywall; then MainActivity. */
-    fun startSignedIn(): MainActivity {
+    /** A guest account through AuthRepository, past onboarding and paywall, with today's free time if asked; then MainActivity. */
+    fun startSignedIn(freeSession: Boolean = false): MainActivity {
         runBlocking {
             // The DataStore outlives a test in this process: start each from empty settings.
             prefs.dataStore.edit { it.clear() }
             auth.startFreeMode().getOrThrow()
+            if (freeSession) (graph.freeSessionRepository.get() as FreeSessionRepository).startFreeSession().getOrThrow()
             prefs.dataStore.edit { it[PreferenceKeys.onboardingCompleted] = true; it[PreferenceKeys.paywallSeen] = true }
         }
         // Frames come as the clock moves (waitFor): a frame that moved the clock itself would make

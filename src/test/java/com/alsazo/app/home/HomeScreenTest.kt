@@ -16,6 +16,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowVpnService
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 /** The home screen of a signed-in free user, driven through its own composables. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +28,9 @@ class HomeScreenTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun backend() { System.setProperty(BackendStandIn.BASE_URL_PROPERTY, BackendStandIn.baseUrl(BackendStandIn.start())) }
+        fun backend() { server = BackendStandIn.start(); System.setProperty(BackendStandIn.BASE_URL_PROPERTY, BackendStandIn.baseUrl(server)) }
+
+        lateinit var server: MockWebServer
     }
 
     @org.junit.After
@@ -60,5 +67,25 @@ class HomeScreenTest {
         click(home, "Change")
         see(home, "Tokyo")
         assertFalse("Amsterdam" in texts(home))
+    }
+
+    @Test
+    fun connect_whileTheFreeSessionIsUnavailable_showsTheAppsText() {
+        val home = HomeScreen.startSignedIn(freeSession = true)
+        see(home, "Frankfurt · ENHANCED")
+        // The backend cannot start the free session now: an empty 503.
+        val standIn = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "POST" && request.path == "/api/free/session") MockResponse().setResponseCode(503) else standIn.dispatch(request)
+        }
+        try {
+            ShadowVpnService.setPrepareResult(null)
+            click(home, "Connect")
+            see(home, "Free session unavailable")
+            see(home, "Not connected")
+        } finally {
+            server.dispatcher = standIn
+        }
     }
 }
