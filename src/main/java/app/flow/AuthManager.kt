@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.core.content.edit
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.alsazo.app.data.model.AccountResponse
@@ -165,23 +166,11 @@ class AuthManager(@JvmField val context: Context) {
         }
     }
 
-    /** The bodies of PrefsWorkerLambda 0 to 2: the cached server list, the free-session end, the chosen server. */
-    suspend fun saveCachedServersJson(json: String) {
-        getDataStore().edit { it[PreferenceKeys.cachedServersJson] = json }
-    }
-
-    suspend fun saveFreeUntil(freeUntil: String?) {
-        getDataStore().edit { if (freeUntil == null) it.remove(PreferenceKeys.freeUntil) else it[PreferenceKeys.freeUntil] = freeUntil }
-    }
-
-    suspend fun saveSelectedServer(serverId: String) {
-        getDataStore().edit { it[PreferenceKeys.selectedServer] = serverId }
-    }
-
     /** Caches the account's entitlement and free-session end so the flows above see them. */
     suspend fun cacheAccountMeta(account: AccountResponse) {
         saveEntitlements(account.subscriptionType, account.subscriptionExpires)
-        saveFreeUntil(account.freeUntil)
+        @Suppress("UNCHECKED_CAST")
+        getDataStore().edit(PrefsWorkerLambda(account.freeUntil, null, 1) as suspend (MutablePreferences) -> Unit)
     }
 
     fun getOrCreateInstallId(): String {

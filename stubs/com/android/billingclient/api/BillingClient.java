@@ -37,7 +37,7 @@ public final class BillingClient {
     public void startConnection(BillingClientStateListener stateListener) {
         main.post(() -> {
             ready = true;
-            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
         });
     }
 
@@ -56,13 +56,13 @@ public final class BillingClient {
                 }
             }
         }
-        BillingResult billingResult = ready ? result(BillingResponseCode.OK, "") : disconnected();
+        BillingResult billingResult = ready ? result(BillingResponseCode.OK) : disconnected();
         main.post(() -> responseListener.onProductDetailsResponse(billingResult, new QueryProductDetailsResult(found)));
     }
 
     /** No purchase is ever made through this stand-in, so none is found. */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        BillingResult billingResult = ready ? result(BillingResponseCode.OK, "") : disconnected();
+        BillingResult billingResult = ready ? result(BillingResponseCode.OK) : disconnected();
         main.post(() -> responseListener.onQueryPurchasesResponse(billingResult, new ArrayList<>()));
     }
 
@@ -77,26 +77,28 @@ public final class BillingClient {
         for (BillingFlowParams.ProductDetailsParams item : params.productDetailsParamsList) {
             ProductDetails offered = StandInStore.productDetails(item.productDetails.getProductId());
             if (offered == null) {
-                return result(BillingResponseCode.ITEM_UNAVAILABLE, "Product is not offered.");
+                // The product is not offered.
+                return result(BillingResponseCode.ITEM_UNAVAILABLE);
             }
             boolean knownOffer = offered.getSubscriptionOfferDetails() == null;
             for (ProductDetails.SubscriptionOfferDetails offer : knownOffer ? new ArrayList<ProductDetails.SubscriptionOfferDetails>() : offered.getSubscriptionOfferDetails()) {
                 knownOffer |= offer.getOfferToken().equals(item.offerToken);
             }
             if (!knownOffer) {
-                return result(BillingResponseCode.DEVELOPER_ERROR, "Offer token does not belong to the product.");
+                // The offer token does not belong to the product.
+                return result(BillingResponseCode.DEVELOPER_ERROR);
             }
         }
-        main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "No payment can be made here."), null));
-        return result(BillingResponseCode.OK, "");
+        main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
+        return result(BillingResponseCode.OK);
     }
 
     private static BillingResult disconnected() {
-        return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected to the billing service.");
+        return result(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
-    private static BillingResult result(int code, String message) {
-        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+    private static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).build();
     }
 
     public static final class Builder {

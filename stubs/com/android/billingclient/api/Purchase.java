@@ -11,22 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject object;
 
+    /** Play hands the JSON with its signature; the app reads only the JSON. */
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.object = new JSONObject(jsonPurchaseInfo);
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     /** The product ids bought together in this purchase. */
@@ -45,10 +34,6 @@ public final class Purchase {
 
     public String getPurchaseToken() {
         return object.optString("token", object.optString("purchaseToken"));
-    }
-
-    public long getPurchaseTime() {
-        return object.optLong("purchaseTime");
     }
 
     /** Play's JSON writes 4 for a payment that is still pending; any other value is a purchase. */
