@@ -69,5 +69,7 @@ fun OnboardingScreen(onContinue: () -> Unit, onSignIn: () -> Unit, isInitialPayw
     val content = remember(activity, model, onContinue, uiState, plans, selectedPlan, isInitialPaywall, onSignIn) {
         PaywallScreen(activity, model, onContinue, uiState, plans, selectedPlan, isInitialPaywall, onSignIn)
     }
-    PremiumBackground(Modifier.fillMaxSize(), content as @Composable BoxScope.() -> Unit)
+    // Inside a composable lambda of its own, so that the plan, the plans and the billing state that
+    // the body reads recompose it: called directly, the remembered body skips with unchanged arguments.
+    PremiumBackground(Modifier.fillMaxSize()) { (content as @Composable BoxScope.() -> Unit)(this) }
 }

@@ -1,10 +1,12 @@
 package com.alsazo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.SnapshotStateKt;
@@ -76,14 +78,41 @@ public class PaywallTest {
         }
     }
 
-    /** Taps the clickable that holds the text, as a user would. */
-    static void click(MainActivity activity, String text) {
-        ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        SemanticsNode node = find(((ViewRootForTest) content.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+    /** Taps the clickable that holds the text with a finger, swiping the screen up first while it lies below. */
+    static void click(MainActivity activity, String text) throws InterruptedException {
+        android.view.View view = root(activity);
+        for (int swipes = 0; swipes < 10 && clickable(activity, text).getBoundsInRoot().getBottom() <= 0; swipes++) {
+            touch(view, 0, 160, 400);
+            for (int y = 380; y >= 200; y -= 20) {
+                touch(view, MotionEvent.ACTION_MOVE, 160, y);
+                frames(activity, 16, null);
+            }
+            touch(view, MotionEvent.ACTION_UP, 160, 200);
+            frames(activity, 500, null);
+        }
+        androidx.compose.ui.geometry.Rect box = clickable(activity, text).getBoundsInRoot();
+        float x = (box.getLeft() + box.getRight()) / 2, y = (box.getTop() + box.getBottom()) / 2;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void touch(android.view.View view, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** The node that shows the text, or its nearest ancestor that can be clicked. */
+    static SemanticsNode clickable(MainActivity activity, String text) {
+        SemanticsNode node = find(((ViewRootForTest) root(activity)).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             node = node.getParent();
         }
-        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        return node;
+    }
+
+    private static android.view.View root(MainActivity activity) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return content.getChildAt(0);
     }
 
     private static SemanticsNode find(SemanticsNode node, String text) {
@@ -119,10 +148,17 @@ public class PaywallTest {
                 "$19.99 first year, then $39.99 / year", "Subscribe"), texts.subList(weekly, weekly + 7));
     }
 
+    /** A tap on a plan card selects it and enables Subscribe; a tap on Subscribe runs the purchase flow. */
     @Test
-    public void subscribe_endsUnpaid_withTheAppsText() throws Exception {
+    public void pickedPlan_enablesSubscribe_whichEndsUnpaid_withTheAppsText() throws Exception {
         MainActivity activity = toPaywall();
+        assertTrue(selected(activity, "Weekly"));
 
+        click(activity, "Yearly");
+        frames(activity, 1000, null);
+        assertTrue(selected(activity, "Yearly"));
+        assertFalse(selected(activity, "Weekly"));
+        assertFalse(clickable(activity, "Subscribe").getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         click(activity, "Subscribe");
         PlayBillingUiState state = settle(activity);
 
@@ -130,6 +166,16 @@ public class PaywallTest {
         assertEquals(0L, state.completedPurchaseSequence);
         assertNull(state.currentPlanType);
         assertTrue(StartExample.texts(activity).contains("Subscribe"));
+    }
+
+    private static boolean selected(MainActivity activity, String plan) {
+        SemanticsNode node = find(((ViewRootForTest) root(activity)).getSemanticsOwner().getUnmergedRootSemanticsNode(), plan);
+        for (; node != null; node = node.getParent()) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getSelected())) {
+                return node.getConfig().get(SemanticsProperties.INSTANCE.getSelected());
+            }
+        }
+        return false;
     }
 
     @Test
