@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.SystemClock
 import android.util.Log
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
+import app.flow.FlagWriteLambda
 import app.flow.PreferenceKeys
 import app.flow.RatingState
 import app.home.HomeUiState
@@ -207,6 +209,9 @@ fun HomeViewModel.toggleConnection(activity: MainActivity?) {
         wasConnected = currentState == VpnState.CONNECTED || currentState == VpnState.PROTECTED
         uiState.value = uiState.value.copy(vpnState = VpnState.DISCONNECTING)
         viewModelScope.launch {
+            // The user's disconnect: no restore after a reboot.
+            @Suppress("UNCHECKED_CAST")
+            prefs.dataStore.edit(FlagWriteLambda(2, null, false) as suspend (MutablePreferences) -> Unit)
             runCatching { vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
                 showMessage(error.message ?: "Failed to disconnect.")
             }

@@ -24,7 +24,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.flow.FlagWriteLambda
 
 class VpnManager(
     internal val context: Context,
@@ -151,6 +154,9 @@ class VpnManager(
         ) {
            return
         }
+        // Until the user disconnects, the tunnel is to come back after a reboot (the restore gates).
+        @Suppress("UNCHECKED_CAST")
+        prefs.dataStore.edit(FlagWriteLambda(2, null, true) as suspend (MutablePreferences) -> Unit)
 
         val attemptId: Long
 

@@ -1,106 +1,133 @@
 package com.alsazo.app.vpn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.PreferencesKt;
-
 import app.flow.AuthManager;
-import app.flow.PreferenceKeys;
 
 import com.alsazo.app.data.model.VpnState;
+import com.alsazo.app.home.HomeScreen;
+import com.alsazo.app.MainActivity;
 
 import dagger.hilt.android.EntryPointAccessors;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * BOOT_COMPLETED reaches VpnRestoreReceiver from the manifest, and the restore runs only through
- * its gates. A restore that gets through ends in VpnManager.connect, which, while the internet is
- * paused (PROTECTED), answers with its pause message instead of starting: that message shows
- * that the restore ran, without a connect going out.
+ * A tunnel that was up when the phone went off comes back after BOOT_COMPLETED (VpnRestoreReceiver
+ * from the manifest, then VpnManager.restoreTunnel): it starts from the app's own connect, and the
+ * user's disconnect from home keeps it off. The phone's part: the tunnel's process ends without a
+ * stop, and the next boot has a new boot count.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TunBuilderShadow.class, LocalSocketShadow.class})
 public class BootRestoreTest {
-    static final String PAUSED = "Internet is paused. Tap Restore internet before starting another connection.";
+    final ConnectDisconnectTest device = new ConnectDisconnectTest();
     Application app;
     AuthManager prefs;
-    VpnManager manager;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        ConnectDisconnectTest.backend();
+    }
 
     @Before
     public void setUp() throws Exception {
+        device.setUp();
         app = RuntimeEnvironment.getApplication();
-        ReceiverEntryPoint graph = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class);
-        prefs = graph.getPreferencesProvider().get();
-        manager = graph.getVpnManager().get();
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> PreferencesKt.edit(prefs.getDataStore(),
-                (Function2<MutablePreferences, Continuation<? super Unit>, Object>) (p, c) -> {
-                    p.set(PreferenceKeys.autoReconnect, true);
-                    p.set(PreferenceKeys.keepVpnConnected, true);
-                    p.set(androidx.datastore.preferences.core.PreferencesKeys.stringKey("last_server_id"), "nl-ams-1");
-                    p.set(PreferenceKeys.selectedServer, "nl-ams-1");
-                    return Unit.INSTANCE;
-                }, cont));
-        app.getSharedPreferences("verified_vpn_session", 0).edit().putBoolean("verified", true).commit();
-        prefs.authToken.setValue("session-token");
-        Settings.Global.putInt(app.getContentResolver(), "boot_count", 7);
-        boot.ImageLoader.previousBootCount = 6;
-        VpnController.state.setValue(VpnState.PROTECTED);
+        prefs = EntryPointAccessors.fromApplication(app, ReceiverEntryPoint.class).getPreferencesProvider().get();
     }
 
     @After
     public void tearDown() {
-        VpnController.reset();
+        HomeScreen.INSTANCE.finish();
+        device.tearDown();
         boot.ImageLoader.previousBootCount = null;
     }
 
-    String bootAndWait(long waitMs) throws InterruptedException {
+    /** The phone goes off with whatever runs and starts again: a new boot, and no tunnel in memory. */
+    void reboot() {
+        Settings.Global.putInt(app.getContentResolver(), "boot_count", 7);
+        boot.ImageLoader.previousBootCount = 6;
+        VpnController.reset();
+    }
+
+    /** BOOT_COMPLETED; true when the restore asked Android for the tunnel service within waitMs. */
+    boolean bootRestores(long waitMs) throws InterruptedException {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         long end = System.currentTimeMillis() + waitMs;
-        while (manager.getPauseMessage().getValue() == null && System.currentTimeMillis() < end) {
+        while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        return manager.getPauseMessage().getValue();
+        return shadowOf(app).peekNextStartedService() != null;
     }
 
     @Test
-    public void boot_withEveryGateOpen_restores() throws Exception {
-        assertEquals(PAUSED, bootAndWait(5_000));
+    public void afterAConnect_bootReconnectsTheLastServer() throws Exception {
+        device.connect("de-fra-1");
+        reboot();
+
+        assertTrue(bootRestores(10_000));
+        device.deliverStart();
+        ConnectDisconnectTest.await(VpnState.CONNECTED);
+        assertEquals("de-fra-1", VpnController.detail.getValue());
     }
 
     @Test
-    public void boot_inTheSameBootAsTheLastStart_isSkipped() throws Exception {
+    public void afterTheUsersDisconnect_bootLeavesItOff() throws Exception {
+        MainActivity home = HomeScreen.INSTANCE.startSignedIn(false);
+        HomeScreen.INSTANCE.see(home, "Frankfurt \u00b7 ENHANCED");
+        HomeScreen.INSTANCE.click(home, "Connect");
+        ServiceController<SingBoxTunnelService> controller = device.deliverStart();
+        ConnectDisconnectTest.await(VpnState.CONNECTED);
+        HomeScreen.INSTANCE.click(home, "Disconnect");
+        controller.withIntent(device.nextStartedService()).startCommand(0, 2);
+        ConnectDisconnectTest.await(VpnState.DISCONNECTED);
+        HomeScreen.INSTANCE.finish();
+        reboot();
+
+        assertTrue(!bootRestores(2_000));
+        assertTrue(ShadowLog.getLogsForTag("VpnRestoreReceiver").stream()
+                .anyMatch(log -> log.msg.contains("keepVpnConnected=false")));
+    }
+
+    @Test
+    public void bootInTheSameBootAsTheLastStart_isSkipped() throws Exception {
+        device.connect("de-fra-1");
+        reboot();
         boot.ImageLoader.previousBootCount = 7;
-        assertNull(bootAndWait(1_500));
+        assertTrue(!bootRestores(2_000));
     }
 
     @Test
-    public void boot_withoutASignedInToken_isSkipped() throws Exception {
+    public void bootWithoutASignedInToken_isSkipped() throws Exception {
+        device.connect("de-fra-1");
+        reboot();
         prefs.authToken.setValue(null);
-        assertNull(bootAndWait(1_500));
+        assertTrue(!bootRestores(2_000));
     }
 
     @Test
-    public void boot_withoutAVerifiedSession_isSkipped() throws Exception {
+    public void bootWithoutAVerifiedSession_isSkipped() throws Exception {
+        device.connect("de-fra-1");
+        reboot();
         app.getSharedPreferences("verified_vpn_session", 0).edit().putBoolean("verified", false).commit();
-        assertNull(bootAndWait(1_500));
+        assertTrue(!bootRestores(2_000));
     }
 }
