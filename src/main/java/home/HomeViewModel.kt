@@ -1,6 +1,7 @@
 package home
 
 import android.util.Log
+import app.ads.TunnelCoroutine
 import app.ads4.AdsManager
 import app.billing.PlayBillingManager
 import app.flow.AuthManager
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -123,10 +125,11 @@ class HomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            prefs.disconnectedAtMs.collect { ts ->
-                if (ts != null && _uiState.value.isFree) {
-                    val remaining = ((ts - System.currentTimeMillis()) / 1000L).coerceAtLeast(0L)
-                    _uiState.update { it.copy(freeSecondsLeft = remaining) }
+            // Each stored free_until restarts the free-time watcher (TunnelCoroutine variant 2): it
+            // counts freeSecondsLeft down and handles the end of a live free session.
+            prefs.disconnectedAtMs.collectLatest { ts ->
+                if (ts != null) {
+                    TunnelCoroutine(this@HomeViewModel, 2).invoke(ts)
                 }
             }
         }

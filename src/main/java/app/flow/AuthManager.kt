@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -154,10 +155,8 @@ class AuthManager(@JvmField val context: Context) {
     val dataStore: DataStore<Preferences> @JvmName("dataStoreProperty") get() = getDataStore()
     val prefs: SharedPreferences @JvmName("sharedPreferences") get() = getPrefs()
 
-    /** The end of the free session as epoch milliseconds, null when free_until is absent or unreadable. */
-    val disconnectedAtMs: Flow<Long?> = getDataStore().data.map { p ->
-        p[PreferenceKeys.freeUntil]?.let { runCatching { java.time.Instant.parse(it).toEpochMilli() }.getOrNull() }
-    }
+    /** The end of the free session as stored (free_until, an ISO-8601 instant), null when absent. */
+    val disconnectedAtMs: Flow<String?> = getDataStore().data.map { p -> p[PreferenceKeys.freeUntil] }.distinctUntilChanged()
 
     suspend fun saveEntitlements(subscriptionType: String?, subscriptionExpires: String?) {
         getDataStore().edit {

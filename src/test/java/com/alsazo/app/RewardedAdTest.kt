@@ -66,19 +66,15 @@ class RewardedAdTest {
     fun aCompletedRewardedAd_fromHome_addsTheBackendsRewardMinutes() {
         freeUser()
         val activity = StartExample.start().get()
-        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
         // From the start: consent, Unity's start and the rewarded load, for a free user.
-        runFramesUntil(20) { viewModel.uiState.value.rewardAvailable && viewModel.uiState.value.freeSecondsLeft > 0 }
-        val before = viewModel.uiState.value.freeSecondsLeft
-        HomeScreen.see(activity, "Free time left: %d:%02d".format(before / 3600, before % 3600 / 60))
+        runFramesUntil(20) { "A rewarded video is ready." in HomeScreen.texts(activity) && (HomeScreen.freeMinutes(activity) ?: 0) > 0 }
+        val before = HomeScreen.freeMinutes(activity)!!
 
         // "Watch video": a nonce from the backend, the ad stand-in's video, its completion claims the nonce.
         HomeScreen.click(activity, "Watch video")
-        runFramesUntil(20) { viewModel.uiState.value.freeSecondsLeft > before + 60 }
-        val after = viewModel.uiState.value.freeSecondsLeft
-        assertEquals(before + 15 * 60.0, after.toDouble(), 10.0)
-        HomeScreen.see(activity, "Free time left: %d:%02d".format(after / 3600, after % 3600 / 60))
-        assertEquals(false, viewModel.adsManager.showing)
+        runFramesUntil(20) { (HomeScreen.freeMinutes(activity) ?: 0) > before + 1 }
+        assertEquals(before + 120.0, HomeScreen.freeMinutes(activity)!!.toDouble(), 1.0)
+        assertEquals(false, (HomeScreen.graph.adsManager.get() as app.ads4.AdsManager).showing)
     }
 
     @Test

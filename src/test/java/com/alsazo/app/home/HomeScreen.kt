@@ -52,6 +52,16 @@ object HomeScreen {
             if (freeSession) (graph.freeSessionRepository.get() as FreeSessionRepository).startFreeSession().getOrThrow()
             prefs.dataStore.edit { it[PreferenceKeys.onboardingCompleted] = true; it[PreferenceKeys.paywallSeen] = true }
         }
+        return open()
+    }
+
+    /** A new install's start, at onboarding. */
+    fun startNew(): MainActivity {
+        runBlocking { prefs.dataStore.edit { it.clear() } }
+        return open()
+    }
+
+    private fun open(): MainActivity {
         // Frames come as the clock moves (waitFor): a frame that moved the clock itself would make
         // an idle endless while a spinner animates.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
@@ -103,6 +113,11 @@ object HomeScreen {
     private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     fun texts(activity: MainActivity): List<String> = nodes(root(activity)).mapNotNull { textOf(it) }
+
+    /** The free time left that home's banner shows, in minutes. */
+    fun freeMinutes(activity: MainActivity): Long? = texts(activity).firstNotNullOfOrNull { text ->
+        Regex("Free time left: (\\d+):(\\d\\d)").matchEntire(text)?.destructured?.let { (h, m) -> h.toLong() * 60 + m.toLong() }
+    }
 
     /** Types text into the first editable field, as the keyboard would. */
     fun type(activity: MainActivity, text: String) {

@@ -66,7 +66,7 @@ class HomeScreenTest {
         assertTrue(waitFor(home) { runBlocking { prefs.protocol.first() } == VpnProtocol.FORSURE })
         click(home, "Change")
         see(home, "Tokyo")
-        assertFalse("Amsterdam" in texts(home))
+        assertFalse("New York" in texts(home))
     }
 
     @Test

@@ -194,7 +194,7 @@ public class ConnectDisconnectTest {
         deviceNetwork(controller.get());
         // A device's no-backup dir (/data/user/0/<package>/no_backup) is short enough for the
         // helper's protect socket path; Robolectric's, under a temp dir named after the test, is not.
-        noBackup = java.nio.file.Files.createTempDirectory("nb").toFile();
+        if (noBackup == null) noBackup = java.nio.file.Files.createTempDirectory("nb").toFile();
         org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mNoBackupFilesDir", noBackup);
         controller.startCommand(0, 1);
         return controller;

@@ -26,13 +26,13 @@ class FreeSessionTest {
 
         val started = freeSession.startFreeSession().getOrThrow()
         val left = started.secondsLeft!!
-        assertTrue("$left", left in 1..30 * 60)
+        assertTrue("$left", left in 1..4 * 3600)
         assertNotNull(FreeSessionRepository.instance)
 
         val nonce = freeSession.getFreeSession().getOrThrow().rewardNonce!!
         val rewarded = freeSession.claimFreeReward(nonce).getOrThrow()
 
-        assertTrue("${rewarded.secondsLeft}", rewarded.secondsLeft!! > left + 14 * 60)
+        assertTrue("${rewarded.secondsLeft}", rewarded.secondsLeft!! > left + 119 * 60)
         assertEquals(rewarded.freeUntil, FreeSessionRepository.instance?.freeUntil)
         assertEquals("This reward was already claimed", freeSession.claimFreeReward(nonce).exceptionOrNull()?.message)
     }

@@ -1,26 +1,18 @@
 package app.ads
 
-import app.ads.e0_2
 import com.alsazo.app.data.model.VpnState
 import com.alsazo.app.vpn.PendingDeadlineTask
 import com.alsazo.app.vpn.SingBoxTunnelService
-import com.alsazo.app.vpn.VpnManager
-import com.alsazo.app.vpn.VpnSession
+import com.alsazo.app.vpn.RestoreIntentHelper
+import com.alsazo.app.vpn.VpnController
 import home.FreeExpiryAction
 import app.home.HomeUiState
+import app.home.copy
 import home.HomeViewModel
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import ads.events.c1_2
-import ads.events.l5_2
-import ads.events.s5_2
-import ads.events.v5_2
-import ads.events.y5
-import ads.model.i0_2
 import util.secondsLeftUntil
 
 /**
@@ -49,7 +41,9 @@ class TunnelCoroutine private constructor(
 
     override suspend fun invoke(input: Any?) {
         when (variant) {
-            0 -> sendTransactionEvent(input as l5_2)
+            // Variant 0 is the ad SDK's transaction event: its body stands in
+            // TunnelCoroutineAdVariant, which is not built.
+            0 -> throw IllegalStateException("TunnelCoroutine variant 0 is not built")
             1 -> singBoxTunnel()
             2 -> watchFreeTime(input as String?)
             3 -> connectFreeSession()
@@ -57,57 +51,10 @@ class TunnelCoroutine private constructor(
         }
     }
 
-    // Sends the transaction event and reports how long it took, tagged with the failure reason on error.
-    private suspend fun sendTransactionEvent(request: l5_2) {
-        val eventSender = argument as e0_2
-        // A monotonic mark keeps the measured time unaffected by wall-clock changes.
-        val start = TimeSource.Monotonic.markNow()
-        try {
-            val builder = s5_2.P()
-            builder.c()
-            s5_2.K(builder.u as s5_2, request)
-            val payload = builder.a() as s5_2
-            val universalRequest = eventSender.a.a(payload) as v5_2
-            val response = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                id.a_2.C(
-                    eventSender.d,
-                    universalRequest,
-                    eventSender.e.a(),
-                    i0_2.TRANSACTION_EVENT,
-                    null,
-                    continuation,
-                    17,
-                )
-            } as y5
-            if (response.A() != null) {
-                eventSender.f.b(universalRequest.D().I().D().e())
-            }
-            pe.b_2.z(
-                eventSender.g,
-                c1_2.DIAGNOSTIC_EVENT_TYPE_NATIVE_TRANSACTION_SUCCESS_TIME,
-                a.a_2.N(start),
-                null, null, null, null, null, null, 252,
-            )
-        } catch (e: ta.e_2) {
-            // Only ta.e_2 is caught here; any other exception propagates and no failure time is
-            // recorded.
-            pe.b_2.z(
-                eventSender.g,
-                c1_2.DIAGNOSTIC_EVENT_TYPE_NATIVE_TRANSACTION_FAILURE_TIME,
-                l0.m_2.b(start),
-                mapOf(
-                    "reason" to e.javaClass.simpleName,
-                    "reason_debug" to (e.message ?: e.javaClass.simpleName),
-                ),
-                null, null, null, null, null, 248,
-            )
-        }
-    }
-
     private suspend fun singBoxTunnel() {
         val service = target as SingBoxTunnelService
         val timeRef = argument as Ref.LongRef
-        VpnManager.restoreTunnel(service, service.preferences, timestamp, false, timeRef.element)
+        RestoreIntentHelper.applyRestoreIntent(service, service.preferences, timestamp, false, timeRef.element)
         service.stopTunnel(true, true, timestamp, timeRef.element)
     }
 
@@ -118,22 +65,22 @@ class TunnelCoroutine private constructor(
             val secondsLeft = secondsLeftUntil(freeUntil)
             model.uiState.value = model.uiState.value.copy(freeSecondsLeft = secondsLeft)
             val state = model.uiState.value
-            if (secondsLeft == 0L && state.isFreeSession && freeUntil != null) {
+            if (secondsLeft == 0L && state.isFree && freeUntil != null) {
                 val vpnState = state.vpnState
                 if (vpnState == VpnState.CONNECTED || vpnState == VpnState.PROTECTED) {
                     // The session id is taken before the server call so a reconnect made while it
                     // runs can be detected afterwards.
-                    val counter = VpnSession.sessionCounter
+                    val counter = VpnController.attemptGate
                     val sessionId = synchronized(counter) { counter.a }
-                    val result = model.freeSessionRepository.checkFreeSession()
+                    val result = model.freeTier.getFreeSession()
 
                     val current = model.uiState.value
                     val failed = result.isFailure
                     val remaining = secondsLeftUntil(result.getOrNull()?.freeUntil)
-                    val freeMode = current.isFreeSession
-                    val counterAfter = VpnSession.sessionCounter
+                    val freeMode = current.isFree
+                    val counterAfter = VpnController.attemptGate
                     val sessionAfter = synchronized(counterAfter) { counterAfter.a }
-                    val stateAfter = VpnSession.state.value
+                    val stateAfter = VpnController.state.value
                     // Checks run in this order so a reconnect, a switch out of free mode or a
                     // dropped tunnel during the server call cancels any action, even a retry.
                     val action = when {
@@ -155,11 +102,11 @@ class TunnelCoroutine private constructor(
                             continue
                         }
                         FreeExpiryAction.STOP_FORWARDING -> {
-                            val stopped = model.vpnController.disconnect(true, PendingDeadlineTask(1, sessionId))
+                            val stopped = model.vpnManager.stopTunnel(true, PendingDeadlineTask(1, sessionId) as () -> Long?)
                             // When disconnect returns false, the message is shown only if this
                             // session is still current and remains PROTECTED.
                             if (!stopped) {
-                                if (VpnSession.isCurrent(sessionId) && VpnSession.state.value == VpnState.PROTECTED) {
+                                if (VpnController.isCurrent(sessionId) && VpnController.state.value == VpnState.PROTECTED) {
                                     model.showMessage(
                                         "Your free hours are up. Internet stays paused for your safety. Watch a short video for +2 hours, upgrade, or tap Restore internet."
                                     )
@@ -197,25 +144,25 @@ class TunnelCoroutine private constructor(
         val uiState = model.uiState
         // A free session is started only while this is still the latest connect request and the UI
         // is in free mode.
-        if (requestId == model.connectRequestId && uiState.value.isFreeSession) {
-            val result = model.freeSessionRepository.startFreeSession()
+        if (requestId == model.connectGeneration && uiState.value.isFree) {
+            val result = model.freeTier.startFreeSession()
             // A reply whose freeUntil is already past counts as a failure, the same as an error
             // result.
             if (result.isFailure || secondsLeftUntil(result.getOrNull()?.freeUntil) == 0L) {
-                model.resetConnecting()
+                model.resetConnection()
                 val message = result.exceptionOrNull()?.message
                     ?: "Free session unavailable. Try again in a minute."
-                uiState.value = uiState.value.copy(message = message)
+                uiState.value = uiState.value.copy(errorMessage = message)
                 return
             }
         }
         // Checked again because startFreeSession suspends and a newer connect request may have
         // arrived meanwhile.
-        if (requestId != model.connectRequestId) {
+        if (requestId != model.connectGeneration) {
             return
         }
         val state = argument as HomeUiState
-        model.vpnController.connect(state.protocol, state.selectedServer.id, false, null)
+        model.vpnManager.connect(state.protocol, state.selectedServer?.id, false, null)
     }
 
     @Suppress("UNCHECKED_CAST")
