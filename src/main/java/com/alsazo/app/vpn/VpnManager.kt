@@ -13,6 +13,7 @@ import com.alsazo.app.data.repository.ProviderFunction
 import com.alsazo.app.data.repository.ServerRepository
 import diagnostics.DiagnosticsLog
 import app.flow.AuthManager
+import app.tunnel.WgScrambleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,7 +28,7 @@ import kotlinx.coroutines.withContext
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 class VpnManager(
-    internal val context: Context,
+    @JvmField internal val context: Context,
     internal val serverRepository: ServerRepository,
     internal val prefs: AuthManager,
 ) {
@@ -79,6 +80,18 @@ class VpnManager(
     @JvmField internal val rxTotalState = _rxTotal
     @JvmField internal val sessionState = _session
     internal val repository get() = serverRepository
+
+    // The older version's WireGuard-scramble relay chain, and the names that its handlers in
+    // app/tunnel read (ScrambleHealthCheck, ServerConfigFetcher, ServerConfigLoader,
+    // QueryStatusCoroutine); nothing in this version starts the chain.
+    @JvmField internal val scrambleHolder = WgScrambleManager(context)
+    internal val serverRepo get() = serverRepository
+
+    /** The scramble chain died mid-session: it goes down; resetState then schedules the reconnect. */
+    internal fun teardownAndReconnect(reason: String) {
+        DiagnosticsLog.log("VpnManager", "Scramble teardown reason=$reason")
+        scrambleHolder.stop()
+    }
 
     init {
         scope.launch {

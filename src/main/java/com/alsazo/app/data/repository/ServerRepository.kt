@@ -12,6 +12,8 @@ import com.alsazo.app.data.api.ApiService
 import com.alsazo.app.data.model.ForSureEnhancedCredential
 import com.alsazo.app.data.model.PrivateDeviceEnrollmentRequest
 import com.alsazo.app.data.model.PrivateDeviceRequest
+import com.alsazo.app.data.model.ScrambleKeyRequest
+import com.alsazo.app.data.model.ScrambleKeyResponse
 import com.alsazo.app.data.model.Server
 import com.alsazo.app.data.model.WireGuardConfigRequest
 import com.google.gson.Gson
@@ -91,6 +93,41 @@ class ServerRepository(
     /** Stores the chosen server's id in PreferenceKeys.selectedServer. */
     suspend fun selectServer(serverId: String) {
         prefs.getDataStore().edit(PrefsWorkerLambda(serverId, null, 2) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /**
+     * Fetches the per-server scramble key (the older version's WireGuard-scramble relay).
+     *
+     * If the response echoes a `server_id`, it has to match the requested one; a missing
+     * or blank echo is accepted.
+     *
+     * Unlike [fetchServers], this does NOT retry on transient errors.
+     */
+    suspend fun fetchScrambleKey(serverId: String): Result<ScrambleKeyResponse> {
+        return try {
+            val response = apiService.getScrambleKey(ScrambleKeyRequest(serverId = serverId))
+            if (!response.isSuccessful) {
+                return Result.failure(RuntimeException("Scramble key HTTP ${response.code()}"))
+            }
+            val body = response.body()
+            // An empty key string counts as no key, the same as a null one.
+            if (body == null || !body.success || body.scrambleKey.isNullOrEmpty()) {
+                return Result.failure(
+                    RuntimeException("Scramble key endpoint returned no key: ${body?.error ?: "empty"}")
+                )
+            }
+            val echoed = body.serverId
+            if (!echoed.isNullOrBlank() && echoed != serverId) {
+                return Result.failure(
+                    RuntimeException(
+                        "Scramble key server_id mismatch: requested=$serverId echoed=$echoed"
+                    )
+                )
+            }
+            Result.success(body)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
     }
 
     /**

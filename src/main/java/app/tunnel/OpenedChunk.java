@@ -36,15 +36,20 @@ public final class OpenedChunk {
         builder.append(", fragIdx=");
         builder.append(this.fragIdx);
         builder.append(", totalFrags=");
-        B.j_2.w(builder, this.totalFrags, ", data=", dataText, ", nonce=");
-        return B.j_2.n(builder, nonceText, ")");
+        builder.append(this.totalFrags);
+        builder.append(", data=");
+        builder.append(dataText);
+        builder.append(", nonce=");
+        builder.append(nonceText);
+        builder.append(")");
+        return builder.toString();
     }
 
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.msgId) * 31;
-        result = l.j_2.b(this.fragIdx, result, 31);
-        result = l.j_2.b(this.totalFrags, result, 31);
+        result = (Integer.hashCode(this.fragIdx) + result) * 31;
+        result = (Integer.hashCode(this.totalFrags) + result) * 31;
         result = (Arrays.hashCode(this.data) + result) * 31;
         return Arrays.hashCode(this.nonce) + result;
     }

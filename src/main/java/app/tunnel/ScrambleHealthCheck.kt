@@ -2,10 +2,12 @@ package app.tunnel
 
 import android.util.Log
 import com.alsazo.app.data.model.VpnState
+import com.alsazo.app.vpn.VpnManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Monitors the scramble subprocess liveness; triggers recovery on death. */
@@ -18,7 +20,7 @@ internal class ScrambleHealthCheck(private val manager: VpnManager) {
         var consecutiveFailures = 0
         var recovered = false
         while (scope.isActive && manager.stateFlow.value == VpnState.CONNECTED) {
-            val s = manager.scrambleHolder.state
+            val s = manager.scrambleHolder.scrambleRelay
             val lsock = s?.localSocket
             val rsock = s?.remoteSocket
             val isAlive = s != null && s.running && lsock != null && rsock != null &&
@@ -44,4 +46,14 @@ internal class ScrambleHealthCheck(private val manager: VpnManager) {
             withContext(Dispatchers.Main) { resetState(manager) }
         }
     }
+}
+
+/**
+ * After a teardown: the state becomes DISCONNECTED and the error text is cleared before the
+ * reconnect is scheduled (this version's restore of the last tunnel).
+ */
+internal fun resetState(manager: VpnManager) {
+    manager.stateFlow.value = VpnState.DISCONNECTED
+    manager.pauseMessageState.value = null
+    manager.scope.launch { manager.restoreTunnel("scramble_died", ignoreMobileNetworkGate = false) }
 }

@@ -2,30 +2,11 @@ package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Process;
 import android.util.Log;
-import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
-import android.view.autofill.AutofillId;
 
-import app.autofill.AutofillIdHolder;
-import app.collections.EmptyList;
-import app.collections.ListUtils;
-import app.geometry.Offsets;
-import app.holder.Closeables;
-import app.io.FileUtil;
-import app.offset.PackedOffset;
-import app.semantics.Node;
-import app.semantics.NodeProperties;
-import app.semantics.RangeInfo;
 import app.tunnel.ProtectedUdpRelay;
 import app.tunnel.ScrambleTunnel;
-import app.util.InternalUtils;
-import app.view.AutofillIds;
-import compat.NodeHolder;
-import regex.StringConversions;
-import regex.StringUtils;
 
 import java.io.File;
 import java.net.BindException;
@@ -37,6 +18,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 public abstract class TunnelRestorer {
 	public static ProtectedUdpRelay scrambleProxy = null;
 	public static ScrambleTunnel tunnelRuntime = null;
@@ -47,18 +34,18 @@ public abstract class TunnelRestorer {
 		try {
 			socket = new DatagramSocket(null);
 			try {
-				socket.setReuseAddress(true);
-				// Reuse must be set before bind to take effect.
+				// No reuse here: the listener binds with reuse, and two UDP sockets that both ask
+				// for it may share the port, so a reusing probe would never find it taken.
 				socket.bind(new InetSocketAddress("127.0.0.1", 51821));
 			} catch (Throwable e2) {
 				try {
 					throw e2;
 				} catch (Throwable th2) {
-					Closeables.closeFinally(socket, e2);
+					CloseableKt.closeFinally(socket, e2);
 					throw th2;
 				}
 			}
-			Closeables.closeFinally(socket, null);
+			CloseableKt.closeFinally(socket, null);
             return false;
 		} catch (BindException e) {
             return true;
@@ -77,7 +64,7 @@ public abstract class TunnelRestorer {
 		String tunnelType = prefs.getString("tunnel_type", null);
 		String serverIP = prefs.getString("server_ip", null);
 		// Both type and server IP are required. A null or blank value means nothing was saved.
-		if (tunnelType == null || StringUtils.isBlank(tunnelType) || serverIP == null || StringUtils.isBlank(serverIP)) {
+		if (tunnelType == null || StringsKt.isBlank(tunnelType) || serverIP == null || StringsKt.isBlank(serverIP)) {
 			Log.d("TunnelRestorer", "No saved tunnel config, skipping restore");
 			return;
 		}
@@ -192,12 +179,12 @@ public abstract class TunnelRestorer {
 				for (File dir : files) {
 					// Non-numeric /proc entries yield null and are skipped, as is this process
 					// itself.
-					Integer pid = StringConversions.toIntOrNull(dir.getName());
+					Integer pid = StringsKt.toIntOrNull(dir.getName());
 					if (pid != null && pid.intValue() != myPid) {
 						try {
 							File statusFile = new File(dir, "status");
 							if (statusFile.exists()) {
-								Iterator<String> it = FileUtil.readLines(statusFile).iterator();
+								Iterator<String> it = FilesKt.readLines(statusFile, Charsets.UTF_8).iterator();
 								String line;
 								while (true) {
 									if (!it.hasNext()) {
@@ -205,7 +192,7 @@ public abstract class TunnelRestorer {
 										break;
 									} else {
 										line = it.next();
-										if (StringConversions.startsWith(line, "Uid:", false)) {
+										if (StringsKt.startsWith(line, "Uid:", false)) {
                                             break;
 										}
 									}
@@ -215,11 +202,11 @@ public abstract class TunnelRestorer {
 									// Splits the "Uid:" line on whitespace. Token 1 is the real
 									// uid, e.g. "Uid:\t10123\t10123\t10123\t10123" gives "10123".
 									Pattern compile = Pattern.compile("\\s+");
-									StringUtils.requireNonNegativeLimit(0);
+									StringsKt.requireNonNegativeLimit(0);
 									Matcher m = compile.matcher(next);
 									List<String> tokens;
 									if (!m.find()) {
-										tokens = InternalUtils.singletonListOf(next.toString());
+										tokens = CollectionsKt.listOf(next.toString());
 									} else {
 										ArrayList<String> parts = new ArrayList<>(10);
 										int start = 0;
@@ -230,14 +217,14 @@ public abstract class TunnelRestorer {
 										parts.add(next.subSequence(start, next.length()).toString());
 										tokens = parts;
 									}
-									String str = (String) ListUtils.getOrNull(1, tokens);
+									String str = CollectionsKt.getOrNull(tokens, 1);
 									Integer uid = null;
 									if (str != null) {
-										uid = StringConversions.toIntOrNull(str);
+										uid = StringsKt.toIntOrNull(str);
 									}
 									if (uid != null && uid.intValue() == myUid) {
 										File cmdlineFile = new File(dir, "cmdline");
-										if (StringUtils.contains(FileUtil.readText(cmdlineFile), "com.example.tunnelapp:openvpn", false)) {
+										if (StringsKt.contains(FilesKt.readText(cmdlineFile, Charsets.UTF_8), "com.example.tunnelapp:openvpn", false)) {
 											StringBuilder sb = new StringBuilder();
 											sb.append("Killing external :openvpn process pid=");
 											sb.append(pid);
@@ -278,11 +265,11 @@ public abstract class TunnelRestorer {
 						try {
 							throw th;
 						} catch (Throwable th2) {
-							Closeables.closeFinally(socket, th);
+							CloseableKt.closeFinally(socket, th);
 							throw th2;
 						}
 					}
-					Closeables.closeFinally(socket, null);
+					CloseableKt.closeFinally(socket, null);
 					return;
 				} catch (BindException e) {
 					Thread.sleep(200L);
@@ -301,127 +288,4 @@ public abstract class TunnelRestorer {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
-
-	/**
-	 * Autofill ids exist only from API 26, so older versions get null.
-	 */
-	public static AutofillIdHolder toAutofillWrapper(View view) {
-		if (Build.VERSION.SDK_INT >= 26) {
-			AutofillId autofillId = AutofillIds.getAutofillId(view);
-			return new AutofillIdHolder(autofillId);
-		}
-		return null;
-	}
-
-	public static final void applyCollectionItemInfo(NodeHolder node, Node item) {
-		// No value stored under ITEM_INFO can have the expected type
-		if (item.getConfig().entries.get(NodeProperties.ITEM_INFO) != null) {
-			throw new ClassCastException();
-		}
-		Node parent = item.getParent();
-		if (parent == null) {
-			return;
-		}
-		// Only items whose parent has CONTAINER get collection info.
-		if (parent.getConfig().entries.get(NodeProperties.CONTAINER) == null) {
-			return;
-		}
-		RangeInfo rangeInfo = (RangeInfo) parent.getConfig().entries.get(NodeProperties.RANGE_INFO);
-		if (rangeInfo != null) {
-			if (rangeInfo.current < 0 || rangeInfo.max < 0) {
-				return;
-			}
-		}
-		if (!item.getConfig().entries.containsKey(NodeProperties.SELECTED)) {
-			return;
-		}
-		ArrayList<Node> collectionItems = new ArrayList<>();
-		List<Node> descendants = Node.collectDescendants(parent, true, 4);
-		int size = descendants.size();
-		int itemsBefore = 0;
-		for (int index = 0; index < size; index++) {
-			Node child = descendants.get(index);
-			if (child.getConfig().entries.containsKey(NodeProperties.SELECTED)) {
-				collectionItems.add(child);
-				// Position counts the selectable siblings whose top edge is above this item's.
-				if (child.bounds.top() < item.bounds.top()) {
-					itemsBefore++;
-				}
-			}
-		}
-		if (collectionItems.isEmpty()) {
-			return;
-		}
-		// Horizontally laid-out items are indexed by column, others by row. Spans are always 1.
-		boolean isClustered = isClustered(collectionItems);
-		int rowIndex = isClustered ? 0 : itemsBefore;
-		int columnIndex = isClustered ? itemsBefore : 0;
-		Object selected = item.getConfig().entries.get(NodeProperties.SELECTED);
-		// A missing SELECTED value counts as not selected.
-		AccessibilityNodeInfo.CollectionItemInfo collInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, 1, columnIndex, 1, false, ((Boolean) (selected == null ? Boolean.FALSE : selected)).booleanValue());
-		node.nodeInfo.setCollectionItemInfo(collInfo);
-	}
-
-	/**
-	 * Sums the absolute x and y gaps between consecutive items and returns true when horizontal
-	 * spread exceeds vertical. For example, positions (0,0), (100,5), (200,10) sum to x=200, y=15,
-	 * giving true. Fewer than two items also gives true.
-	 */
-	public static final boolean isClustered(ArrayList<Node> arrayList) {
-		if (arrayList.size() < 2) {
-			return true;
-		}
-        List<PackedOffset> mapped;
-        if (arrayList.size() == 0 || arrayList.size() == 1) {
-            mapped = (List) EmptyList.INSTANCE;
-        } else {
-            ArrayList<PackedOffset> arrayList2 = new ArrayList<>();
-            Node previous = arrayList.get(0);
-            int it = 1;
-            int last = InternalUtils.lastIndex(arrayList);
-            if (1 <= last) {
-                do {
-                    int it2 = it + 1;
-                    Node next = arrayList.get(it);
-                    arrayList2.add(new PackedOffset(Offsets.pack(Math.abs(PackedOffset.x(previous.getGeometry().packedPosition()) - PackedOffset.x(next.getGeometry().packedPosition())), Math.abs(PackedOffset.y(previous.getGeometry().packedPosition()) - PackedOffset.y(next.getGeometry().packedPosition())))));
-                    previous = next;
-                    it = it2;
-                } while (it <= last);
-            }
-            mapped = arrayList2;
-        }
-        long reduce;
-        if (mapped.size() == 1) {
-            reduce = ((PackedOffset) ListUtils.first(mapped)).value;
-        } else {
-            if (mapped.isEmpty()) {
-                throw new UnsupportedOperationException("Empty collection can't be reduced.");
-            }
-            PackedOffset acc = (PackedOffset) ListUtils.first(mapped);
-            int last = InternalUtils.lastIndex(mapped);
-            for (int index = 1; index <= last; index++) {
-                acc = new PackedOffset(PackedOffset.plus(acc.value, mapped.get(index).value));
-            }
-            reduce = acc.value;
-        }
-		float x = PackedOffset.x(reduce);
-        float y = PackedOffset.y(reduce);
-        return y < x;
-	}
-
-    /**
-     * Returns minSearchIndex when element is null, the list is empty, or the element already sits
-     * there. Otherwise returns its first index, which may be below minSearchIndex, or
-     * minSearchIndex if absent.
-     */
-    public static final int findIndex(int minSearchIndex, Object element, IndexedList indexedList) {
-        if (element == null || indexedList.size() == 0) {
-            return minSearchIndex;
-        }
-        if (minSearchIndex >= indexedList.size() || !element.equals(indexedList.get(minSearchIndex))) {
-            int id = indexedList.indexOf(element);
-            return id != -1 ? id : minSearchIndex;
-        }
-        return minSearchIndex;
-    }
 }

@@ -27,7 +27,7 @@ public final class FragGroup {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.total) * 31;
-        int mixed = B.j_2.d((Arrays.hashCode(this.chunks) + result) * 31, 31, this.addedAtMs);
+        int mixed = (Long.hashCode(this.addedAtMs) + (Arrays.hashCode(this.chunks) + result) * 31) * 31;
         return Integer.hashCode(this.received) + mixed;
     }
 

@@ -27,19 +27,25 @@ class ProtectedUdpRelay(
      * Guards the swap of relaySocket and boundNetwork in bindRelay and the close in stop. This
      * keeps a socket from being replaced and closed at the same time.
      */
+    @JvmField
     val lock = Any()
 
     @Volatile
+    @JvmField
     var running = false
 
+    @JvmField
     var listenSocket: DatagramSocket? = null
 
+    @JvmField
     var relaySocket: DatagramSocket? = null
 
     @Volatile
+    @JvmField
     var relayAddress: java.net.InetSocketAddress? = null
 
     @Volatile
+    @JvmField
     var boundNetwork: Network? = null
 
     private var connectivityManager: ConnectivityManager? = null
@@ -49,7 +55,7 @@ class ProtectedUdpRelay(
      * Find the physical (non-VPN) network interface.
      * Returns the physical network, or null if none is found.
      */
-    private fun findPhysicalNetwork(): Network? {
+    fun findPhysicalNetwork(): Network? {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Try the active network first (the real path out of the device).
@@ -106,7 +112,7 @@ class ProtectedUdpRelay(
         Thread(UdpRelayLoop(this, ss, UDP_RELAY_LOOP_RX)).start()
     }
 
-    private fun bindRelay(network: Network, reason: String) {
+    fun bindRelay(network: Network, reason: String) {
         // Created unbound and unconnected, because Network.bindSocket requires a socket that is
         // not yet connected.
         val socket = DatagramSocket(null as SocketAddress?)
@@ -133,7 +139,7 @@ class ProtectedUdpRelay(
         Log.d(TAG, "UDP relay rebound to $resolvedNetwork ($reason)")
     }
 
-    private fun isUsableTransport(capabilities: NetworkCapabilities): Boolean {
+    fun isUsableTransport(capabilities: NetworkCapabilities): Boolean {
         // VPN is rejected first, so a VPN network that also lists Wi-Fi, cellular or Ethernet is
         // never chosen.
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) return false
@@ -199,6 +205,7 @@ class ProtectedUdpRelay(
          * Relies on the exception message text, so it only recognises messages containing one of
          * these two phrases.
          */
+        @JvmStatic
         fun isSocketClosed(error: Exception): Boolean {
             val msg = error.message.orEmpty()
             return error is SocketException &&
@@ -206,6 +213,7 @@ class ProtectedUdpRelay(
                     msg.contains("Socket is closed", ignoreCase = true))
         }
 
+        @JvmStatic
         fun onNetworkChanged(relay: ProtectedUdpRelay, network: Network, event: String) {
             val cm = relay.connectivityManager ?: return
             val capabilities = cm.getNetworkCapabilities(network) ?: return

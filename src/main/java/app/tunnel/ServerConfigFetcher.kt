@@ -1,8 +1,9 @@
 package app.tunnel
 
+import com.alsazo.app.vpn.VpnManager
 import kotlinx.coroutines.CoroutineScope
 
-internal class ServerConfigLoader(
+internal class ServerConfigFetcher(
     private val manager: VpnManager,
     private val serverId: String
 ) {

@@ -30,7 +30,7 @@ public final class PhysicalNetworkCallback extends ConnectivityManager.NetworkCa
         Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         ProtectedUdpRelay relay = this.relay;
         // Capability updates for unusable transports are ignored rather than rebinding to them.
-        if (!ProtectedUdpRelay.isUsableTransport(networkCapabilities)) {
+        if (!relay.isUsableTransport(networkCapabilities)) {
             return;
         }
         ProtectedUdpRelay.onNetworkChanged(relay, network, "capabilities");

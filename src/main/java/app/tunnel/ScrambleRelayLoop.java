@@ -43,10 +43,10 @@ public final class ScrambleRelayLoop implements Function0 {
                         // Copies exactly the received length, since buf is overwritten by the next
                         // receive.
                         byte[] raw = ArraysKt.copyOfRange(buf, 0, packet.getLength());
-                        OpenedChunk chunk = relay.decryptPacket(raw);
-                        // Chunks the filter rejects by sequence number are dropped before
+                        OpenedChunk chunk = relay.openChunk(raw);
+                        // Chunks the filter rejects by nonce (replays) are dropped before
                         // decoding.
-                        if (!relay.filter.accept(chunk.sequenceNumber)) continue;
+                        if (!relay.filter.accept(chunk.nonce)) continue;
 
                         byte[] payload = relay.chunkCodec.decode(chunk);
                         // A null payload, or no local peer seen yet, drops the packet silently.
@@ -92,7 +92,7 @@ public final class ScrambleRelayLoop implements Function0 {
 
                         // One local packet can become several frames. Each is sent as its own
                         // datagram with no address, so the remote socket must be connected.
-                        for (byte[] frame : relay.encryptChunks(raw)) {
+                        for (byte[] frame : relay.seal(raw)) {
                             DatagramPacket forward = new DatagramPacket(frame, frame.length);
                             remote1.send(forward);
                         }

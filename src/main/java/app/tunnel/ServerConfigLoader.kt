@@ -1,8 +1,9 @@
 package app.tunnel
 
+import com.alsazo.app.vpn.VpnManager
 import kotlinx.coroutines.CoroutineScope
 
-internal class ServerConfigFetcher(
+internal class ServerConfigLoader(
     private val manager: VpnManager,
     private val serverId: String
 ) {

@@ -20,6 +20,12 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 // Wire format: nonce(12) | ciphertext length(2) | AES-GCM ciphertext.
 // Plaintext: real length(2) | message id(2) | fragment index(1) | fragment count(1) | data | random padding.
 public final class ScrambleTunnel {
@@ -42,14 +48,14 @@ public final class ScrambleTunnel {
      * after 65535 messages it wraps to 0, the id single-chunk packets always carry.
      */
     public final AtomicInteger sequence = new AtomicInteger(0);
-    public final C.l_2 buffer = new C.l_2(7);
-    public final j.b_2 manager = new j.b_2(1);
+    public final ReplayFilter filter = new ReplayFilter();
+    public final FragmentReassembler chunkCodec = new FragmentReassembler();
 
     public volatile InetSocketAddress peerAddress;
     public DatagramSocket localSocket;
     public DatagramSocket remoteSocket;
-    public E3.a_2 serverThread;
-    public E3.a_2 localThread;
+    public Thread serverThread;
+    public Thread localThread;
     public volatile boolean running;
     public static final SecureRandom random = new SecureRandom();
 
@@ -57,14 +63,14 @@ public final class ScrambleTunnel {
         try {
             this.name = name;
             // HKDF-SHA256 with an all-zero salt, single expand block
-            byte[] psk = scrambleKey.getBytes(X3.a_2.a);
+            byte[] psk = scrambleKey.getBytes(Charsets.UTF_8);
             Mac mac = Mac.getInstance("HmacSHA256");
             // Extract step of the derivation described above.
             mac.init(new SecretKeySpec(new byte[32], "HmacSHA256"));
             byte[] prk = mac.doFinal(psk);
             Mac hmac = Mac.getInstance("HmacSHA256");
             hmac.init(new SecretKeySpec(prk, "HmacSHA256"));
-            byte[] info = "wg-scramble-aead-v1".getBytes(X3.a_2.a);
+            byte[] info = "wg-scramble-aead-v1".getBytes(Charsets.UTF_8);
             byte[] infoWithCounter = new byte[info.length + 1];
             System.arraycopy(info, 0, infoWithCounter, 0, info.length);
             // Counter byte 1 makes this the first and only expand block. HMAC-SHA256 gives exactly
@@ -83,11 +89,11 @@ public final class ScrambleTunnel {
     public static boolean isSocketClosed(Exception e) {
         if (e instanceof SocketException) {
             String message = e.getMessage();
-            if (message != null && X3.l_2.a0(message, "Socket closed", true)) {
+            if (message != null && StringsKt.contains(message, "Socket closed", true)) {
                 return true;
             }
             String otherMessage = e.getMessage();
-            if (otherMessage != null && X3.l_2.a0(otherMessage, "Socket is closed", true)) {
+            if (otherMessage != null && StringsKt.contains(otherMessage, "Socket is closed", true)) {
                 return true;
             }
         }
@@ -113,10 +119,10 @@ public final class ScrambleTunnel {
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         // 12-byte nonce plus 2-byte length field, checked before either is read.
         if (packet.length < 14) {
-            String message = B.j_2.h(packet.length, "packet too short: ");
+            String message = "packet too short: " + packet.length;
             throw new IllegalArgumentException(message);
         }
-        byte[] nonce = B3.l_2.C0(packet, 0, 12);
+        byte[] nonce = ArraysKt.copyOfRange(packet, 0, 12);
         int cipherLength = readU16(packet, 12);
         // at least the 16-byte GCM tag plus the 6-byte plaintext header
         if (cipherLength < 22) {
@@ -147,28 +153,28 @@ public final class ScrambleTunnel {
         if (totalFrags <= 0 || fragIdx >= totalFrags) {
             throw new IllegalArgumentException("bad fragment info");
         }
-        return new OpenedChunk(readU16(plain, 2), fragIdx, totalFrags, B3.l_2.C0(plain, 6, realLength + 6), nonce);
+        return new OpenedChunk(readU16(plain, 2), fragIdx, totalFrags, ArraysKt.copyOfRange(plain, 6, realLength + 6), nonce);
     }
 
     /**
-     * Empty input returns B3.v_2.d and seals nothing.
+     * Empty input returns an empty list and seals nothing.
      */
-    public final List seal(byte[] packet) throws InvalidAlgorithmParameterException, InvalidKeyException,
+    public final List<byte[]> seal(byte[] packet) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         if (packet.length == 0) {
-            return B3.v_2.d;
+            return CollectionsKt.emptyList();
         }
         // Packets of up to 900 bytes go out as one chunk with id 0, index 0 and count 1, and use
         // no sequence number.
         if (packet.length <= MAX_REAL_CHUNK_SIZE) {
-            return z4.l_2.B(sealChunk(0, (byte) 0, (byte) 1, packet));
+            return CollectionsKt.listOf(sealChunk(0, (byte) 0, (byte) 1, packet));
         }
         // Ceiling division, for example 1801 bytes gives 3 fragments of 900, 900 and 1 bytes.
         int fragCount = (packet.length + MAX_REAL_CHUNK_SIZE - 1) / MAX_REAL_CHUNK_SIZE;
         // The count travels in one byte, so a message can have at most 255 fragments, which is
         // 229,500 bytes.
         if (fragCount > 255) {
-            String message = B.j_2.h(packet.length, "packet too large to chunk: ");
+            String message = "packet too large to chunk: " + packet.length;
             throw new IllegalArgumentException(message);
         }
         int msgId = sequence.incrementAndGet() & 0xFFFF;
@@ -178,7 +184,7 @@ public final class ScrambleTunnel {
             // The byte casts lose nothing because fragIdx < fragCount <= 255. openChunk reads both
             // back with & 0xFF.
             list.add(sealChunk(msgId, (byte) fragIdx, (byte) fragCount,
-                    B3.l_2.C0(packet, start, Math.min(start + MAX_REAL_CHUNK_SIZE, packet.length))));
+                    ArraysKt.copyOfRange(packet, start, Math.min(start + MAX_REAL_CHUNK_SIZE, packet.length))));
         }
         return list;
     }
@@ -208,7 +214,7 @@ public final class ScrambleTunnel {
         // The ciphertext length has to fit the 2-byte field. sealChunk is public and accepts data
         // of any size, so this check is not limited to 900-byte slices.
         if (cipherText.length > 65535) {
-            String message = B.j_2.h(cipherText.length, "ciphertext too large: ");
+            String message = "ciphertext too large: " + cipherText.length;
             throw new IllegalArgumentException(message);
         }
         byte[] out = new byte[cipherText.length + 14];
@@ -239,8 +245,8 @@ public final class ScrambleTunnel {
             localSocket = listenSocket;
             remoteSocket = serverSocket;
             running = true;
-            serverThread = z4.d_2.n0(name.concat("-server-reader"), new ScrambleSocketReader(this, listenSocket, serverSocket, 0));
-            localThread = z4.d_2.n0(name.concat("-local-reader"), new ScrambleSocketReader(this, listenSocket, serverSocket, 1));
+            serverThread = ThreadsKt.thread(true, false, null, name.concat("-server-reader"), -1, new ScrambleRelayLoop(this, listenSocket, serverSocket, 0));
+            localThread = ThreadsKt.thread(true, false, null, name.concat("-local-reader"), -1, new ScrambleRelayLoop(this, listenSocket, serverSocket, 1));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
