@@ -15,7 +15,7 @@ import android.os.Build;
 import androidx.core.app.e_2;
 import androidx.core.app.f_2;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Owns the single VPN notification, id 1, on channel "vpn_notification_channel". The start and

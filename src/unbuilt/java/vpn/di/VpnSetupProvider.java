@@ -117,7 +117,7 @@ public final class VpnSetupProvider implements Function0 {
             case 5:
                 LinkedHashMap namesMap = new LinkedHashMap();
                 Map map = namesMap;
-                o4.c_2 json = (o4.c_2) obj2;
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) obj2;
                 boolean caseInsensitive = json.a.m;
                 kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = (kotlinx.serialization.descriptors.SerialDescriptor) obj;
                 // Names are lowercased only when the config flag is set and the descriptor kind

@@ -1,6 +1,6 @@
 package app.vpn.control2;
 
-import A3.C_2;
+import kotlin.Unit;
 
 import app.notification.ForegroundNotifier;
 import app.reporting.ErrorReporter;
@@ -22,7 +22,7 @@ public final class DisconnectAction extends H3.i_2 implements O3.e_2 {
     public final DisconnectReason reason;
     public final long sinceMillis;
 
-    public DisconnectAction(ConnectionController connectionController, DisconnectReason disconnectReason, long since, ConnectRequest connectRequest, Throwable th, F3.d_2 continuation) {
+    public DisconnectAction(ConnectionController connectionController, DisconnectReason disconnectReason, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.reason = disconnectReason;
@@ -32,18 +32,18 @@ public final class DisconnectAction extends H3.i_2 implements O3.e_2 {
     }
 
     @Override
-    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DisconnectAction(this.coordinator, this.reason, this.sinceMillis, this.metadata, this.cause, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((DisconnectAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
+        return ((DisconnectAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         ((ControllerFactoryHolder) this.coordinator.metrics).controllerDependencies.onDisconnected.invoke(this.reason);
         ConnectionController.setState$default(this.coordinator, VpnState.DISCONNECTED, this.sinceMillis, null, this.metadata, 4);

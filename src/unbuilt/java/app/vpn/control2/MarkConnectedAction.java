@@ -1,6 +1,6 @@
 package app.vpn.control2;
 
-import A3.C_2;
+import kotlin.Unit;
 
 import app.vpn.state.ConnectRequest;
 import app.vpn.state.VpnState;
@@ -14,7 +14,7 @@ public final class MarkConnectedAction extends H3.i_2 implements O3.e_2 {
     public final ConnectRequest metadata;
     public final long sinceMillis;
 
-    public MarkConnectedAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, F3.d_2 continuation) {
+    public MarkConnectedAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.sinceMillis = since;
@@ -22,18 +22,18 @@ public final class MarkConnectedAction extends H3.i_2 implements O3.e_2 {
     }
 
     @Override
-    public final F3.d_2 create(Object obj, F3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MarkConnectedAction(this.coordinator, this.sinceMillis, this.metadata, continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((MarkConnectedAction) create((a4.u_2) obj, (F3.d_2) obj2)).invokeSuspend(C_2.a);
+        return ((MarkConnectedAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         // Mask 4 sets bit 2, marking the third value parameter (passed as null) as defaulted.
         // State, time and request are passed explicitly.

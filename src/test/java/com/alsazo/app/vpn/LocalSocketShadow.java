@@ -1,12 +1,18 @@
 package com.alsazo.app.vpn;
 
+import android.net.Credentials;
 import android.net.LocalSocketAddress;
+import android.os.Process;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.net.StandardProtocolFamily;
 import java.net.UnixDomainSocketAddress;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.channels.ByteChannel;
 import java.nio.channels.Channel;
+import java.nio.ByteBuffer;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.nio.file.Files;
@@ -22,13 +28,16 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's part of Android's local (unix-domain) sockets, whose native calls Robolectric does not
  * have: a filesystem socket is a JVM unix-domain channel, looked up by the descriptor object that
- * LocalSocket and LocalServerSocket share. It binds, listens, accepts and closes; nothing here
- * connects to it (the helper's stand-in does not protect sockets), so accepted connections carry
- * no data.
+ * LocalSocket and LocalServerSocket share. It binds, listens, accepts, connects, streams and closes;
+ * Os.dup gives a second descriptor for the same channel, which stays open until its last descriptor
+ * closes. The peer of a connection is this process's uid, or peerUid where a test sets one.
  */
 @Implements(className = "android.net.LocalSocketImpl")
 public class LocalSocketShadow {
     static final Map<FileDescriptor, Channel> CHANNELS = new ConcurrentHashMap<>();
+
+    /** The uid that getPeerCredentials reports; null means this process's own. */
+    public static volatile Integer peerUid;
 
     @RealObject Object impl;
 
@@ -64,10 +73,89 @@ public class LocalSocketShadow {
     }
 
     @Implementation
+    protected void connect(LocalSocketAddress address, int timeout) throws IOException {
+        FileDescriptor fd = ReflectionHelpers.getField(impl, "fd");
+        if (fd == null) throw new IOException("socket not created");
+        CHANNELS.put(fd, SocketChannel.open(UnixDomainSocketAddress.of(address.getName())));
+    }
+
+    // Own streams: the JDK's Channels streams share one lock, so a blocked read would hold up writes.
+    @Implementation
+    protected InputStream getInputStream() throws IOException {
+        ByteChannel channel = connected();
+        return new InputStream() {
+            @Override
+            public int read() throws IOException {
+                byte[] one = new byte[1];
+                return read(one, 0, 1) == -1 ? -1 : one[0] & 0xff;
+            }
+
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                if (len == 0) return 0;
+                return channel.read(ByteBuffer.wrap(b, off, len));
+            }
+        };
+    }
+
+    @Implementation
+    protected OutputStream getOutputStream() throws IOException {
+        ByteChannel channel = connected();
+        return new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                write(new byte[] {(byte) b}, 0, 1);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                ByteBuffer buffer = ByteBuffer.wrap(b, off, len);
+                while (buffer.hasRemaining()) channel.write(buffer);
+            }
+        };
+    }
+
+    @Implementation
+    protected void setOption(int optID, Object value) {
+        // Timeouts and buffer sizes have no effect on the JVM channels.
+    }
+
+    @Implementation
+    protected Credentials getPeerCredentials() throws IOException {
+        connected();
+        Integer uid = peerUid;
+        return new Credentials(Process.myPid(), uid != null ? uid : Process.myUid(), Process.myUid());
+    }
+
+    @Implementation
+    protected void shutdownOutput() throws IOException {
+        ((SocketChannel) connected()).shutdownOutput();
+    }
+
+    @Implementation
     protected void close() throws IOException {
         FileDescriptor fd = ReflectionHelpers.getField(impl, "fd");
         Channel channel = fd == null ? null : CHANNELS.remove(fd);
-        if (channel != null) channel.close();
+        if (channel != null && !CHANNELS.containsValue(channel)) channel.close();
         ReflectionHelpers.setField(impl, "fd", null);
+    }
+
+    private ByteChannel connected() throws IOException {
+        Channel channel = CHANNELS.get((FileDescriptor) ReflectionHelpers.getField(impl, "fd"));
+        if (!(channel instanceof SocketChannel)) throw new IOException("socket not connected");
+        return (SocketChannel) channel;
+    }
+
+    /** Os.dup: a new descriptor for the same channel. */
+    @Implements(android.system.Os.class)
+    public static class OsShadow {
+        @Implementation
+        protected static FileDescriptor dup(FileDescriptor fd) throws android.system.ErrnoException {
+            Channel channel = CHANNELS.get(fd);
+            if (channel == null) throw new android.system.ErrnoException("dup", android.system.OsConstants.EBADF);
+            FileDescriptor copy = new FileDescriptor();
+            CHANNELS.put(copy, channel);
+            return copy;
+        }
     }
 }

@@ -1,8 +1,9 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
 /**
- * Reports whether something is ready, with one boolean query.
+ * Tells whether the device user is unlocked (direct boot over), so that the service may touch
+ * credential-protected storage such as the IPC sockets in filesDir.
  */
 public interface ReadyCheck {
-   boolean isReady();
+    boolean isReady();
 }

@@ -12,7 +12,7 @@ import app.vpn.VpnServiceContinuation;
  */
 public final class AlwaysOnCoordinatorFactoryDependencies {
     public final Context appContext;
-    public final a4.u_2 serviceScope;
+    public final kotlinx.coroutines.CoroutineScope serviceScope;
     public final Logger logger;
 
     public final h4.d_2 ioDispatcher;
@@ -43,7 +43,7 @@ public final class AlwaysOnCoordinatorFactoryDependencies {
      * is therefore the only thing keeping, for example, queryAlwaysOn and queryLockdownEnabled
      * apart.
      */
-    public AlwaysOnCoordinatorFactoryDependencies(Context context, a4.u_2 coroutineScope, Logger logger, h4.d_2 coroutineDispatcher, ReadyCheck readyCheck, RuntimeCleanupTask runtimeCleanupTask, RuntimeCleanupTask runtimeCleanupTask2, VpnServiceFunction vpnServiceFunction, VpnServiceFunction vpnServiceFunction2, VpnServiceContinuation vpnServiceContinuation, VpnServiceFunction vpnServiceFunction3, RuntimeCleanupTask runtimeCleanupTask3, VpnServiceSupplier vpnServiceSupplier, RuntimeCleanupTask runtimeCleanupTask4, VpnCommandDispatcher vpnCommandDispatcher) {
+    public AlwaysOnCoordinatorFactoryDependencies(Context context, kotlinx.coroutines.CoroutineScope coroutineScope, Logger logger, h4.d_2 coroutineDispatcher, ReadyCheck readyCheck, RuntimeCleanupTask runtimeCleanupTask, RuntimeCleanupTask runtimeCleanupTask2, VpnServiceFunction vpnServiceFunction, VpnServiceFunction vpnServiceFunction2, VpnServiceContinuation vpnServiceContinuation, VpnServiceFunction vpnServiceFunction3, RuntimeCleanupTask runtimeCleanupTask3, VpnServiceSupplier vpnServiceSupplier, RuntimeCleanupTask runtimeCleanupTask4, VpnCommandDispatcher vpnCommandDispatcher) {
         // Only ioDispatcher and directBootStateProvider are null-checked. The other thirteen
         // parameters are stored as given.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineDispatcher, "ioDispatcher");
@@ -139,7 +139,7 @@ public final class AlwaysOnCoordinatorFactoryDependencies {
     public final String toString() {
         // Prints all fifteen fields in declaration order.
         Context context = this.appContext;
-        a4.u_2 coroutineScope = this.serviceScope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.serviceScope;
         Logger logger = this.logger;
         h4.d_2 coroutineDispatcher = this.ioDispatcher;
         ReadyCheck readyCheck = this.directBootStateProvider;

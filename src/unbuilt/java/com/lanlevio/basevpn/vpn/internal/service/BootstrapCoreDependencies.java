@@ -1,7 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
 import app.connection.ConnectionStateManager;
-import app.logging.VpnLogger;
+import logging.Logger;
 import app.vpn2.NotificationManager;
 import flow.connection.FlowDisconnector;
 
@@ -13,7 +13,7 @@ public final class BootstrapCoreDependencies {
      * The first four arguments are passed to P3.k_2.f with their names. The supplier is stored as
      * given.
      */
-    public BootstrapCoreDependencies(VpnLogger logger, NotificationManager vpnNotificationManager, ConnectionStateManager connectionStateManager, FlowDisconnector disconnectUseCase, VpnServiceSupplier baseVpnServiceSupplier) {
+    public BootstrapCoreDependencies(Logger logger, NotificationManager vpnNotificationManager, ConnectionStateManager connectionStateManager, FlowDisconnector disconnectUseCase, VpnServiceSupplier baseVpnServiceSupplier) {
         P3.k_2.f(logger, "logger");
         P3.k_2.f(vpnNotificationManager, "notificationManager");
         P3.k_2.f(connectionStateManager, "connectionStateManager");
@@ -60,5 +60,5 @@ public final class BootstrapCoreDependencies {
 
     public final ConnectionStateManager connectionStateManager;
 
-    public final VpnLogger logger;
+    public final Logger logger;
 }

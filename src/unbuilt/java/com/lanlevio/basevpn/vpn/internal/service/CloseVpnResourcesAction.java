@@ -8,19 +8,19 @@ import app.storage.Store;
  */
 public final class CloseVpnResourcesAction extends H3.i_2 implements O3.c_2 {
     @Override
-    public final F3.d_2 create(F3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new CloseVpnResourcesAction(1, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance, so no state carries over between runs.
-        return ((CloseVpnResourcesAction) create((F3.d_2) obj)).invokeSuspend(A3.C_2.a);
+        return ((CloseVpnResourcesAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         // Close and drop the cached store under the shared lock
         synchronized (AlwaysOnStores.lock) {
@@ -31,10 +31,10 @@ public final class CloseVpnResourcesAction extends H3.i_2 implements O3.c_2 {
             AlwaysOnStores.lastStore = null;
             AlwaysOnStores.cachedRuntime = null;
         }
-        return A3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CloseVpnResourcesAction(int i, F3.d_2 continuation) {
+    public CloseVpnResourcesAction(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -2,7 +2,7 @@ package com.lanlevio.basevpn.vpn.internal.service;
 
 import app.connection.ConnectionStateManager;
 import app.dispatch.AppDispatchers;
-import app.logging.Logger;
+import logging.Logger;
 import app.observability.Observability;
 import app.rpc.unixserver.DispatchAdapter;
 import app.vpn.VpnCommandDispatcher;

@@ -15,7 +15,7 @@ import app.vpn.VpnCommandDispatcher;
 public final class IpcRuntimeCoordinatorFactoryDependencies {
     public final File filesDir;
 
-    public final a4.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final Logger logger;
 
@@ -32,7 +32,7 @@ public final class IpcRuntimeCoordinatorFactoryDependencies {
 
     public final RuntimeCleanupTask fetchCurrentState;
 
-    public IpcRuntimeCoordinatorFactoryDependencies(File file, a4.u_2 coroutineScope, Logger logger, ServiceLifecycleManager serviceLifecycleManager, String str, String str2, NullaryFunction nullaryFunction, ReflectiveFunction reflectiveFunction, VpnCommandDispatcher vpnCommandDispatcher, RuntimeCleanupTask runtimeCleanupTask) {
+    public IpcRuntimeCoordinatorFactoryDependencies(File file, kotlinx.coroutines.CoroutineScope coroutineScope, Logger logger, ServiceLifecycleManager serviceLifecycleManager, String str, String str2, NullaryFunction nullaryFunction, ReflectiveFunction reflectiveFunction, VpnCommandDispatcher vpnCommandDispatcher, RuntimeCleanupTask runtimeCleanupTask) {
         // Only scope, resourceRegistry and timeProvider are null-checked. The other seven
         // parameters are stored as given.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "scope");
@@ -116,7 +116,7 @@ public final class IpcRuntimeCoordinatorFactoryDependencies {
     public final String toString() {
         // Prints all ten fields in declaration order.
         File file = this.filesDir;
-        a4.u_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         Logger logger = this.logger;
         ServiceLifecycleManager serviceLifecycleManager = this.resourceRegistry;
         String str = this.rpcFileName;

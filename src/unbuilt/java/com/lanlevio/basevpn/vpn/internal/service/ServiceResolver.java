@@ -1,7 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
 import app.connection.ConnectionStateManager;
-import app.logging.VpnLogger;
+import logging.Logger;
 import app.vpn2.NotificationManager;
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public final class ServiceResolver implements O3.a_2 {
     public final Object a() {
         switch (this.index) {
             case 0:
-                return ((T4.a_2) ((BaseVpnService) this.target).getKoin().c.b).a(P3.w_2.a(VpnLogger.class), (VpnServiceSupplier) this.source);
+                return ((T4.a_2) ((BaseVpnService) this.target).getKoin().c.b).a(P3.w_2.a(Logger.class), (VpnServiceSupplier) this.source);
             case 1:
                 return ((T4.a_2) ((BaseVpnService) this.target).getKoin().c.b).a(P3.w_2.a(ConnectionStateManager.class), (VpnServiceSupplier) this.source);
             case 2:
@@ -43,7 +43,7 @@ public final class ServiceResolver implements O3.a_2 {
                 } catch (IOException e) {
                     connectionCloserVar.a(2, 2, e);
                     s4.b_2.c(frameReader);
-                    return A3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     connectionCloserVar.a(3, 3, null);
                     s4.b_2.c(frameReader);
@@ -51,7 +51,7 @@ public final class ServiceResolver implements O3.a_2 {
                 }
                 connectionCloserVar.a(1, 9, null);
                 s4.b_2.c(frameReader);
-                return A3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
     }
 

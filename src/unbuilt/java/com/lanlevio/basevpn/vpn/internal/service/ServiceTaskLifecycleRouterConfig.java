@@ -1,7 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
 import app.ipc.RuntimeCleanupTask;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Copies the four dependency fields unchanged. No values are checked here.

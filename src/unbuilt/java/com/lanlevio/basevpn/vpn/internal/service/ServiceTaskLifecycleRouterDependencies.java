@@ -1,7 +1,7 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
 import app.ipc.RuntimeCleanupTask;
-import app.logging.Logger;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

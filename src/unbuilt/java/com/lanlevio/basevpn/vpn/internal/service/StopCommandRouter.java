@@ -2,7 +2,7 @@ package com.lanlevio.basevpn.vpn.internal.service;
 
 import ipc.StopRequest;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.rpc.unixserver.DispatchAdapter;
 import app.vpn.VpnCommandDispatcher;
 

@@ -1,6 +1,6 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.rpc.unixserver.DispatchAdapter;
 import app.vpn.VpnCommandDispatcher;
 

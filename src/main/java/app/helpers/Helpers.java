@@ -1,0 +1,27 @@
+package app.helpers;
+
+/**
+ * Steps of generated hashCode and toString bodies and an id concatenation that R8 outlined from
+ * the SDK's classes, under the name that the decompiled files call them by.
+ */
+public final class Helpers {
+    private Helpers() {
+    }
+
+    /** One hash step for a boolean field: (hash + field's hash) * factor. */
+    public static int combineHash(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    /** The prefix followed by the number, e.g. "events-server/session#3". */
+    public static String concatInt(int id, String prefix) {
+        return prefix + id;
+    }
+
+    /** Appends the value and the closing text, then returns the builder's text. */
+    public static String finishString(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,41 @@
+package app.rpc.unixserver;
+
+import kotlin.Unit;
+import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+
+/**
+ * One function-reference class serving several targets. dispatchIndex selects the receiver type
+ * and the call apply3 makes.
+ */
+public final class DispatchAdapter extends FunctionReferenceBase implements kotlin.jvm.functions.Function3 {
+    public final int dispatchIndex;
+
+    public DispatchAdapter(int arity, Object receiver, Class<?> owner, String name, String signature, int flags , int dispatchIndex) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.dispatchIndex = dispatchIndex;
+    }
+
+    /**
+     * Forwards the three operands to the function selected by {@code dispatchIndex}.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        // Casts are unchecked. An index that does not match the receiver throws ClassCastException
+        // at the first cast.
+        switch (dispatchIndex) {
+            // Index 0 calls shutdown. Its result, including the suspended marker, is returned as
+            // is.
+            case 0: {
+                StopSnapshot stopSnapshot = (StopSnapshot) arg1;
+                boolean bl = (Boolean) arg2;
+                Continuation continuation = (Continuation) arg3;
+                return ((ServerCloser) this.receiver).shutdown(stopSnapshot, bl, continuation);
+            }
+            default:
+                // Cases 1 and 2 stand in DispatchAdapterOtherKinds, which is not built.
+                throw new IllegalStateException("function reference " + dispatchIndex + " is not built");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ipc;
+
+/**
+ * The result of an RpcResponse: RpcResultOk or RpcResultState.
+ */
+public interface RpcResult {
+}

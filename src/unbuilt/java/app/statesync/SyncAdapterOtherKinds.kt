@@ -1,0 +1,325 @@
+package app.statesync
+
+import android.os.Build
+import android.util.SparseArray
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
+import app.api.client.ConnectionFailedListener
+import app.callbacks.StoreCallback
+import app.statecache.CurrentTimeMillis
+import app.health.HealthHolder
+import app.live.InstantLiveData
+import app.live.Listener
+import app.mapping.FailureMapping
+import app.rpc.error.RpcErrorKind
+import app.rpc.error.RpcErrors
+import app.runtime.EqualityPolicies
+import app.runtime.LiveValue
+import app.runtime.StateFactory
+import app.statecache.AutofillWrapper
+import app.suspend.SignalSource
+import app.suspend.VpnHealthPingSnapshot
+import app.text.SelectionState
+import app.text.input.EditValue
+import app.text.layout.SelectionMode
+import app.text.layout.TextRanges
+import app.text.selection.EditHolder
+import app.vpn.RpcCommand
+import app.vpn.RpcException
+import app.vpn.StateUpdate
+import app.vpn.core.StateCell
+import app.vpn.protocol.VpnState3
+import app.vpn.protocol.Connected
+import app.vpn.protocol.Disconnected
+import app.vpn.protocol.FailureReason
+import app.vpn.protocol.Idle
+import app.vpn.protocol.LogLevel
+import app.vpn.protocol.Telemetry2
+import app.vpn.sync.RpcHolder
+import app.vpn.sync.StateMapper
+import app.vpn.sync.StateSyncContext
+import app.vpn.sync.StoreIdentity
+import app.vpn.sync.SyncConfig
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.m_2
+import com.tencent.mmkv.MMKV
+import compat.ConnectionReportCallback
+import compat.Logger2
+import java.io.EOFException
+import java.io.File
+import java.io.IOException
+import java.util.Arrays
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.locks.ReadWriteLock
+
+/**
+ * The members of SyncAdapter that belong to renamed library internals (Compose's scope maps and
+ * selection, Play services' connection callbacks and availability listeners) and to the SDK's
+ * client side (state sync over RPC, which waits with the client), moved here unchanged so that
+ * the wire protocol's reader compiles on its own. Not built.
+ */
+@Suppress("UNCHECKED_CAST")
+class SyncAdapterOtherKinds : ConnectionReportCallback {
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * Any choice other than 7, 8, 10 or 22 falls back to a Logger2 whose argument depends on
+     * whether the SDK level is at least 28.
+     */
+    constructor(choice: Int) {
+        this.target = when (choice) {
+            7    -> SparseArray<Any>(10)
+            8    -> MutableScatterMap<Any?, Any?>()
+            10   -> CurrentTimeMillis
+            22   -> AtomicReference<Any?>()
+            else -> if (Build.VERSION.SDK_INT >= 28) Logger2(8) else Logger2(9)
+        }
+    }
+
+    override fun onConnectionFailed(result: ConnectionResult) {
+        // Error code 0 is ConnectionResult.SUCCESS and finishes the wrapper. Any other code goes
+        // to the failure listener, and is dropped when none is set.
+        val connected = (result.errorCode == 0)
+        val sen = this.target as AutofillWrapper
+        if (connected) {
+            sen.finish(null, sen.finishArgument)
+        } else {
+            sen.failureCallback?.let {
+                (it.delegate as ConnectionFailedListener).onConnectionFailed(result)
+            }
+        }
+    }
+
+    /**
+     * A scope maps to one value until it gets a second, non-identical value; then it maps to a
+     * MutableScatterSet. Adding the same instance again leaves the entry unchanged.
+     */
+    fun addScope(scope: Any?, value: Any?) {
+        val map = this.target as MutableScatterMap<Any?, Any?>
+        map.compute(scope) { _, existing ->
+            when {
+                existing == null -> value
+                existing is MutableScatterSet<*> -> {
+                    (existing as MutableScatterSet<Any?>).add(value)
+                    existing
+                }
+                existing !== value -> MutableScatterSet<Any?>().apply {
+                    add(existing)
+                    add(value)
+                }
+                else -> existing
+            }
+        }
+    }
+
+    /**
+     * Returns true only when the value was removed. A set left empty drops its scope, so a later
+     * add starts again from a single value.
+     */
+    fun removeScope(scope: Any?, value: Any?): Boolean {
+        val map = this.target as MutableScatterMap<Any?, Any?>
+        val existing = map[scope] ?: return false
+
+        return if (existing is MutableScatterSet<*>) {
+            val set = existing as MutableScatterSet<Any?>
+            set.remove(value).also { removed ->
+                if (removed && set.isEmpty()) {
+                    map.remove(scope)
+                }
+            }
+        } else if (existing == value) {
+            map.remove(scope)
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Removes the argument from every scope. A scope is deleted when its set becomes empty or when
+     * it held exactly this instance.
+     */
+    fun removeFromAllScopes(scope: Any?) {
+        val map = this.target as MutableScatterMap<Any?, Any?>
+        map.removeIf { _, value ->
+            if (value is MutableScatterSet<*>) {
+                val set = value as MutableScatterSet<Any?>
+                set.remove(scope)
+                set.isEmpty()
+            } else {
+                value === scope
+            }
+        }
+    }
+
+    /**
+     * When count is 1, this returns a constant true value and registers nothing. Otherwise the
+     * returned state starts false and is handed to the Listener.
+     */
+    fun registerListener(): LiveValue {
+        val holder = HealthHolder.get()
+        if (holder.count() == 1) {
+            return InstantLiveData(true)
+        }
+
+        val connectionResultPair = StateFactory.mutableState(false, EqualityPolicies.DEFAULT)
+        val listener = Listener(connectionResultPair, this)
+
+        (holder.lock as ReadWriteLock).writeLock().lock()
+        try {
+            // States 1 and 2 count as settled. Any other state queues the listener for later
+            // delivery.
+            if (holder.state != 1 && holder.state != 2) {
+                holder.pending.add(listener)
+            } else {
+                // Already settled: notify on the holder's handler right away.
+                val handler = holder.handler
+                val state = holder.state
+                val listeners = Arrays.asList(listener)
+                // The callback is posted instead of being called here, so it runs on the holder's
+                // handler and never inside this lock.
+                handler.post(m_2(listeners, state, null))
+            }
+        } finally {
+            (holder.lock as ReadWriteLock).writeLock().unlock()
+        }
+
+        return connectionResultPair
+    }
+
+    /**
+     * Get a snapshot of the sync state.
+     */
+    suspend fun getSyncSnapshot(): VpnHealthPingSnapshot {
+        // target is a nested SyncAdapter, and its own target is the RpcHolder.
+        val toolAdapter = (this.target as SyncAdapter).target as RpcHolder
+        val state = toolAdapter.rpcClient.channel.call(RpcCommand.GET_STATE) as VpnState3
+        return VpnHealthPingSnapshot(state.epoch, state.sessionId, state.version)
+    }
+
+    /**
+     * Returns null on any failure except cancellation. The failure is logged and then reported
+     * with the given timestamp.
+     */
+    suspend fun syncStateRpc(timestamp: Long): VpnState3? {
+        val context = this.target as StateSyncContext
+        val failure: Throwable
+        try {
+            return context.rpcClient.channel.call(RpcCommand.GET_STATE) as VpnState3
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            failure = e
+        }
+        context.logger.log(LogLevel.DEBUG, context.config.tag, "State sync RPC failed: " + failure.message, failure)
+        val error = RpcErrors.classify(failure)
+        val reason = FailureMapping.toFailureReason(error)
+        val kind = error.kind
+        // Order matters. Handshake and restart kinds are checked first. Then RemoteClosed or an
+        // EOFException map to EOF, an IOException that is not an RpcException maps to IO, and
+        // anything else maps to ERROR.
+        val signal = when {
+            kind == RpcErrorKind.HandshakeRejected -> SignalSource.STATE_SYNC_RPC_HANDSHAKE
+            kind == RpcErrorKind.ServiceRestarting -> SignalSource.STATE_SYNC_RPC_RESTARTING
+            kind != RpcErrorKind.RemoteClosed && failure !is EOFException ->
+                if (failure is IOException && failure !is RpcException) {
+                    SignalSource.STATE_SYNC_RPC_IO
+                } else {
+                    SignalSource.STATE_SYNC_RPC_ERROR
+                }
+            else -> SignalSource.STATE_SYNC_RPC_EOF
+        }
+        context.failureHandler.report(reason, signal, timestamp)
+        return null
+    }
+
+    /**
+     * trigger is a command timestamp or null. A missing socket file reports a failure without
+     * making the RPC.
+     */
+    suspend fun syncStateIfNeeded(trigger: Long?) {
+        val context = this.target as StateSyncContext
+        val eventTimes = context.eventTimes
+        val now = (context.config.clock.invoke() as Number).toLong()
+        val lastEventTs = (eventTimes.first as AtomicLong).get()
+        val skipLog = context.skipLog
+        val sinceEvent = now - lastEventTs
+        val syncConfig = skipLog.second as SyncConfig
+        // Without a trigger, recent events already keep the state current.
+        val recentEvents = trigger == null && sinceEvent < 40000L
+        val logger = skipLog.first as Telemetry2
+        val tag = syncConfig.tag
+        if (recentEvents) {
+            logger.log(
+                LogLevel.VERBOSE, tag,
+                "State sync skipped: events received ${sinceEvent}ms ago (threshold: 40000ms)", null
+            )
+        }
+        // Only a strictly newer event skips. Example: trigger 1000 with a last event at 1000 still
+        // syncs.
+        val appliedAfterTrigger = trigger != null && lastEventTs > trigger
+        if (appliedAfterTrigger) {
+            logger.log(
+                LogLevel.VERBOSE, tag,
+                "State sync skipped: event applied after command trigger (eventTs=$lastEventTs, triggerTs=$trigger)",
+                null
+            )
+        }
+        val skipped = recentEvents || appliedAfterTrigger
+        var socketMissing = false
+        if (!skipped) {
+            val socketPath = context.socketPath
+            if (!File(socketPath.first as File, socketPath.second as String).exists()) {
+                val currentState = context.stateMachine.currentState()
+                // Idle reports ProcessNotRunning; any other current state reports ProcessDead.
+                val reason = if (currentState is Idle) FailureReason.ProcessNotRunning else FailureReason.ProcessDead
+                context.failureHandler.report(reason, SignalSource.STATE_SYNC_SOCKET_MISSING, now)
+                socketMissing = true
+            }
+        }
+        if (skipped || socketMissing) {
+            return
+        }
+        val state = syncStateRpc(now)
+        // A result is applied only if the epoch gate accepts its epoch. Failed or rejected syncs
+        // leave the second event time unchanged.
+        if (state != null && context.epochGate.accept(state.epoch, "state-sync")) {
+            (eventTimes.second as AtomicLong).set(now)
+            context.signals.record(SignalSource.STATE_SYNC_RPC, now)
+            val store = context.stateStore
+            val callback = StoreCallback(11, store)
+            val nextState = StateMapper.DEFAULT.map(state, callback)
+            val update = StateUpdate(nextState, 2, store)
+            val transition = (store.core as StateCell).update(update)
+            // A null transition skips all logging for this sync.
+            if (transition != null) {
+                val level = LogLevel.INFO
+                val storeTag = (store.identity as StoreIdentity).tag
+                val previousName = transition.previous.javaClass.simpleName
+                val current = transition.current
+                val message = "State: " + previousName + " \u2192 " + current.javaClass.simpleName + " (sync)"
+                val storeLogger = store.logger as Telemetry2
+                storeLogger.log(level, storeTag, message, null)
+                if (current is Connected || current is Disconnected) {
+                    storeLogger.log(LogLevel.VERBOSE, storeTag, "Stable state cached", null)
+                }
+            }
+        }
+    }
+
+    /**
+     * A collapsed computed range becomes Cursor; any other range becomes Selection.
+     */
+    fun updateSelection(selection: EditValue, position: Long, flag: Boolean, owner: SelectionMode) {
+        val holder = this.target as EditHolder
+        val t = TextRanges.isCollapsed(
+            EditHolder.computeSelection(holder, selection, position, flag, false, owner, false)
+        )
+        val state = if (t) SelectionState.Cursor else SelectionState.Selection
+        holder.update(state)
+    }
+
+}

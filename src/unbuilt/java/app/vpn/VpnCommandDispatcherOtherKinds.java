@@ -1,0 +1,442 @@
+package app.vpn;
+
+import C.S_2;
+import C.e0_2;
+import I.u0;
+import app.coroutines.X_2;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.FocusFinder;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import androidx.lifecycle.ViewModelKt;
+import app.alwayson.MappingFunction;
+import app.rpc.unixserver.OrderedStateNotifier;
+import app.vpn.alwayson.AlwaysOnController;
+import app.vpn.settings.SettingsViewModel;
+import app.vpn.settings.ToggleActiveJob;
+import app.vpn.settings.ToggleFlagJob;
+import app.vpn2.NotificationSink;
+import app.vpn2.VpnNotificationController;
+import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
+import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceBinderDependencies;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeOneArgJob;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeTwoArgsJob;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceLifecycleDependencies;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import dnssettings.SettingsHolder;
+import dnssettings.SettingsState;
+import errors.IpcErrors;
+import ipc.IpcCodec;
+import ipc.RpcEvent;
+import ipc.VpnState2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import app.vpn.protocol.VpnLogger;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import y.d0_2;
+import y.p0;
+import y.q0_2;
+
+
+/**
+ * The cases of VpnCommandDispatcher that belong to the SDK's client side (the events decoder, which waits with the client), to always-on (which waits with it), to Compose internals (focus, key input) and to the older app's settings screens, moved here unchanged so that the VPN service's cases compile on their own. Not built.
+ */
+final class VpnCommandDispatcherOtherKinds {
+    private VpnCommandDispatcherOtherKinds() {
+    }
+
+    static Object invoke(int caseIndex, Object e, Object obj) {
+        switch (kind) {
+            // The VPN service host's cases (4 to 9) wait here with BaseVpnService, which is not built yet.
+                case 4:
+                    return ((BaseVpnService) this.e).warmUpApplicationsFilter((Continuation) obj);
+                case 5: {
+                    String str = (String) obj;
+                    Intrinsics.checkNotNullParameter(str, "p0");
+                    ((BaseVpnService) this.e).ensureServiceActive(str);
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    String str2 = (String) obj;
+                    Intrinsics.checkNotNullParameter(str2, "p0");
+                    ((BaseVpnService) this.e).ensureServiceActive(str2);
+                    return Unit.INSTANCE;
+                }
+                case 7: {
+                    Intent intent = (Intent) obj;
+                    ServiceLifecycleDependencies dependencies = (ServiceLifecycleDependencies) this.e;
+                    String action;
+                    if (intent != null) {
+                        action = intent.getAction();
+                    } else {
+                        action = null;
+                    }
+                    String message = k0.a_2.e("BaseVpnService onStartCommand: action=", action);
+                    dependencies.logger.debug(message);
+                    MappingFunction alwaysOnCheck = dependencies.alwaysOnCheck;
+                    boolean startedByApp = false;
+                    // 1 = START_STICKY, 2 = START_NOT_STICKY
+                    int startMode = 1;
+                    // A null intent with no always-on match takes the system-start path. The
+                    // always-on check receives the action, which may be null.
+                    if (intent != null && intent.getBooleanExtra("com.lanlevio.basevpn.vpn.extra.STARTED_BY_APP", false)
+                            || (Boolean) alwaysOnCheck.invoke(action)) {
+                        startedByApp = true;
+                    }
+                    String rawConfig;
+                    if (intent != null) {
+                        rawConfig = intent.getStringExtra("com.lanlevio.basevpn.vpn.extra.RAW_CONFIG");
+                    } else {
+                        rawConfig = null;
+                    }
+                    String operationId;
+                    if (intent != null) {
+                        operationId = intent.getStringExtra("com.lanlevio.basevpn.vpn.extra.OPERATION_ID");
+                    } else {
+                        operationId = null;
+                    }
+                    CoroutineScope scope = dependencies.scope;
+                    NotificationSink notifications = dependencies.notifications;
+                    // App starts show the notification only when a config was passed or always-on
+                    // matched. System starts below always show it.
+                    if (startedByApp) {
+                        if (rawConfig != null || (Boolean) alwaysOnCheck.invoke(action)) {
+                            ((VpnNotificationController) notifications).showForegroundNotification();
+                        }
+                        a4.w_2.u(scope, naming.ContextKt.withName(scope, "app-start"), null,
+                                new ServiceInvokeTwoArgsJob(dependencies, rawConfig, operationId, null), 2);
+                        // Only app-started launches switch to 2; every other path returns 1.
+                        startMode = 2;
+                    } else {
+                        ((VpnNotificationController) notifications).showForegroundNotification();
+                        // A system start passes just the operation id, because no config is read
+                        // on this path.
+                        a4.w_2.u(scope, naming.ContextKt.withName(scope, "system-start"), null,
+                                new ServiceInvokeOneArgJob(dependencies, operationId, null), 2);
+                    }
+                    return startMode;
+                }
+                case 8: {
+                    String str = (String) obj;
+                    Intrinsics.checkNotNullParameter(str, "p0");
+                    ServiceBinderDependencies dependencies = (ServiceBinderDependencies) this.e;
+                    // The destroying check runs first, so a service that is both destroying and
+                    // out of scope logs only "destroying". Either case returns false and the
+                    // command is not run.
+                    boolean destroying = (Boolean) dependencies.isDestroying.get();
+                    boolean allowed = false;
+                    VpnLogger logger = dependencies.logger;
+                    if (destroying) {
+                        logger.debug("BaseVpnService " + str + " skipped: destroying");
+                    } else if (!(Boolean) dependencies.isScopeActive.get()) {
+                        logger.debug("BaseVpnService " + str + " skipped: service scope already cancelled");
+                    } else {
+                        allowed = true;
+                    }
+                    return allowed;
+                }
+                case 9: {
+                    Continuation continuation = (Continuation) obj;
+                    CommandBridgeContext bridgeContext = (CommandBridgeContext) this.e;
+                    bridgeContext.logger.debug("BaseVpnService: process stopVpn IPC command");
+                    Object result = bridgeContext.bridge.stopVpn.invoke(continuation);
+                    // A suspension marker is passed through so the caller suspends. Any completed
+                    // result is dropped and replaced with Unit.
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+                case 0: {
+                    byte[] bArr = (byte[]) obj;
+                    Intrinsics.checkNotNullParameter(bArr, "p0");
+                    Object decoded;
+                    // Any throwable from parsing is kept as a value instead of escaping, so the
+                    // check below can rethrow it wrapped and tagged with IpcChannel.Events.
+                    try {
+                        kotlinx.serialization.json.Json json = IpcCodec.json;
+                        kotlinx.serialization.KSerializer deserializer = (kotlinx.serialization.KSerializer) RpcEvent.Companion.serializer();
+                        // Decoding as UTF-8 does not throw on malformed bytes; it puts U+FFFD in
+                        // their place, so bad bytes surface only as a JSON parse failure.
+                        Charset charset = StandardCharsets.UTF_8;
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
+                        decoded = (RpcEvent) json.b(deserializer, new String(bArr, charset));
+                    } catch (Throwable th) {
+                        decoded = p3.a_2.V(th);
+                    }
+                    Throwable failure = A3.o_2.a(decoded);
+                    if (failure != null) {
+                        throw IpcErrors.wrap(failure, IpcChannel.Events);
+                    }
+                    return (RpcEvent) decoded;
+                }
+                case 2:
+                    return AlwaysOnController.evaluateAlwaysOn((AlwaysOnController) this.e, (Continuation) obj);
+                case 3:
+                    ((X_2) this.e).l((Throwable) obj);
+                    return Unit.INSTANCE;
+                case 10: {
+                    Function0 listener = (Function0) obj;
+                    K.d_2 listeners = ((t0.r_2) this.e).s0_3;
+                    if (!listeners.j(listener)) {
+                        listeners.b(listener);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 11: {
+                    int direction = ((Z.b_2) obj).a;
+                    t0.r_2 hostView = (t0.r_2) this.e;
+                    boolean isSeventhDirection = Z.b_2.a(direction, 7);
+                    boolean moved = false;
+                    // Directions 7 and 8 never move focus here and return false. Any other
+                    // direction with no Android mapping throws IllegalStateException.
+                    if (!isSeventhDirection && !Z.b_2.a(direction, 8)) {
+                        Number androidDirection = Z.d_2.J(direction);
+                        if (androidDirection == null) {
+                            throw new IllegalStateException("Invalid focus direction");
+                        }
+                        int intValue = androidDirection.intValue();
+                        a0.d_2 bounds = hostView.v();
+                        Rect rect;
+                        if (bounds != null) {
+                            rect = app.graphics.L_2.z(bounds);
+                        } else {
+                            rect = null;
+                        }
+                        FocusFinder finder = FocusFinder.getInstance();
+                        View next;
+                        // Without bounds, the search starts from the currently focused child; with
+                        // bounds, it starts from that rectangle, which is also passed on to the
+                        // move.
+                        if (rect == null) {
+                            next = finder.findNextFocus(hostView, hostView.findFocus(), intValue);
+                        } else {
+                            next = finder.findNextFocusFromRect(hostView, rect, intValue);
+                        }
+                        if (next != null) {
+                            moved = Z.d_2.E(next, intValue, rect);
+                        }
+                    }
+                    return moved;
+                }
+                case 12: {
+                    String str3 = (String) obj;
+                    Intrinsics.checkNotNullParameter(str3, "p0");
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    // Mask 1982 is 0b11110111110. Each set bit keeps the current field; clear bits
+                    // 0 and 6 put str3 into the first field and reset the seventh field to null.
+                    state.compareAndSet(null,
+                            SettingsState.copy$default((SettingsState) state.getValue(), str3, null, null, false, false,
+                                    false, null, false, false, null, 1982));
+                    return Unit.INSTANCE;
+                }
+                case 13: {
+                    String str4 = (String) obj;
+                    Intrinsics.checkNotNullParameter(str4, "p0");
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    // Mask 1979 is 0b11110111011. Clear bits 2 and 6 set the third field to str4
+                    // and reset the seventh field to null.
+                    state.compareAndSet(null,
+                            SettingsState.copy$default((SettingsState) state.getValue(), null, null, str4, false, false,
+                                    false, null, false, false, null, 1979));
+                    return Unit.INSTANCE;
+                }
+                case 14: {
+                    String str5 = (String) obj;
+                    Intrinsics.checkNotNullParameter(str5, "p0");
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    // Mask 1981 is 0b11110111101. Clear bits 1 and 6 set the second field to str5
+                    // and reset the seventh field to null.
+                    state.compareAndSet(null,
+                            SettingsState.copy$default((SettingsState) state.getValue(), null, str5, null, false, false,
+                                    false, null, false, false, null, 1981));
+                    return Unit.INSTANCE;
+                }
+                case 15: {
+                    boolean booleanValue = (Boolean) obj;
+                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    state.compareAndSet(null,
+                            SettingsState.copy$default((SettingsState) state.getValue(), null, null, null, booleanValue,
+                                    false, false, null, false, false, null, 2039));
+                    return Unit.INSTANCE;
+                }
+                case 16: {
+                    boolean enabled = (Boolean) obj;
+                    SettingsViewModel viewModel = (SettingsViewModel) this.e;
+                    // The job runs in viewModelScope, so clearing the ViewModel cancels a toggle
+                    // still in flight.
+                    a4.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new ToggleActiveJob(viewModel, enabled, null), 3);
+                    return Unit.INSTANCE;
+                }
+                case 17: {
+                    boolean enabled = (Boolean) obj;
+                    SettingsViewModel viewModel = (SettingsViewModel) this.e;
+                    a4.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new ToggleFlagJob(viewModel, enabled, null), 3);
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    // Key input for a text field: typed characters (with dead keys) or key commands
+                    KeyEvent keyEvent = ((k0.c_2) obj).a;
+                    d0_2 keyInput = (d0_2) this.e;
+                    int action = keyEvent.getAction();
+                    boolean consumed = true;
+                    H0.a_2 commitText;
+                    // Action 0 is ACTION_DOWN, so key-up and repeat-multiple events commit no
+                    // text. Non-printing keys report unicode char 0, which is an ISO control char
+                    // and is also skipped.
+                    if (action == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                        y.C_2 deadKeyCombiner = keyInput.i;
+                        int unicodeChar = keyEvent.getUnicodeChar();
+                        Integer codePoint;
+                        // The top bit marks a dead key. Its accent is stored without that bit and
+                        // produces no text on its own; for example 0x80000301 stores 0x0301.
+                        if ((0x80000000 & unicodeChar) != 0) {
+                            deadKeyCombiner.a = unicodeChar & 0x7fffffff;
+                            codePoint = null;
+                        } else {
+                            Integer pendingDeadChar = deadKeyCombiner.a;
+                            // The pending accent is cleared on the next printable key whether or
+                            // not it combines. getDeadChar returns 0 when no combination exists,
+                            // and then the plain character is used, so the accent is lost.
+                            if (pendingDeadChar != null) {
+                                deadKeyCombiner.a = null;
+                                int deadChar = KeyCharacterMap.getDeadChar(pendingDeadChar, unicodeChar);
+                                codePoint = deadChar;
+                                if (deadChar == 0) {
+                                    codePoint = null;
+                                }
+                                if (codePoint == null) {
+                                    codePoint = unicodeChar;
+                                }
+                            } else {
+                                codePoint = unicodeChar;
+                            }
+                        }
+                        if (codePoint != null) {
+                            int intValue = codePoint;
+                            String text = new StringBuilder().appendCodePoint(intValue).toString();
+                            commitText = new H0.a_2(text, 1);
+                        } else {
+                            commitText = null;
+                        }
+                    } else {
+                        commitText = null;
+                    }
+                    e0_2 preparedSelectionState = keyInput.f;
+                    boolean editable = keyInput.d;
+                    boolean handled = false;
+                    if (commitText != null) {
+                        // On a read-only field, typed text is not committed and the event is
+                        // reported as not handled, so it can propagate.
+                        if (editable) {
+                            keyInput.a(z4.l_2.B(commitText));
+                            preparedSelectionState.a = null;
+                        } else {
+                            consumed = false;
+                        }
+                        handled = consumed;
+                    } else if (R3.a_2.E(k0.d_2.i0(keyEvent), 2)) {
+                        int command = keyInput.j.k(keyEvent);
+                        // Command 0 is skipped, and the event is then reported as not handled.
+                        if (command != 0) {
+                            boolean editsText = true;
+                            // Commands 18–25 and 44–48 change the text. All other listed commands
+                            // run even on read-only fields.
+                            switch (command) {
+                                case 1:
+                                case 2:
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 12:
+                                case 13:
+                                case 14:
+                                case 15:
+                                case 16:
+                                case 17:
+                                case 26:
+                                case 27:
+                                case 28:
+                                case 29:
+                                case 30:
+                                case 31:
+                                case 32:
+                                case 33:
+                                case 34:
+                                case 35:
+                                case 36:
+                                case 37:
+                                case 38:
+                                case 39:
+                                case 40:
+                                case 41:
+                                case 42:
+                                case 43:
+                                    editsText = false;
+                                    break;
+                                case 18:
+                                case 19:
+                                case 20:
+                                case 21:
+                                case 22:
+                                case 23:
+                                case 24:
+                                case 25:
+                                case 44:
+                                case 45:
+                                case 46:
+                                case 47:
+                                case 48:
+                                    break;
+                                // An unlisted command throws NullPointerException, so new commands
+                                // must be added to one of these groups.
+                                default:
+                                    throw null;
+                            }
+                            if (!editsText || editable) {
+                                Ref.BooleanRef consumedRef = new Ref.BooleanRef();
+                                consumedRef.element = true;
+                                u0 applyCommand = new u0(command, keyInput, consumedRef);
+                                p0 layoutResult = keyInput.a.d();
+                                H0.A_2 value = keyInput.c;
+                                H0.t_2 offsetMapping = keyInput.g;
+                                S_2 selection = new S_2(value, offsetMapping, layoutResult, preparedSelectionState);
+                                applyCommand.invoke(selection);
+                                // The new value is pushed only when the selection or the text
+                                // actually changed, which avoids a redundant update for no-op
+                                // commands.
+                                if (!B0.L_2.a(selection.f, value.b) || !Intrinsics.areEqual(selection.g, value.a_3)) {
+                                    long newSelection = selection.f;
+                                    H0.A_2 newValue = H0.A_2.a(value, selection.g, newSelection, 4);
+                                    keyInput.k.invoke(newValue);
+                                }
+                                q0_2 undoManager = keyInput.h;
+                                if (undoManager != null) {
+                                    undoManager.f = true;
+                                }
+                                // The result starts true, and the command may clear it while it
+                                // runs.
+                                handled = consumedRef.element;
+                            }
+                        }
+                    }
+                    return handled;
+                }
+        }
+    }
+}
