@@ -12,6 +12,26 @@ find src/unbuilt/java -type f | while read -r f; do move "$f" "src/main/java/${f
 for f in src/main/java/com/alsazo/app/data/repository/*\$*\$1.java; do
   case "$f" in *_TYPE\$1.java) ;; *) move "$f" "src/unbuilt/java/${f#src/main/java/}" ;; esac
 done
+# Frames and lambdas that kotlinc makes from built .kt files, and older copies whose role a built
+# class fills, stay out although they compile (src/unbuilt/README.md, reasons 1 and 2)
+for f in app/home/ActionLambda.java app/home/ButtonContent2.java app/home/ConnectContinuation.java \
+    app/home/DialogActionLambda.java app/home/ErrorContinuation.java app/home/IconTextContent.java \
+    app/home/LoadContinuation.java app/home/LoginFormContent.java app/home/ProtocolPickerContent.java \
+    app/home/RefreshServersContinuation.java app/home/ServerCardContent.java app/home/ServerItemContent.java \
+    app/home/VpnScreenContent2.java app/home/VpnStatusContent.java app/login/PaywallLauncher.java \
+    com/alsazo/app/data/repository/TimedActionCoroutine.kt com/alsazo/app/vpn/BooleanContinuation2.kt \
+    com/alsazo/app/vpn/ControllerStartContinuation.java com/alsazo/app/vpn/ControllerStepContinuation.java \
+    com/alsazo/app/vpn/ControllerStopContinuation.java com/alsazo/app/vpn/FetchConfigContinuation.java \
+    com/alsazo/app/vpn/HealthTicksContinuation.java com/alsazo/app/vpn/ObservationContinuation.java \
+    com/alsazo/app/vpn/RefreshSupport.kt com/alsazo/app/vpn/ServiceStartContinuation.java \
+    com/alsazo/app/vpn/ServiceStepContinuation.java com/alsazo/app/vpn/StartForSureRelayContinuation.java \
+    com/alsazo/app/vpn/StartTunnelContinuation.java com/alsazo/app/vpn/StopEnhancedPresenceContinuation.java \
+    com/alsazo/app/vpn/StopTunnelContinuation.java com/alsazo/app/vpn/StopTunnelLockedContinuation.java \
+    com/alsazo/app/vpn/TrafficPresenceReporter.kt com/alsazo/app/vpn/TunnelDisconnectJob.kt \
+    com/alsazo/app/vpn/TunnelRefreshLoop.kt com/alsazo/app/vpn/TunnelServiceAction.java \
+    com/alsazo/app/vpn/TunnelStopJob.kt com/alsazo/app/vpn/TunnelStopper.kt; do
+  move "src/main/java/$f" "src/unbuilt/java/$f"
+done
 log=build/app/target/sort-sources.log
 for round in $(seq 1 80); do
   rm -rf build/app/target/classes
