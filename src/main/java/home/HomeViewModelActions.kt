@@ -1,23 +1,16 @@
 package home
 
-import android.content.Intent
-import android.net.VpnService
 import android.os.SystemClock
 import android.util.Log
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import app.flow.FlagWriteLambda
 import app.flow.PreferenceKeys
 import app.flow.RatingState
 import app.home.HomeUiState
 import app.home.NonceReady
-import app.home.PremiumPromptEvent
 import app.home.TunnelTimerCollector
-import app.home.VpnPermissionHandler
 import app.home.copy
-import com.alsazo.app.MainActivity
 import com.alsazo.app.data.model.Server
 import com.alsazo.app.data.model.VpnProtocol
 import com.alsazo.app.data.model.VpnState
@@ -28,8 +21,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /*
- * The home screen's actions on HomeViewModel: connect and disconnect, the protocol and server
- * choice, log-out, the rewarded free time and the rating prompt.
+ * The home screen's actions on HomeViewModel: the connect once the VPN permission is granted (the
+ * button itself is VpnActionRunner kind 3), the protocol and server choice, log-out, the rewarded
+ * free time and the rating prompt.
  */
 
 /** The prompt shows after every third successful connect, at most three times. */
@@ -148,74 +142,6 @@ fun HomeViewModel.requestRewardedMinutes() {
             showMessage(result.exceptionOrNull()?.message ?: "No reward is available right now.")
         } else {
             events.tryEmit(NonceReady(nonce))
-        }
-    }
-}
-
-/**
- * The connect button. Free users on FORSURE need a free-access server, upgrade-only servers need
- * Premium; a permitted connect asks Android for the VPN permission first. A live or pending
- * session is disconnected instead.
- */
-fun HomeViewModel.toggleConnection(activity: MainActivity?) {
-    val current: HomeUiState = uiState.value
-    val currentState = current.vpnState
-    val server = current.selectedServer
-    if (currentState == VpnState.DISCONNECTING || current.isProcessing || current.isLoading) return
-    if (!current.isActive && currentState != VpnState.CONNECTING && currentState != VpnState.CONNECTED &&
-        currentState != VpnState.PROTECTED
-    ) {
-        val limited = current.limitedAccess
-        val needsPremium = limited && current.protocol == VpnProtocol.FORSURE && server?.freeAccess != true
-        val notUpgradeOnly = server?.requiresUpgrade != true
-        if (!(notUpgradeOnly && !needsPremium || !limited)) {
-            events.tryEmit(PremiumPromptEvent)
-            return
-        }
-        if (server == null || !notUpgradeOnly) {
-            uiState.value = current.copy(
-                errorMessage = if (server == null) "Choose a server first." else "This server requires an active Premium plan.",
-            )
-            return
-        }
-        val generation = ++connectGeneration
-        connectRequested = true
-        connectJob?.cancel()
-        uiState.value = uiState.value.copy(
-            vpnState = VpnState.DISCONNECTED, pendingConnectUi = true, connectionDetails = null,
-            attemptElapsedSeconds = null, bytesSent = 0L,
-        )
-        awaitingVpnPermission = true
-        pendingVpnPermissionId = generation
-        val onPermission = VpnPermissionHandler(generation, this, current)
-        if (activity == null) {
-            onPermission.invoke(false)
-            return
-        }
-        DiagnosticsLog.log("MainActivity", "prepareVpn requested")
-        val intent: Intent? = VpnService.prepare(activity)
-        if (intent != null) {
-            activity.vpnPermissionCallback = onPermission
-            DiagnosticsLog.log("MainActivity", "Launching Android VPN permission prompt")
-            activity.vpnPermissionLauncher.launch(intent)
-        } else {
-            DiagnosticsLog.log("MainActivity", "VPN permission already granted")
-            onPermission.invoke(true)
-        }
-    } else {
-        connectGeneration += 1
-        connectRequested = false
-        cancelPendingWork()
-        wasConnected = currentState == VpnState.CONNECTED || currentState == VpnState.PROTECTED
-        uiState.value = uiState.value.copy(vpnState = VpnState.DISCONNECTING)
-        viewModelScope.launch {
-            // The user's disconnect: no restore after a reboot.
-            @Suppress("UNCHECKED_CAST")
-            prefs.dataStore.edit(FlagWriteLambda(2, null, false) as suspend (MutablePreferences) -> Unit)
-            runCatching { vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
-                showMessage(error.message ?: "Failed to disconnect.")
-            }
-            handleDisconnect("user")
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.home
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.flow.FlagWriteLambda
 import home.HomeViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +17,9 @@ class NonceSubmitCoroutine(
 }
 
 /**
- * The jobs the connect button starts: kind 25 marks the request as waiting for the Android VPN
- * permission, kind 26 stops the tunnel and ends the session on screen.
+ * The jobs the connect button (VpnActionRunner kind 3) starts: kind 25 marks the request as waiting
+ * for the Android VPN permission; kind 26, the user's disconnect, clears keep_vpn_connected (no
+ * restore after a reboot), stops the tunnel and ends the session on screen.
  */
 class HomeViewModelCoroutine(
     private val viewModel: HomeViewModel,
@@ -29,6 +33,8 @@ class HomeViewModelCoroutine(
                 viewModel.pendingVpnPermissionId = viewModel.connectGeneration
             }
             else -> {
+                @Suppress("UNCHECKED_CAST")
+                viewModel.prefs.dataStore.edit(FlagWriteLambda(2, null, false) as suspend (MutablePreferences) -> Unit)
                 runCatching { viewModel.vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
                     viewModel.showMessage(error.message ?: "Failed to disconnect.")
                 }

@@ -12,7 +12,7 @@ import com.alsazo.app.R;
 import com.alsazo.app.data.model.Server;
 import com.alsazo.app.data.model.VpnProtocol;
 import com.alsazo.app.data.model.VpnState;
-import com.alsazo.app.vpn.VpnActionHandler;
+import com.alsazo.app.vpn.VpnActionRunner;
 
 import components.HomeComponentsKt;
 
@@ -169,7 +169,7 @@ public final class VpnScreenContent implements kotlin.jvm.functions.Function3 {
             boolean actionChanged = composer.changedInstance(viewModel) | composer.changedInstance(this.activity);
             Object toggleAction = composer.rememberedValue();
             if (actionChanged || toggleAction == empty) {
-                toggleAction = new VpnActionHandler(viewModel, 3, this.activity);
+                toggleAction = new VpnActionRunner(viewModel, 3, this.activity);
                 composer.updateRememberedValue(toggleAction);
             }
             composer.endReplaceGroup();

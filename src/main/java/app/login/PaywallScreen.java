@@ -246,7 +246,7 @@ public final class PaywallScreen implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.startReplaceGroup(93178980);
                 for (PlayPlan planOption : (List<PlayPlan>) ((PlayBillingUiState) plans.getValue()).plans) {
-                    // A card counts as selected when its id equals the selected plan id. Selected
+                    // A card counts as selected when its plan type equals the selected one. Selected
                     // cards get a 2-wide accentColor border and others a 0-wide borderColor
                     // border, all with corner size 16.
                     boolean selected = l_2.a(planOption.planType, (String) selectedPlan.getValue());

@@ -88,13 +88,6 @@ class VpnViewModel @Inject constructor(
         else context.startService(intent.setAction(ReliabilityMonitorService.ACTION_STOP))
     }
 
-    /** Protocol changes are only applied while the tunnel is idle. */
-    fun setProtocol(protocol: VpnProtocol) {
-        val state = vpnManager.state.value
-        if (state == VpnState.CONNECTED || state == VpnState.CONNECTING || state == VpnState.DISCONNECTING) return
-        viewModelScope.launch { authManager.saveProtocol(protocol) }
-    }
-
     fun restorePurchases() {
         playBillingManager.restorePurchases()
     }

@@ -126,6 +126,11 @@ public final class MainActivity extends ComponentActivity
         }
     }
 
+    /** Resumed: a system prompt launched now shows over this screen. */
+    public final boolean isInForeground() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
     public final boolean isBatteryOptimizationIgnored() {
         PowerManager powerManager = null;
         // If the power service is missing or of another type, the result is false, the same as

@@ -70,6 +70,14 @@ public class SettingsTest {
         assertFalse(SettingsDriver.isOn(again, "Reliability monitor"));
     }
 
+    /** A protocol row, tapped while the tunnel is down, stores its protocol. */
+    @Test
+    public void protocolRow_storesItsProtocol() throws Exception {
+        MainActivity activity = SettingsDriver.startAtSettings().get();
+        SettingsDriver.click(activity, "FORSURE");
+        waitFor(() -> "FORSURE".equals(SettingsDriver.read().get(PreferenceKeys.protocol)));
+    }
+
     /** resolveAllowedApps per mode: off tunnels all, direct mode excludes its list, selected mode includes its own. */
     @Test
     public void resolveAllowedApps_followsTheMode() throws Exception {
