@@ -229,3 +229,7 @@ class AuthManager(@JvmField val context: Context) {
         )
     }
 }
+
+/** One of AuthManager's mapped views of the preferences data: MappedFlow with its mode. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun <T> PreferenceFlow(source: Flow<Preferences>, mode: Int): Flow<T> = MappedFlow(source, mode) as Flow<T>

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The collector that MappedFlow puts around a downstream collector: each Preferences value that
  * the DataStore emits is mapped by kind to one setting of AuthManager and handed on. Kinds 1 to 19
- * are AuthManager's mapped flows (PreferenceFlow and MappedFlow modes 1 to 19 pick them). A
+ * are AuthManager's mapped flows (MappedFlow's modes 1 to 19 pick them). A
  * missing key reads as the setting's default.
  */
 class EmitFlow(private val downstream: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {

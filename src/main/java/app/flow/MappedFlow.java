@@ -1,7 +1,5 @@
 package app.flow;
 
-import app.display.AdEventFilter;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -255,34 +253,10 @@ public final class MappedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             }
-            // Modes 27 and up use AdEventFilter instead of EmitFlow, with indices starting again
-            // at 0.
-            case 27: {
-                AdEventFilter filter = new AdEventFilter(collector, 0);
-                Object outcome = source.collect(filter, continuation);
-                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return outcome;
-                }
-                return Unit.INSTANCE;
-            }
-            case 28: {
-                AdEventFilter filter = new AdEventFilter(collector, 1);
-                Object outcome = source.collect(filter, continuation);
-                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return outcome;
-                }
-                return Unit.INSTANCE;
-            }
-            // Handles mode 29 and every other value not matched above, including negatives. All of
-            // them use AdEventFilter 2.
-            default: {
-                AdEventFilter filter = new AdEventFilter(collector, 2);
-                Object outcome = source.collect(filter, continuation);
-                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return outcome;
-                }
-                return Unit.INSTANCE;
-            }
+            // Modes 27 and up, and any other value, wrap the collector in the ad SDK's AdEventFilter;
+            // those cases stand in MappedFlowAdCases, which is not built.
+            default:
+                throw new IllegalStateException("MappedFlow mode " + mode + " is not built");
         }
     }
 }
