@@ -7,7 +7,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.flow.PreferenceKeys
 import app.flow.RatingState
-import app.home.HomeUiState
 import app.home.NonceReady
 import app.home.TunnelTimerCollector
 import app.home.copy
@@ -21,9 +20,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /*
- * The home screen's actions on HomeViewModel: the connect once the VPN permission is granted (the
- * button itself is VpnActionRunner kind 3), the protocol and server choice, log-out, the rewarded
- * free time and the rating prompt.
+ * The home screen's actions on HomeViewModel: the protocol and server choice, log-out, the
+ * rewarded free time and the rating prompt. Connect and disconnect are VpnActionRunner kind 3.
  */
 
 /** The prompt shows after every third successful connect, at most three times. */
@@ -142,29 +140,6 @@ fun HomeViewModel.requestRewardedMinutes() {
             showMessage(result.exceptionOrNull()?.message ?: "No reward is available right now.")
         } else {
             events.tryEmit(NonceReady(nonce))
-        }
-    }
-}
-
-/**
- * After the permission was granted: free accounts start their free session first, then the
- * tunnel connects unless a newer tap replaced this request.
- */
-fun HomeViewModel.startConnect(requestId: Long, state: HomeUiState) {
-    connectJob = viewModelScope.launch {
-        if (requestId == connectGeneration && state.isFree) {
-            val result = freeTier.startFreeSession()
-            if (result.isFailure) {
-                resetConnection()
-                showMessage(result.exceptionOrNull()?.message ?: "Free session unavailable. Try again in a minute.")
-                return@launch
-            }
-        }
-        if (requestId != connectGeneration) return@launch
-        runCatching { HomeViewModel.connect(this@startConnect, state.selectedServer?.id) }.exceptionOrNull()?.let { error ->
-            if (error is kotlinx.coroutines.CancellationException) throw error
-            showMessage(error.message ?: "Failed to connect.")
-            handleError()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import app.ads.TunnelCoroutine;
 import home.HomeViewModel;
 
 /**
@@ -33,7 +34,7 @@ public final class VpnPermissionHandler implements kotlin.jvm.functions.Function
             // loading; any other answer resets the connection and stores the refusal message in
             // the state.
             if (granted && !((HomeUiState) uiState.getValue()).isConnected && !((HomeUiState) uiState.getValue()).isVpnLoading) {
-                home.HomeViewModelActionsKt.startConnect(viewModel, requestId, connectAction);
+                qd.a0_2.x(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new TunnelCoroutine(requestId, viewModel, connectAction), 3);
             } else {
                 viewModel.resetConnection();
                 uiState.setValue(HomeUiState.copy((HomeUiState) uiState.getValue(), null, false, false, null, null, null, null, 0L, null, null, 0L, 0L, "Android VPN permission was not granted.", false, null, false, null, false, null, null, null, false, false, 0L, false, false, 268431359));
