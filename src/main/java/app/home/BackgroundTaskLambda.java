@@ -2,6 +2,8 @@ package app.home;
 
 import home.HomeViewModel;
 
+import app.settings.VpnViewModel;
+
 import android.util.Log;
 
 import com.alsazo.app.MainActivity;
@@ -141,7 +143,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 ((HomeViewModel) this.captured).playBillingManager.start();
                 return Unit.INSTANCE;
             }
-            case 1: case 2: case 3: case 4: case 5: case 6: case 7:
+            case 1: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((VpnViewModel) this.captured).playBillingManager.start();
+                return Unit.INSTANCE;
+            }
+            case 2: case 3: case 4: case 5: case 6: case 7:
             case 8: case 9: case 10: case 11: case 12: case 13: case 14:
                 // These jobs were moved to BackgroundTaskAdJobs (see there).
                 return MovedCases.run("app.home.BackgroundTaskAdJobs", this.captured, kind, obj);

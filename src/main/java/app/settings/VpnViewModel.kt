@@ -59,11 +59,6 @@ class VpnViewModel @Inject constructor(
 
     val subscriptionState: StateFlow<PlayBillingUiState> = playBillingManager.uiState
 
-    /** Run when the screen opens: the Play plans and purchases are read again. */
-    fun load() {
-        playBillingManager.refresh()
-    }
-
     fun setAdBlockEnabled(enabled: Boolean) {
         viewModelScope.launch { SuspendActionLambda(enabled, 0) }
     }

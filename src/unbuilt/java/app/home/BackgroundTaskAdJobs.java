@@ -53,7 +53,6 @@ import app.display.WebViewSource;
 import app.flow3.FilteredFileWalk;
 import app.identity.CacheDirectoryProvider2;
 import app.identity.IsFileReference;
-import app.settings.ServiceRefreshController;
 import applist.AppListItem;
 import applist.AppListProvider;
 import app.billing.SortComparator;
@@ -99,8 +98,8 @@ import app.vpn.ui.VpnUiKt;
 import okhttp3.OkHttpClient;
 
 /**
- * BackgroundTaskLambda's jobs 1 to 14, moved here as they stood: they work on the ad SDK's renamed
- * internals and the older app's settings and app list, which this build does not hold yet.
+ * BackgroundTaskLambda's jobs 2 to 14, moved here as they stood: they work on the ad SDK's renamed
+ * internals and an app list, which this build does not hold yet.
  * BackgroundTaskLambda hands these kinds here through MovedCases; no caller in the app reaches
  * them.
  */
@@ -117,12 +116,6 @@ public final class BackgroundTaskAdJobs {
         View parentView = null;
         Object obj2 = null;
         switch (kind) {
-            case 1: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                ((ServiceRefreshController) this.captured).refresher.start();
-                return Unit.INSTANCE;
-            }
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

@@ -126,10 +126,12 @@ object HomeScreen {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Once text shows, taps the nearest clickable node holding it, as a user's tap on it would. */
-    fun click(activity: MainActivity, text: String) {
-        see(activity, text)
-        var node: SemanticsNode? = nodes(root(activity)).firstOrNull { textOf(it) == text } ?: error("no '$text' in ${texts(activity)}")
+    /** Once text shows (or an icon that it describes), taps the nearest clickable node holding it, as a user's tap on it would. */
+    @JvmOverloads
+    fun click(activity: MainActivity, text: String, icon: Boolean = false) {
+        val holds = { n: SemanticsNode -> if (icon) n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true else textOf(n) == text }
+        if (!waitFor(activity) { nodes(root(activity)).any(holds) }) throw AssertionError("no '$text' in ${texts(activity)}")
+        var node: SemanticsNode? = nodes(root(activity)).first(holds)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()

@@ -69,6 +69,14 @@ class HomeScreenTest {
         assertFalse("New York" in texts(home))
     }
 
+    /** Settings, opened from home, loads the Play plans of the backend's config for its subscription card. */
+    @Test
+    fun settings_loadsThePlayPlans() {
+        val home = HomeScreen.startSignedIn()
+        click(home, "Settings", icon = true)
+        see(home, "Weekly \u2014 $2.99 / week")
+    }
+
     @Test
     fun connect_whileTheFreeSessionIsUnavailable_showsTheAppsText() {
         val home = HomeScreen.startSignedIn(freeSession = true)
