@@ -27,7 +27,7 @@ import com.alsazo.app.data.model.VpnProtocol
 import com.alsazo.app.vpn.ConnectFailed
 import com.alsazo.app.vpn.ConnectOutcome
 import com.alsazo.app.vpn.ConnectResult
-import common.ClickHandler
+import app.flow.TaggedFunction0 as ClickHandler
 import app.vpn.canvas.o0_2
 import androidx.compose.ui.graphics.SolidColor
 import app.vpn.canvas.v_2

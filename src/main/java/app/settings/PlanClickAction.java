@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * A plan button of the settings screen's subscription card: variants 0 (a yearly upgrade) and 1
  * (any other plan) start the Play purchase of the plan's type, when an activity is there to host
- * it; variant 2, the restore button, reads the Play purchases again.
+ * it.
  */
 public final class PlanClickAction implements Function0 {
     public final Activity activity;
@@ -27,9 +27,7 @@ public final class PlanClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (this.variant == 2) {
-            this.viewModel.playBillingManager.refresh();
-        } else if (this.activity != null) {
+        if (this.activity != null) {
             this.viewModel.playBillingManager.launchPurchase(this.activity, this.plan.planType);
         }
         return Unit.INSTANCE;

@@ -14,6 +14,8 @@ import app.home.ButtonLabelContent;
 import app.billing.PlayBillingUiState;
 import app.billing.PlayPlan;
 
+import app.flow.TaggedFunction0;
+
 import i0.d2_2;
 import i0.t2;
 import i0.y1;
@@ -405,7 +407,7 @@ public final class SubscriptionPlansCard implements kotlin.jvm.functions.Functio
             boolean changed = composer.changedInstance(viewModel);
             Object restoreAction = composer.rememberedValue();
             if (changed || restoreAction == empty) {
-                restoreAction = new PlanClickAction(null, viewModel, null, 2);
+                restoreAction = new TaggedFunction0(8, viewModel);
                 composer.updateRememberedValue(restoreAction);
             }
             kotlin.jvm.functions.Function0 onRestore = (kotlin.jvm.functions.Function0) restoreAction;

@@ -81,28 +81,21 @@ import privacysandbox.AdServicesVersion;
 import securestore.SecurePreferencesFactory;
 import storage.ActiveFileRegistry;
 import ui.UiHelpers;
-
 /**
- * One Function0 that dispatches on tag. The expected type of data depends on the tag, and a
- * mismatched pair fails with ClassCastException only when invoke runs.
+ * The tags of TaggedFunction0 whose bodies belong to the ad SDK's renamed internals and DataStore's
+ * internals, and tag 0 (AuthManager's secure preferences, whose key and factory names are not
+ * mapped and which nothing creates), moved here unchanged so that the app's tags of
+ * TaggedFunction0 compile on their own.
  */
-public final class TaggedFunction0 implements Function0<Object> {
-    public final int tag;
-    public final Object data;
-
-    public TaggedFunction0(int type, Object data) {
-        this.tag = type;
-        this.data = data;
+final class TaggedFunction0OtherKinds {
+    private TaggedFunction0OtherKinds() {
     }
 
-    @Override
-    public final Object invoke() {
-        // Every throwable, checked ones included, leaves through sneakyThrow unchanged, so callers
-        // see the original exception type and not a wrapper.
+    static Object invoke(int tag, Object data) {
         try {
-            switch (this.tag) {
+            switch (tag) {
                 case 0: {
-                    AuthManager authManager = (AuthManager) this.data;
+                    AuthManager authManager = (AuthManager) data;
                     Context context = authManager.context;
                     p0_2 masterKey = new p0_2(context);
                     // i() is called on the key before its c() value is passed on; this order is
@@ -113,7 +106,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                 case 1: {
                     // Cases 1 to 4 share one shape: the expiry listener is called only if one is
                     // set, and Unit is returned either way.
-                    BannerAd ad = (BannerAd) this.data;
+                    BannerAd ad = (BannerAd) data;
                     AdExpiredListener<BannerAd> expired = ad.getOnAdExpired();
                     if (expired != null) {
                         expired.onAdExpired(ad);
@@ -121,7 +114,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    InterstitialAd ad = (InterstitialAd) this.data;
+                    InterstitialAd ad = (InterstitialAd) data;
                     AdExpiredListener<InterstitialAd> onAdExpired = ad.getOnAdExpired();
                     if (onAdExpired != null) {
                         onAdExpired.onAdExpired(ad);
@@ -129,7 +122,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    RewardedAd ad = (RewardedAd) this.data;
+                    RewardedAd ad = (RewardedAd) data;
                     AdExpiredListener<RewardedAd> onAdExpired = ad.getOnAdExpired();
                     if (onAdExpired != null) {
                         onAdExpired.onAdExpired(ad);
@@ -137,7 +130,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    RewardedOffersAd ad = (RewardedOffersAd) this.data;
+                    RewardedOffersAd ad = (RewardedOffersAd) data;
                     AdExpiredListener<RewardedOffersAd> onAdExpired = ad.getOnAdExpired();
                     if (onAdExpired != null) {
                         onAdExpired.onAdExpired(ad);
@@ -145,7 +138,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    ContextHolder contextHolder = (ContextHolder) this.data;
+                    ContextHolder contextHolder = (ContextHolder) data;
                     // getClass() here serves only as a null check: a null contextProvider throws
                     // NullPointerException. The context actually used is Globals.appContext.
                     contextHolder.contextProvider.getClass();
@@ -157,20 +150,8 @@ public final class TaggedFunction0 implements Function0<Object> {
                     }
                     return WorkManagerProvider.get(context);
                 }
-                case 6: {
-                    return ((List) this.data).size();
-                }
-                case 7: {
-                    ((Function0) this.data).invoke();
-                    return Unit.INSTANCE;
-                }
-                case 8: {
-                    ServiceRefreshController serviceRefreshController = (ServiceRefreshController) this.data;
-                    serviceRefreshController.repository.refresh();
-                    return Unit.INSTANCE;
-                }
                 case 9: {
-                    File file = (File) this.data;
+                    File file = (File) data;
                     // The registry is keyed by absolute path, so the entry goes by that path
                     // whatever form the File was given in. The removal holds activeFilesLock.
                     synchronized (ActiveFileRegistry.activeFilesLock) {
@@ -179,7 +160,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    EventHub eventHub = (EventHub) this.data;
+                    EventHub eventHub = (EventHub) data;
                     ResponseHolder responseHolder = null;
                     Object objT;
                     try {
@@ -198,11 +179,11 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return responseHolder;
                 }
                 case 11: {
-                    OfferwallEventData offerWallEvent = (OfferwallEventData) this.data;
+                    OfferwallEventData offerWallEvent = (OfferwallEventData) data;
                     return new OfferwallEvent(offerWallEvent);
                 }
                 case 12: {
-                    AdLoadListener adLoadListener = (AdLoadListener) this.data;
+                    AdLoadListener adLoadListener = (AdLoadListener) data;
                     // A null listener is allowed, and the failure is then dropped.
                     if (adLoadListener != null) {
                         int errorNumber = ErrorCode.PUBLIC_ERROR_CODE_LOAD_NOT_INITIALIZED.getNumber();
@@ -210,11 +191,8 @@ public final class TaggedFunction0 implements Function0<Object> {
                     }
                     return Unit.INSTANCE;
                 }
-                case 13: {
-                    return this.data;
-                }
                 case 14: {
-                    VpnActionRunner vpnActionRunner = (VpnActionRunner) this.data;
+                    VpnActionRunner vpnActionRunner = (VpnActionRunner) data;
                     // Only a name ending in ".preferences_pb" is accepted. For example,
                     // "settings.preferences_pb" yields its absolute file, while "settings.pb" or a
                     // name without a dot (suffix "") throws IllegalStateException.
@@ -229,7 +207,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     }
                 }
                 case 15: {
-                    AndroidManifestIntPropertyReader androidManifestIntPropertyReader = (AndroidManifestIntPropertyReader) this.data;
+                    AndroidManifestIntPropertyReader androidManifestIntPropertyReader = (AndroidManifestIntPropertyReader) data;
                     androidManifestIntPropertyReader.contextProvider.getClass();
                     Object exchangeTestMode = null;
                     Context applicationContext = Globals.appContext;
@@ -251,10 +229,10 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return exchangeTestMode;
                 }
                 case 16: {
-                    return TalneTixVersionProvider.readSdkVersion((TalneTixVersionProvider) this.data);
+                    return TalneTixVersionProvider.readSdkVersion((TalneTixVersionProvider) data);
                 }
                 case 17: {
-                    ((DeferredProvider) this.data).contextProvider.getClass();
+                    ((DeferredProvider) data).contextProvider.getClass();
                     Object objJ = null;
                     if (Globals.appContext != null) {
                         Context contextApplicationContext = Globals.appContext;
@@ -276,7 +254,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return null;
                 }
                 case 18: {
-                    TalneTixFlowProvider talneTixFlowProvider = (TalneTixFlowProvider) this.data;
+                    TalneTixFlowProvider talneTixFlowProvider = (TalneTixFlowProvider) data;
                     // This default is returned unchanged when there is no context, no AssetManager
                     // or no boot.config.
                     Object initEventPayload = tc.u_2.t;
@@ -316,7 +294,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return initEventPayload;
                 }
                 case 19: {
-                    DataStoreProvider dataStoreProvider = (DataStoreProvider) this.data;
+                    DataStoreProvider dataStoreProvider = (DataStoreProvider) data;
                     dataStoreProvider.applicationContextProvider.getClass();
                     Context context3 = Globals.appContext;
                     if (context3 != null) {
@@ -328,15 +306,15 @@ public final class TaggedFunction0 implements Function0<Object> {
                 case 20: {
                     // The token bytes are encoded and prefixed with "2:"; an encoding of "abc"
                     // would give "2:abc".
-                    return "2:".concat(DismissIcons.encode(((HeaderBiddingTokenResult) this.data).token.toBytes()));
+                    return "2:".concat(DismissIcons.encode(((HeaderBiddingTokenResult) data).token.toBytes()));
                 }
                 case 21: {
-                    AdSessionManager adSessionManager = (AdSessionManager) this.data;
+                    AdSessionManager adSessionManager = (AdSessionManager) data;
                     adSessionManager.reset();
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    ClientInfoFactory clientInfoFactory = (ClientInfoFactory) this.data;
+                    ClientInfoFactory clientInfoFactory = (ClientInfoFactory) data;
                     com.google.protobuf.GeneratedMessageLite.Builder builder = ServerRequest.newBuilder();
                     // Every write to builder.u follows a builder.c() call. A new field must keep
                     // that pairing.
@@ -378,7 +356,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return (ServerRequest) builder.build();
                 }
                 case 23: {
-                    InitModuleDiscovery discovery = (InitModuleDiscovery) this.data;
+                    InitModuleDiscovery discovery = (InitModuleDiscovery) data;
                     Logger logger = discovery.logger;
                     long startMark = pd.d_2.b();
                     AnalyticsEvents.sendDiagnosticEvent(discovery.diagnostics, DiagnosticEventType.DIAGNOSTIC_EVENT_TYPE_NATIVE_MODULE_DISCOVERY_STARTED, null, null, null, null, null, null, null, 254);
@@ -408,7 +386,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return list;
                 }
                 case 24: {
-                    SessionHolder2 sessionHolder = (SessionHolder2) this.data;
+                    SessionHolder2 sessionHolder = (SessionHolder2) data;
                     DataSource dataSource = (DataSource) sessionHolder.sessionRepository;
                     Iterable iterableD = dataSource.getConfiguration().getObservableAndroidActivitiesList();
                     // The list is presized to the source size, or to 10 when the source is not a
@@ -428,7 +406,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return arrayList;
                 }
                 case 25: {
-                    IUnityAdsTokenListener tokenListener = ((TokenRequester) this.data).tokenListener;
+                    IUnityAdsTokenListener tokenListener = ((TokenRequester) data).tokenListener;
                     if (tokenListener != null) {
                         // Reports that no token is available by passing null. With no listener
                         // set, nothing happens.
@@ -437,7 +415,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    kotlinx.coroutines.flow.MutableStateFlow counter = ((DataSource) (SessionRepository) this.data).counter;
+                    kotlinx.coroutines.flow.MutableStateFlow counter = ((DataSource) (SessionRepository) data).counter;
                     Object current;
                     Number number;
                     // Lock-free increment: the counter is re-read until i(current, current + 1)
@@ -451,12 +429,12 @@ public final class TaggedFunction0 implements Function0<Object> {
                     return number.intValue();
                 }
                 case 27: {
-                    ((ProtoHelper) this.data).getClass();
+                    ((ProtoHelper) data).getClass();
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler = qd.k0_2.a;
                     return kotlinx.coroutines.Dispatchers.getIO();
                 }
                 case 28: {
-                    AndroidAttribution androidAttribution = (AndroidAttribution) this.data;
+                    AndroidAttribution androidAttribution = (AndroidAttribution) data;
                     androidAttribution.contextProvider.getClass();
                     MeasurementManager measurementManager = null;
                     Context context = Globals.appContext;
@@ -474,7 +452,7 @@ public final class TaggedFunction0 implements Function0<Object> {
                 default: {
                     // Every tag not matched above lands here, so data must then be a
                     // CapabilitiesBuilder.
-                    CapabilitiesBuilder capabilitiesBuilder = (CapabilitiesBuilder) this.data;
+                    CapabilitiesBuilder capabilitiesBuilder = (CapabilitiesBuilder) data;
                     com.google.protobuf.GeneratedMessageLite.Builder builder = CapabilityList.newBuilder();
                     ((CapabilityList) builder.u).ensureCapabilitiesMutable();
                     Iterable providers = (Iterable) capabilitiesBuilder.providers;
@@ -495,11 +473,8 @@ public final class TaggedFunction0 implements Function0<Object> {
         }
     }
 
-    // Lets checked exceptions from the Android and I/O calls pass through unchanged.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is erased, so the throwable leaves as it is. The RuntimeException return
-        // type only lets callers write throw.
         throw (T) thrown;
     }
 }
