@@ -29,10 +29,22 @@ public final class MappingFunction implements functions.UnaryFunction {
         this.kind = kind;
     }
 
+    /**
+     * The dependencies argument is ignored; this instance is always kind 17.
+     */
+    public MappingFunction(com.lanlevio.basevpn.vpn.internal.service.BootstrapDependencies dependencies) {
+        this.kind = 17;
+    }
+
     @Override
     public final Object invoke(Object arg) {
         try {
             switch (kind) {
+                case 0:
+                    // Takes an androidx.datastore.core.CorruptionException, the type the state file reader throws on a decode failure,
+                    // and returns a fresh default state.
+                    P3.k_2.f((androidx.datastore.core.CorruptionException) arg, "it");
+                    return new AlwaysOnPersistentState();
                 case 1:
                     {
                         JsonBuilder jsonBuilder = (JsonBuilder) arg;

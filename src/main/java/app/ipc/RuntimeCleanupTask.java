@@ -7,7 +7,16 @@ import app.rpc.unixserver.SocketLocation;
 import app.rpc.unixserver.VpnEngine;
 
 
+import app.vpn2.VpnNotifier;
+
+import com.lanlevio.basevpn.vpn.internal.service.AtomicCounterHolder;
+import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
+import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
+import com.lanlevio.basevpn.vpn.internal.service.ConnectionStateTracker;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceLifecyclePhase;
+
 import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
@@ -65,6 +74,55 @@ public final class RuntimeCleanupTask extends P3.i_2 implements kotlin.jvm.funct
             }
             case 6:
                 return LocalRpcAcceptor.INSTANCE.bindSocket("UnixEventsServer", ((SocketConfig) e).socketFile);
+            // Cases 11 to 24 are the VPN service host's.
+            case 11:
+                return ((BaseVpnService) e).querySystemAlwaysOn();
+            case 12:
+                return ((BaseVpnService) e).querySystemLockdownEnabled();
+            case 13:
+                ((BaseVpnService) e).ensureIpcIsRunning();
+                return Unit.INSTANCE;
+            case 14:
+                return ((ConnectionStateTracker) e).isStopped();
+            case 15:
+                ((BaseVpnService) e).launchAlwaysOnSnapshotRefresh();
+                return Unit.INSTANCE;
+            case 16:
+                ((BaseVpnService) e).registerShutdownResources();
+                return Unit.INSTANCE;
+            case 17: {
+                AtomicReference state = ((ConnectionStateTracker) e).state;
+                ServiceLifecyclePhase expected = ServiceLifecyclePhase.New;
+                ServiceLifecyclePhase running = ServiceLifecyclePhase.Running;
+                // Retry until the state moves from New to Running or has already left New.
+                while (!state.compareAndSet(expected, running) && state.get() == expected) {}
+                return Unit.INSTANCE;
+            }
+            case 18:
+                ((BaseVpnService) e).unregisterAlwaysOnUserUnlockedReceiver();
+                return Unit.INSTANCE;
+            case 19: {
+                // The notifier leaves the foreground state and removes the notification.
+                ((VpnNotifier) e).stopNotification();
+                return Unit.INSTANCE;
+            }
+            case 20:
+                return ((ConnectionStateTracker) e).isStopped();
+            case 21:
+                ((BaseVpnService) e).ensureIpcIsRunning();
+                return Unit.INSTANCE;
+            case 22:
+                return ((BaseVpnService) e).resolveAlwaysOnStateExtras();
+            case 23:
+                // True only while the counter is positive, so a zero or negative count gives
+                // false.
+                return ((AtomicCounterHolder) e).counter.get() > 0;
+            case 24: {
+                CommandBridgeContext bridge = (CommandBridgeContext) e;
+                // The log line is written on every call, before the state is read.
+                bridge.logger.debug("BaseVpnService: process fetchCurrentState IPC command");
+                return bridge.dependencies.readCurrentState.invoke();
+            }
             default:
                 throw new IllegalStateException("cleanup task case " + caseId + " is not built");
         }

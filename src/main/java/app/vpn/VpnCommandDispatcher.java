@@ -1,5 +1,19 @@
 package app.vpn;
 
+import android.content.Intent;
+import app.alwayson.MappingFunction;
+import app.vpn.alwayson.AlwaysOnController;
+import app.vpn2.VpnNotifier;
+import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
+import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceBinderDependencies;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeOneArgJob;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeTwoArgsJob;
+import com.lanlevio.basevpn.vpn.internal.service.ServiceLifecycleDependencies;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import app.rpc.unixserver.OrderedStateNotifier;
 
@@ -41,6 +55,105 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
                     ((OrderedStateNotifier) this.e).deliver(vpnState2);
                     return Unit.INSTANCE;
                 }
+                // Cases 4 to 9 are the VPN service host's, case 2 always-on's.
+                case 4:
+                    return ((BaseVpnService) this.e).warmUpApplicationsFilter((Continuation) obj);
+                case 5: {
+                    String str = (String) obj;
+                    Intrinsics.checkNotNullParameter(str, "p0");
+                    ((BaseVpnService) this.e).ensureServiceActive(str);
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    String str2 = (String) obj;
+                    Intrinsics.checkNotNullParameter(str2, "p0");
+                    ((BaseVpnService) this.e).ensureServiceActive(str2);
+                    return Unit.INSTANCE;
+                }
+                case 7: {
+                    Intent intent = (Intent) obj;
+                    ServiceLifecycleDependencies dependencies = (ServiceLifecycleDependencies) this.e;
+                    String action;
+                    if (intent != null) {
+                        action = intent.getAction();
+                    } else {
+                        action = null;
+                    }
+                    String message = "BaseVpnService onStartCommand: action=" + action;
+                    dependencies.logger.debug(message);
+                    MappingFunction alwaysOnCheck = dependencies.resources;
+                    boolean startedByApp = false;
+                    // 1 = START_STICKY, 2 = START_NOT_STICKY
+                    int startMode = 1;
+                    // A null intent with no always-on match takes the system-start path. The
+                    // always-on check receives the action, which may be null.
+                    if (intent != null && intent.getBooleanExtra("com.lanlevio.basevpn.vpn.extra.STARTED_BY_APP", false)
+                            || (Boolean) alwaysOnCheck.invoke(action)) {
+                        startedByApp = true;
+                    }
+                    String rawConfig;
+                    if (intent != null) {
+                        rawConfig = intent.getStringExtra("com.lanlevio.basevpn.vpn.extra.RAW_CONFIG");
+                    } else {
+                        rawConfig = null;
+                    }
+                    String operationId;
+                    if (intent != null) {
+                        operationId = intent.getStringExtra("com.lanlevio.basevpn.vpn.extra.OPERATION_ID");
+                    } else {
+                        operationId = null;
+                    }
+                    CoroutineScope scope = dependencies.scope;
+                    VpnNotifier notifications = dependencies.notificationManager;
+                    // App starts show the notification only when a config was passed or always-on
+                    // matched. System starts below always show it.
+                    if (startedByApp) {
+                        if (rawConfig != null || (Boolean) alwaysOnCheck.invoke(action)) {
+                            notifications.startForegroundNotification();
+                        }
+                        a4.w_2.u(scope, naming.ContextKt.withName(scope, "app-start"), null,
+                                new ServiceInvokeTwoArgsJob(dependencies, rawConfig, operationId), 2);
+                        // Only app-started launches switch to 2; every other path returns 1.
+                        startMode = 2;
+                    } else {
+                        notifications.startForegroundNotification();
+                        // A system start passes just the operation id, because no config is read
+                        // on this path.
+                        a4.w_2.u(scope, naming.ContextKt.withName(scope, "system-start"), null,
+                                new ServiceInvokeOneArgJob(dependencies, operationId), 2);
+                    }
+                    return startMode;
+                }
+                case 8: {
+                    String str = (String) obj;
+                    Intrinsics.checkNotNullParameter(str, "p0");
+                    ServiceBinderDependencies dependencies = (ServiceBinderDependencies) this.e;
+                    // The destroying check runs first, so a service that is both destroying and
+                    // out of scope logs only "destroying". Either case returns false and the
+                    // command is not run.
+                    boolean destroying = (Boolean) dependencies.cleanupTask.invoke();
+                    boolean allowed = false;
+                    logging.Logger logger = dependencies.logger;
+                    if (destroying) {
+                        logger.debug("BaseVpnService " + str + " skipped: destroying");
+                    } else if (!(Boolean) dependencies.serviceSupplier.invoke()) {
+                        logger.debug("BaseVpnService " + str + " skipped: service scope already cancelled");
+                    } else {
+                        allowed = true;
+                    }
+                    return allowed;
+                }
+                case 9: {
+                    Continuation continuation = (Continuation) obj;
+                    CommandBridgeContext bridgeContext = (CommandBridgeContext) this.e;
+                    bridgeContext.logger.debug("BaseVpnService: process stopVpn IPC command");
+                    Object result = ((Function1) bridgeContext.dependencies.stopVpn).invoke(continuation);
+                    // A suspension marker is passed through so the caller suspends. Any completed
+                    // result is dropped and replaced with Unit.
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+                case 2:
+                    return ((AlwaysOnController) this.e).onUserUnlocked((Continuation) obj);
                 default:
                     // The other cases stand in VpnCommandDispatcherOtherKinds, which is not built.
                     throw new IllegalStateException("command dispatcher case " + this.caseIndex + " is not built");

@@ -20,7 +20,7 @@ import o4.m_2;
 
 /**
  * The kinds of MappingFunction that do not compile yet, moved here unchanged so that the wire
- * protocol's kinds compile on their own. Not built. Kinds 0 and 19 belong to the always-on store,
+ * protocol's kinds compile on their own. Not built. Kind 19 belongs to DataStore's internals (the real DataStore stands in the build),
  * 14 and 15 to the client's health samples (their StateSample and StopReason are not written
  * yet), 8, 13, 20, 21, 26 and 27 to renamed library internals (DataStore, kotlinx.serialization's
  * JSON elements), and the default to the older app's navigation.
@@ -31,11 +31,6 @@ final class MappingFunctionOtherKinds {
 
     static Object invoke(int kind, Object arg) {
             switch (kind) {
-                case 0:
-                    // Takes an androidx.datastore.core.CorruptionException, the type the state file reader throws on a decode failure,
-                    // and returns a fresh default state.
-                    P3.k_2.f((androidx.datastore.core.CorruptionException) arg, "it");
-                    return new AlwaysOnPersistentState();
                 case 8:
                     P3.k_2.f(arg, "it");
                     return e.g_2.d.a();
@@ -125,11 +120,4 @@ final class MappingFunctionOtherKinds {
             return arg;
     }
 
-    // The VPN service host's constructor waits here with BaseVpnService, which is not built yet.
-    /**
-     * The dependencies argument is ignored; this instance is always kind 17.
-     */
-    public MappingFunction(BootstrapDependencies dependencies) {
-        this.kind = 17;
-    }
 }

@@ -8,7 +8,6 @@ import app.rpc.unixserver.AcceptLoop;
 import app.rpc.unixserver.LocalRpcAcceptor;
 import app.rpc.unixserver.LocalServerConfig;
 import app.rpc.unixserver.VpnEngine;
-import app.vpn2.VpnNotificationHost;
 
 import android.os.Build;
 import android.view.View;
@@ -18,16 +17,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import b.F_2;
 
-import com.lanlevio.basevpn.vpn.internal.service.AtomicCounterHolder;
-import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
-import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
-import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
-import com.lanlevio.basevpn.vpn.internal.service.ConnectionStateTracker;
 
 import i.B_2;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
@@ -43,58 +36,6 @@ final class RuntimeCleanupTaskOtherKinds {
 
     static Object a(int caseId, Object e) {
         switch (caseId) {
-            // The VPN service host's cases (11 to 24) wait here with BaseVpnService, which is not built yet.
-            case 11:
-                return ((BaseVpnService) e).querySystemAlwaysOn();
-            case 12:
-                return ((BaseVpnService) e).querySystemLockdownEnabled();
-            case 13:
-                ((BaseVpnService) e).ensureIpcIsRunning();
-                return Unit.INSTANCE;
-            case 14:
-                return ((ConnectionStateTracker) e).current();
-            case 15:
-                ((BaseVpnService) e).launchAlwaysOnSnapshotRefresh();
-                return Unit.INSTANCE;
-            case 16:
-                ((BaseVpnService) e).registerShutdownResources();
-                return Unit.INSTANCE;
-            case 17: {
-                AtomicReference state = ((ConnectionStateTracker) e).state;
-                ConnectionState expected = ConnectionState.New;
-                ConnectionState running = ConnectionState.Running;
-                // Retry until the state moves from New to Running or has already left New.
-                while (!state.compareAndSet(expected, running) && state.get() == expected) {}
-                return Unit.INSTANCE;
-            }
-            case 18:
-                ((BaseVpnService) e).unregisterAlwaysOnUserUnlockedReceiver();
-                return Unit.INSTANCE;
-            case 19: {
-                VpnNotificationHost host = (VpnNotificationHost) e;
-                // Flag 1 is Service.STOP_FOREGROUND_REMOVE, so the notification is removed along
-                // with the foreground state.
-                host.service.stopForeground(1);
-                host.logger.debug("Notification stopped");
-                return Unit.INSTANCE;
-            }
-            case 20:
-                return ((ConnectionStateTracker) e).current();
-            case 21:
-                ((BaseVpnService) e).ensureIpcIsRunning();
-                return Unit.INSTANCE;
-            case 22:
-                return ((BaseVpnService) e).resolveAlwaysOnStateExtras();
-            case 23:
-                // True only while the counter is positive, so a zero or negative count gives
-                // false.
-                return ((AtomicCounterHolder) e).counter.get() > 0;
-            case 24: {
-                CommandBridgeContext bridge = (CommandBridgeContext) e;
-                // The log line is written on every call, before the state is read.
-                bridge.logger.debug("BaseVpnService: process fetchCurrentState IPC command");
-                return BaseVpnService.currentStateOf(bridge.service.stateHolder.state);
-            }
             case 7: {
                 // The three passes run in a fixed order. The properties pass feeds targetNodes,
                 // the event pass reads targetNodes and feeds changedTargets, and the target pass

@@ -1,9 +1,7 @@
 package app.vpn;
 
 import app.events.server.HandshakeClient;
-import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
 import ipc.FrameChannel;
-import ipc.StartParams;
 
 /**
  * The cases of ReflectiveFunction that belong to renamed library internals (kotlinx.serialization's JSON names, Compose's focus), moved here unchanged so that the SDK's cases compile on their own. Not built.
@@ -14,17 +12,6 @@ final class ReflectiveFunctionOtherKinds {
 
     static Object f(int kind, Object e, Object p1, Object p2) {
         switch (kind) {
-            // The VPN service host's case 2 waits here with BaseVpnService, which is not built yet.
-            case 2: {
-                StartParams request = (StartParams) p1;
-                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
-                CommandBridgeContext context = (CommandBridgeContext) this.e;
-                context.logger.log("BaseVpnService: process startVpn IPC command");
-                Object result = context.service.startHandler.f(request, completion);
-                // A suspended marker is passed through; any completed value is replaced by unit,
-                // so callers never see the handler's own result.
-                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
-            }
             case 3: {
                 kotlinx.serialization.descriptors.SerialDescriptor source = (kotlinx.serialization.descriptors.SerialDescriptor) p1;
                 int index = ((Number) p2).intValue();

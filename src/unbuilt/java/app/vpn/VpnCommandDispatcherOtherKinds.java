@@ -11,20 +11,10 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.lifecycle.ViewModelKt;
-import app.alwayson.MappingFunction;
 import app.rpc.unixserver.OrderedStateNotifier;
-import app.vpn.alwayson.AlwaysOnController;
 import app.vpn.settings.SettingsViewModel;
 import app.vpn.settings.ToggleActiveJob;
 import app.vpn.settings.ToggleFlagJob;
-import app.vpn2.NotificationSink;
-import app.vpn2.VpnNotificationController;
-import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
-import com.lanlevio.basevpn.vpn.internal.service.CommandBridgeContext;
-import com.lanlevio.basevpn.vpn.internal.service.ServiceBinderDependencies;
-import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeOneArgJob;
-import com.lanlevio.basevpn.vpn.internal.service.ServiceInvokeTwoArgsJob;
-import com.lanlevio.basevpn.vpn.internal.service.ServiceLifecycleDependencies;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import dnssettings.SettingsHolder;
 import dnssettings.SettingsState;
@@ -49,7 +39,7 @@ import y.q0_2;
 
 
 /**
- * The cases of VpnCommandDispatcher that belong to the SDK's client side (the events decoder, which waits with the client), to always-on (which waits with it), to Compose internals (focus, key input) and to the older app's settings screens, moved here unchanged so that the VPN service's cases compile on their own. Not built.
+ * The cases of VpnCommandDispatcher that belong to the SDK's client side (the events decoder, which waits with the client), to Compose internals (focus, key input) and to the older app's settings screens, moved here unchanged so that the VPN service's cases compile on their own. Not built.
  */
 final class VpnCommandDispatcherOtherKinds {
     private VpnCommandDispatcherOtherKinds() {
@@ -57,103 +47,6 @@ final class VpnCommandDispatcherOtherKinds {
 
     static Object invoke(int caseIndex, Object e, Object obj) {
         switch (kind) {
-            // The VPN service host's cases (4 to 9) wait here with BaseVpnService, which is not built yet.
-                case 4:
-                    return ((BaseVpnService) this.e).warmUpApplicationsFilter((Continuation) obj);
-                case 5: {
-                    String str = (String) obj;
-                    Intrinsics.checkNotNullParameter(str, "p0");
-                    ((BaseVpnService) this.e).ensureServiceActive(str);
-                    return Unit.INSTANCE;
-                }
-                case 6: {
-                    String str2 = (String) obj;
-                    Intrinsics.checkNotNullParameter(str2, "p0");
-                    ((BaseVpnService) this.e).ensureServiceActive(str2);
-                    return Unit.INSTANCE;
-                }
-                case 7: {
-                    Intent intent = (Intent) obj;
-                    ServiceLifecycleDependencies dependencies = (ServiceLifecycleDependencies) this.e;
-                    String action;
-                    if (intent != null) {
-                        action = intent.getAction();
-                    } else {
-                        action = null;
-                    }
-                    String message = k0.a_2.e("BaseVpnService onStartCommand: action=", action);
-                    dependencies.logger.debug(message);
-                    MappingFunction alwaysOnCheck = dependencies.alwaysOnCheck;
-                    boolean startedByApp = false;
-                    // 1 = START_STICKY, 2 = START_NOT_STICKY
-                    int startMode = 1;
-                    // A null intent with no always-on match takes the system-start path. The
-                    // always-on check receives the action, which may be null.
-                    if (intent != null && intent.getBooleanExtra("com.lanlevio.basevpn.vpn.extra.STARTED_BY_APP", false)
-                            || (Boolean) alwaysOnCheck.invoke(action)) {
-                        startedByApp = true;
-                    }
-                    String rawConfig;
-                    if (intent != null) {
-                        rawConfig = intent.getStringExtra("com.lanlevio.basevpn.vpn.extra.RAW_CONFIG");
-                    } else {
-                        rawConfig = null;
-                    }
-                    String operationId;
-                    if (intent != null) {
-                        operationId = intent.getStringExtra("com.lanlevio.basevpn.vpn.extra.OPERATION_ID");
-                    } else {
-                        operationId = null;
-                    }
-                    CoroutineScope scope = dependencies.scope;
-                    NotificationSink notifications = dependencies.notifications;
-                    // App starts show the notification only when a config was passed or always-on
-                    // matched. System starts below always show it.
-                    if (startedByApp) {
-                        if (rawConfig != null || (Boolean) alwaysOnCheck.invoke(action)) {
-                            ((VpnNotificationController) notifications).showForegroundNotification();
-                        }
-                        a4.w_2.u(scope, naming.ContextKt.withName(scope, "app-start"), null,
-                                new ServiceInvokeTwoArgsJob(dependencies, rawConfig, operationId, null), 2);
-                        // Only app-started launches switch to 2; every other path returns 1.
-                        startMode = 2;
-                    } else {
-                        ((VpnNotificationController) notifications).showForegroundNotification();
-                        // A system start passes just the operation id, because no config is read
-                        // on this path.
-                        a4.w_2.u(scope, naming.ContextKt.withName(scope, "system-start"), null,
-                                new ServiceInvokeOneArgJob(dependencies, operationId, null), 2);
-                    }
-                    return startMode;
-                }
-                case 8: {
-                    String str = (String) obj;
-                    Intrinsics.checkNotNullParameter(str, "p0");
-                    ServiceBinderDependencies dependencies = (ServiceBinderDependencies) this.e;
-                    // The destroying check runs first, so a service that is both destroying and
-                    // out of scope logs only "destroying". Either case returns false and the
-                    // command is not run.
-                    boolean destroying = (Boolean) dependencies.isDestroying.get();
-                    boolean allowed = false;
-                    VpnLogger logger = dependencies.logger;
-                    if (destroying) {
-                        logger.debug("BaseVpnService " + str + " skipped: destroying");
-                    } else if (!(Boolean) dependencies.isScopeActive.get()) {
-                        logger.debug("BaseVpnService " + str + " skipped: service scope already cancelled");
-                    } else {
-                        allowed = true;
-                    }
-                    return allowed;
-                }
-                case 9: {
-                    Continuation continuation = (Continuation) obj;
-                    CommandBridgeContext bridgeContext = (CommandBridgeContext) this.e;
-                    bridgeContext.logger.debug("BaseVpnService: process stopVpn IPC command");
-                    Object result = bridgeContext.bridge.stopVpn.invoke(continuation);
-                    // A suspension marker is passed through so the caller suspends. Any completed
-                    // result is dropped and replaced with Unit.
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-                }
                 case 0: {
                     byte[] bArr = (byte[]) obj;
                     Intrinsics.checkNotNullParameter(bArr, "p0");
@@ -177,8 +70,6 @@ final class VpnCommandDispatcherOtherKinds {
                     }
                     return (RpcEvent) decoded;
                 }
-                case 2:
-                    return AlwaysOnController.evaluateAlwaysOn((AlwaysOnController) this.e, (Continuation) obj);
                 case 3:
                     ((X_2) this.e).l((Throwable) obj);
                     return Unit.INSTANCE;

@@ -4,6 +4,10 @@ import kotlin.Unit;
 import runtime.FunctionReferenceBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
+import com.lanlevio.basevpn.vpn.internal.service.StopReason;
+import com.lanlevio.basevpn.vpn.internal.service.VpnStopper;
+import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
 /**
  * One function-reference class serving several targets. dispatchIndex selects the receiver type
@@ -33,9 +37,24 @@ public final class DispatchAdapter extends FunctionReferenceBase implements kotl
                 Continuation continuation = (Continuation) arg3;
                 return ((ServerCloser) this.receiver).shutdown(stopSnapshot, bl, continuation);
             }
-            default:
-                // Cases 1 and 2 stand in DispatchAdapterOtherKinds, which is not built.
-                throw new IllegalStateException("function reference " + dispatchIndex + " is not built");
+            // Index 3 and the stop request are the VPN service host's.
+            // arg2 may be any Number and is narrowed to long. For example, Integer 5 becomes 5L.
+            case 3: {
+                ConnectionState connectionState = (ConnectionState) arg1;
+                long l = ((Number) arg2).longValue();
+                String string = (String) arg3;
+                Intrinsics.checkNotNullParameter(connectionState, "p0");
+                ((BaseVpnService) this.receiver).notifyIpcState(connectionState, l, string);
+                return Unit.INSTANCE;
+            }
+            // Cases 1 and 2 stand in DispatchAdapterOtherKinds, which is not built; every other
+            // index is handled as a stop request.
+            default: {
+                StopReason stopRequest = (StopReason) arg1;
+                boolean bl = (Boolean) arg2;
+                Continuation continuation = (Continuation) arg3;
+                return ((VpnStopper) this.receiver).stopVpn(stopRequest, bl, continuation);
+            }
         }
     }
 }

@@ -13,10 +13,22 @@ import app.ipc.SecondaryChannel
 import app.rpc.unixserver.VpnStateHub
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
 import ipc.VpnState2 as VpnStateEvent
+import app.observability.Observability
+import app.runtime.VpnDispatchers as DispatcherProvider
+import app.vpn.state.ConnectRequest as TraceContext
+import app.vpn.state.LifecycleEvent as DiagnosticStep
+import vpn.VpnConfig as TunnelConfig
+import java.io.Serializable
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicLong
 import logging.Logger as AppLogger
 import logging.Logger as LogSink
+
+/** The protocol's warm-up step and its start, as BaseVpnService hands them to the controller. */
+private typealias ConfigSinkGate = suspend () -> Unit
+private typealias ConfigSink = (TunnelConfig) -> Unit
 
 /**
  * One class serving many roles: the constructor sets kind, and the meaning of primary, secondary
@@ -139,6 +151,60 @@ class VpnSessionController {
         runCatching { rpc.server.acceptLoop.fastClose() }
         runCatching { events.server.requestQueue.fastClose() }
         (tertiary as () -> Unit)()
+    }
+
+    constructor(dispatchers: DispatcherProvider?, tunnel: VpnSessionController?, observability: Observability) {
+        kind = 0
+        primary = dispatchers
+        secondary = tunnel
+        tertiary = observability
+    }
+
+    /**
+     * Returns the failure instead of throwing; unlike stopProtocol, a cancellation is also
+     * recorded as a failed step.
+     */
+    suspend fun startTunnel(request: Any?, trace: TraceContext): Serializable? {
+        val o = tertiary as Observability
+        o.logger.debug("VpnController start: tunnel start")
+        Observability.markStarted(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel.start")
+        val error = runCatching {
+            withContext((primary as DispatcherProvider).io(), ConnectCommandLambda(this, request))
+        }.exceptionOrNull()
+        if (error != null) {
+            Observability.markFailed(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel start failed", error)
+            return error
+        }
+        Observability.markCompleted(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel start completed")
+        return null
+    }
+
+    /**
+     * The gate is invoked before the config reaches the sink.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun launchTunnel(config: TunnelConfig) {
+        (primary as ConfigSinkGate).invoke()
+        (secondary as ConfigSink).invoke(config)
+    }
+
+    /**
+     * Failures are returned rather than thrown; a cancellation is returned too but not recorded as
+     * a failed step.
+     */
+    suspend fun stopProtocol(trace: TraceContext): Serializable? {
+        val error = runCatching {
+            withContext((primary as DispatcherProvider).io(), ProtocolStopLambda(this, trace))
+        }.exceptionOrNull()
+        val o = tertiary as Observability
+        if (error == null) {
+            Observability.markCompleted(o, DiagnosticStep.DISCONNECT_PROTOCOL_STOP, trace, "protocol stop completed")
+            return null
+        }
+        if (error !is CancellationException) {
+            Observability.markFailed(o, DiagnosticStep.DISCONNECT_PROTOCOL_STOP, trace, "protocol stop failed", error)
+        }
+        return error
     }
 
     companion object {

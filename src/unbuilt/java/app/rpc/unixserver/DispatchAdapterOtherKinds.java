@@ -8,7 +8,6 @@ import app.belnolin.BoxedValue;
 import app.belnolin.SafeCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService;
 import ipc.StopRequest;
 import com.lanlevio.basevpn.vpn.internal.service.VpnStopper;
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
@@ -24,23 +23,6 @@ final class DispatchAdapterOtherKinds {
 
     static Object apply3(int dispatchIndex, Object receiver, Object arg1, Object arg2, Object arg3) {
         switch (kind) {
-            // The VPN service host's cases (3 and the stop request) wait here with BaseVpnService, which is not built yet.
-            // arg2 may be any Number and is narrowed to long. For example, Integer 5 becomes 5L.
-            case 3: {
-                ConnectionState connectionState = (ConnectionState) arg1;
-                long l = ((Number) arg2).longValue();
-                String string = (String) arg3;
-                Intrinsics.checkNotNullParameter(connectionState, "p0");
-                ((BaseVpnService) this.receiver).notifyIpcState(connectionState, l, string);
-                return Unit.INSTANCE;
-            }
-            // Every other index is handled as a stop request.
-            default: {
-                StopRequest stopRequest = (StopRequest) arg1;
-                boolean bl = (Boolean) arg2;
-                Continuation continuation = (Continuation) arg3;
-                return ((VpnStopper) this.receiver).stopVpn(stopRequest, bl, continuation);
-            }
             // Index 1 ignores the throwable and emits arg2 through the collector's block, which
             // must be non-null.
             case 1: {

@@ -203,13 +203,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
         primary = backendName
     }
 
-    constructor(dispatchers: DispatcherProvider?, tunnel: VpnSessionController?, observability: Observability) {
-        kind = 0
-        primary = dispatchers
-        secondary = tunnel
-        tertiary = observability
-    }
-
     /**
      * These accessors read and write the draw parameters of the CanvasScope held in tertiary;
      * getState and setState use the DrawLayer in secondary instead.
@@ -361,33 +354,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
-    }
-
-    /**
-     * The gate is invoked before the config reaches the sink.
-     */
-    suspend fun launchTunnel(config: TunnelConfig) {
-        (primary as ConfigSinkGate).invoke()
-        (secondary as ConfigSink).invoke(config)
-    }
-
-    /**
-     * Failures are returned rather than thrown; a cancellation is returned too but not recorded as
-     * a failed step.
-     */
-    suspend fun stopProtocol(trace: TraceContext): Serializable? {
-        val error = runCatching {
-            withContext((primary as DispatcherProvider).io(), ProtocolStopTask(this, trace))
-        }.exceptionOrNull()
-        val o = tertiary as Observability
-        if (error == null) {
-            Observability.markCompleted(o, DiagnosticStep.DISCONNECT_PROTOCOL_STOP, trace, "protocol stop completed")
-            return null
-        }
-        if (error !is CancellationException) {
-            Observability.markFailed(o, DiagnosticStep.DISCONNECT_PROTOCOL_STOP, trace, "protocol stop failed", error)
-        }
-        return error
     }
 
     constructor(keyset: KeysetProto?, entries: List<*>?) {
@@ -763,25 +729,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
         primary = logger
         secondary = ArrayDeque<QueuedMessage>()
         tertiary = ArrayDeque<CompletableDeferred<Delivery>>()
-    }
-
-    /**
-     * Returns the failure instead of throwing; unlike stopProtocol, a cancellation is also
-     * recorded as a failed step.
-     */
-    suspend fun startTunnel(request: Any?, trace: TraceContext): Serializable? {
-        val o = tertiary as Observability
-        o.logger.debug("VpnController start: tunnel start")
-        Observability.markStarted(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel.start")
-        val error = runCatching {
-            withContext((primary as DispatcherProvider).io(), TunnelStartTask(this, request))
-        }.exceptionOrNull()
-        if (error != null) {
-            Observability.markFailed(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel start failed", error)
-            return error
-        }
-        Observability.markCompleted(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel start completed")
-        return null
     }
 
     suspend fun startService(): Boolean {

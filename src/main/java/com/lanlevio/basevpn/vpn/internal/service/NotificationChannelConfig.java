@@ -3,13 +3,13 @@ package com.lanlevio.basevpn.vpn.internal.service;
 public final class NotificationChannelConfig {
     public final String channelId;
 
-    public final int priority;
+    public final int notificationId;
 
     /**
      * Every instance has the same channel id and priority 1; nothing is configurable.
      */
     public NotificationChannelConfig() {
-        this.priority = 1;
+        this.notificationId = 1;
         this.channelId = "vpn_notification_channel";
     }
 }
