@@ -4,6 +4,7 @@ import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
 import com.lanlevio.openvpn.service.OpenVPNService
+import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import net.openvpn.ovpn3.ClientAPI_Config
@@ -49,7 +50,7 @@ class OpenVPNThreadv3(
     }
 
     override fun tun_builder_add_route(address: String, prefixLength: Int, metric: Int, ipv6: Boolean): Boolean {
-        builder?.addRoute(address, prefixLength) ?: return false
+        builder?.addRoute(InetAddress.getByName(address), prefixLength) ?: return false
         return true
     }
 
@@ -78,18 +79,21 @@ class OpenVPNThreadv3(
     override fun event(event: ClientAPI_Event) {
         VpnStatusLogger.logDebug("OpenVPN event ${event.name}: ${event.info}")
         when (event.name) {
-            "CONNECTING", "RECONNECTING" -> service.updateState(ConnectionState.CONNECTING)
+            // The first connect is the controller's own CONNECTING; a lost connection is reported.
+            "RECONNECTING" -> service.updateState(ConnectionState.CONNECTING)
             "CONNECTED" -> {
                 service.updateState(ConnectionState.CONNECTED)
                 started.countDown()
             }
-            "DISCONNECTED" -> {
-                if (event.error) failure = event.info
-                closeTun()
-                service.updateState(ConnectionState.DISCONNECTED)
-                started.countDown()
-            }
+            "DISCONNECTED" -> ended(if (event.error) event.info else null)
         }
+    }
+
+    private fun ended(error: String?) {
+        if (error != null) failure = error
+        closeTun()
+        service.updateState(ConnectionState.DISCONNECTED)
+        started.countDown()
     }
 
     override fun log(info: ClientAPI_LogInfo) {
@@ -123,7 +127,13 @@ class OpenVPNThreadv3(
                 VpnStatusLogger.logDebug("OpenVPN config refused: ${eval.message}")
             }
             // A refused config ends connect() at once with a DISCONNECTED event that carries why.
-            val status = thread.connect()
+            val status = try {
+                thread.connect()
+            } catch (error: RuntimeException) {
+                // A tun setting that the system refuses ends the session as a failure.
+                thread.ended(error.toString())
+                return
+            }
             if (status.error) {
                 VpnStatusLogger.logDebug("OpenVPN session ended: ${status.message}")
             }
