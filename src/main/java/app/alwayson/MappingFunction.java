@@ -158,7 +158,7 @@ public final class MappingFunction implements functions.UnaryFunction {
                         return server.getId();
                     }
                 default:
-                    // The other kinds belong to the always-on store, the client's health samples and
+                    // The other kinds belong to DataStore's internals, the client's health samples and
                     // renamed library internals; their bodies stand in MappingFunctionOtherKinds,
                     // which is not built.
                     throw new IllegalStateException("mapping kind " + kind + " is not built");

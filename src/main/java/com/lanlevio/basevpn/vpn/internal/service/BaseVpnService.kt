@@ -109,6 +109,7 @@ import com.lanlevio.basevpn.vpn.internal.service.BaseVpnAlwaysOnCoordinatorProvi
 import com.lanlevio.basevpn.vpn.internal.service.ReadyCheck as DirectBootStateProvider
 import com.lanlevio.basevpn.vpn.internal.service.FastCloseStatus as IpcShutdownStatus
 import com.lanlevio.basevpn.vpn.internal.service.NotificationChannelConfig as ForegroundPromoter
+import com.lanlevio.basevpn.vpn.internal.service.FactoryHolder as AlwaysOnSystemPolicy
 import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl as ControllerNotifier
 
 /**
@@ -930,10 +931,10 @@ abstract class BaseVpnService<T : VpnConfig> : VpnService(),
     val policy = alwaysOnSystemPolicy
     // isAlwaysOn and isLockdownEnabled exist from API 29. Below that, or if the query throws, the
     // result is null ("unknown"). A set override takes precedence.
-    if (policy.sdkInt() >= 29) {
+    if ((policy.provider.invoke() as Int) >= 29) {
       return runCatching {
-        val alwaysOnOverride = policy.alwaysOnOverride
-        if (alwaysOnOverride != null) alwaysOnOverride(this) else isAlwaysOn
+        val alwaysOnOverride = policy.transform
+        if (alwaysOnOverride != null) alwaysOnOverride.invoke(this) as Boolean? else isAlwaysOn
       }.getOrNull()
     }
     return null
@@ -941,10 +942,10 @@ abstract class BaseVpnService<T : VpnConfig> : VpnService(),
 
   open fun querySystemLockdownEnabled(): Boolean? {
     val policy = alwaysOnSystemPolicy
-    if (policy.sdkInt() >= 29) {
+    if ((policy.provider.invoke() as Int) >= 29) {
       return runCatching {
-        val lockdownOverride = policy.lockdownOverride
-        if (lockdownOverride != null) lockdownOverride(this) else isLockdownEnabled
+        val lockdownOverride = policy.fallback
+        if (lockdownOverride != null) lockdownOverride.invoke(this) as Boolean? else isLockdownEnabled
       }.getOrNull()
     }
     return null

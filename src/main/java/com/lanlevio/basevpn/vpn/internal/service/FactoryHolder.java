@@ -6,7 +6,7 @@ import ipc.DescriptorFactory;
  * transform and fallback are always null, so callers must handle both as absent.
  */
 public final class FactoryHolder {
-    public final O3.a_2 provider;
+    public final functions.NullaryFunction provider;
 
     public final O3.c_2 transform;
 
