@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.util.ReflectionHelpers
+import org.koin.core.context.GlobalContext
+import app.alwayson.AlwaysOnStores
 
 /**
  * The host's part for the OpenVPN service under Robolectric, and no more: the process name, the
@@ -51,14 +53,32 @@ object OpenVpnHost {
     }
 
     /**
-     * Starts the service as Android would for the app's start intent. Its files dir is a short temp
-     * dir, since a unix socket path is at most 107 bytes.
+     * Starts the service as Android would, for the app's start intent unless another is given. Its
+     * files dir is a short temp dir, since a unix socket path is at most 107 bytes.
      */
-    fun startService(filesDir: File = Files.createTempDirectory("ovpn").toFile()): ServiceController<OpenVPNService> {
-        val intent = Intent(app, OpenVPNService::class.java).putExtra("com.lanlevio.basevpn.vpn.extra.STARTED_BY_APP", true)
+    fun startService(
+        filesDir: File = Files.createTempDirectory("ovpn").toFile(),
+        intent: Intent = Intent(app, OpenVPNService::class.java).putExtra("com.lanlevio.basevpn.vpn.extra.STARTED_BY_APP", true),
+    ): ServiceController<OpenVPNService> {
         val controller = Robolectric.buildService(OpenVPNService::class.java, intent)
         ReflectionHelpers.setField(controller.get().baseContext, "mFilesDir", filesDir)
         return controller.create().startCommand(0, 1)
+    }
+
+    /**
+     * Ends the VPN process of a test, so the next test starts a new one: the service goes, and so do
+     * Koin and the always-on store, which a process keeps in statics.
+     */
+    fun endProcess(controller: ServiceController<OpenVPNService>?) {
+        controller?.destroy()
+        GlobalContext.stopKoin()
+        ReflectionHelpers.setStaticField(GlobalContext::class.java, "_koinApplication", null)
+        synchronized(AlwaysOnStores.lock) {
+            AlwaysOnStores.lastStore?.job?.cancel()
+            AlwaysOnStores.lastStore = null
+            AlwaysOnStores.cachedRuntime = null
+            AlwaysOnStores.preparedStore = null
+        }
     }
 
     /** Runs [block] off the main thread and turns the main looper until it is done. */

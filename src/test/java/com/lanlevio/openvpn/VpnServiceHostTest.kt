@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** The VPN process of the OpenVPN service: library init, and START and STOP through its sockets. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +42,7 @@ class VpnServiceHostTest {
     /** Each test is a new VPN process: the service goes, and so does Koin. */
     @After
     fun tearDown() {
-        controller?.destroy()
-        GlobalContext.stopKoin()
-        ReflectionHelpers.setStaticField(GlobalContext::class.java, "_koinApplication", null)
+        OpenVpnHost.endProcess(controller)
     }
 
     private fun startVpnProcess(): Triple<OpenVPNService, IpcTestClient, IpcTestClient> {
