@@ -288,6 +288,7 @@ abstract class BaseVpnService<T : VpnConfig> : VpnService(),
     val dispatchers = libDispatchers as? ControllerDispatchers ?: ControllerDispatchersAdapter(libDispatchers)
     val components = VpnControllerComponents(
       dispatchers,
+      // The protocol's steps and the state sink are roles of the merged classes, told apart by kind.
       ProtocolOperations(warmUp, startConnection, stopConnection, 1),
       ControllerNotifier(notificationManager, logger),
       ConnectionStateSink(connectionStateManager, 20, notifyState),
