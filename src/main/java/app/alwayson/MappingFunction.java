@@ -9,6 +9,8 @@ import ipc.RpcError;
 
 import com.lanlevio.basevpn.vpn.internal.service.CloseStepResult;
 import com.alsazo.app.data.model.Server;
+import app.suspend.FailureSample;
+import app.vpn.protocol.FailureReason;
 
 import java.util.Collections;
 import java.util.Map;
@@ -100,6 +102,19 @@ public final class MappingFunction implements functions.UnaryFunction {
                 case 12:
                     P3.k_2.f((String) arg, "it");
                     return new AtomicLong(0L);
+                case 14:
+                    {
+                        FailureSample sample = (FailureSample) arg;
+                        P3.k_2.f(sample, "sample");
+                        FailureReason reason = sample.reason;
+                        P3.k_2.f(reason, "reason");
+                        // Accepts every sample except those stopped with ServiceRestarting.
+                        return reason != FailureReason.ServiceRestarting;
+                    }
+                case 15:
+                    P3.k_2.f((FailureSample) arg, "it");
+                    // Accepts every sample.
+                    return Boolean.TRUE;
                 case 16:
                     P3.k_2.f((String) arg, "it");
                     return new AtomicLong(0L);
@@ -146,8 +161,8 @@ public final class MappingFunction implements functions.UnaryFunction {
                         return server.getId();
                     }
                 default:
-                    // The other kinds belong to the always-on store, the client's health samples and
-                    // renamed library internals; their bodies stand in MappingFunctionOtherKinds,
+                    // The other kinds belong to the always-on store and renamed library internals;
+                    // their bodies stand in MappingFunctionOtherKinds,
                     // which is not built.
                     throw new IllegalStateException("mapping kind " + kind + " is not built");
             }

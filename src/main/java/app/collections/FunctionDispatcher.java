@@ -10,6 +10,11 @@ import app.rpc.unixserver.ServerStarter;
 import app.rpc.unixserver.UnixRpcServer;
 
 import functions.UnaryFunction;
+import app.strings.StringConcat;
+import app.vpn.protocol.LogLevel;
+import app.vpn.protocol.VpnLogger;
+import vpn.state.PeriodicSyncDependencies;
+import vpn.state.ProfileConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -76,6 +81,30 @@ public final class FunctionDispatcher implements UnaryFunction {
                 }
                 // Returns the accept job only, even when a broadcast job was started too.
                 return acceptJob;
+            }
+            case 10: {
+                String reason = (String) o;
+                Intrinsics.checkNotNullParameter(reason, "reason");
+                app.vpn.control.VpnSessionManager mapper = (app.vpn.control.VpnSessionManager) target;
+                ((VpnLogger) mapper.logger)
+                        .log(LogLevel.ERROR, ((ProfileConfig) mapper.scope).tag,
+                        StringConcat.concat("Unknown disconnect reason from IPC: '", reason,
+                        "'. This may indicate SDK version mismatch between main and VPN processes. Mapping to ConnectionLost for user visibility."),
+                        null);
+                // This branch only logs; it does not map the reason to a state.
+                return kotlin.Unit.INSTANCE;
+            }
+            case 11: {
+                String reason = (String) o;
+                Intrinsics.checkNotNullParameter(reason, "reason");
+                PeriodicSyncDependencies sync = (PeriodicSyncDependencies) target;
+                ((VpnLogger) sync.logger)
+                        .log(LogLevel.ERROR, ((ProfileConfig) sync.config).tag,
+                        StringConcat.concat("Unknown disconnect reason from IPC during periodic sync: '", reason,
+                        "'. Mapping to ConnectionLost."), null);
+                // Same logging as the IPC mapper branch, but for unknown reasons seen during
+                // periodic sync.
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // The other kinds stand in FunctionDispatcherOtherKinds, which is not built.

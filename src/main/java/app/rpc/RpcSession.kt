@@ -46,6 +46,32 @@ import ipc.IpcCodec as RpcJson
 import ipc.IpcError as RpcFailure
 import ipc.ProtocolViolation as InvalidParams
 import logging.Logger as SessionLogger
+import app.command.FlushJob
+import app.command.NamedCommandJob
+import app.statecache.StateCache as StateNotifier
+import app.suspend.HealthResolver as FailureTracker
+import app.suspend.SignalChannel as FailureChannel
+import app.suspend.SignalSource as FailureSource
+import app.vpn.protocol.Connected as VpnConnected
+import app.vpn.protocol.Connecting as VpnConnecting
+import app.vpn.protocol.DisconnectedWithReason as VpnFailed
+import app.vpn.protocol.Disconnecting as VpnReconnecting
+import app.vpn.protocol.FailureReason
+import app.vpn.protocol.IpcCommandRejection as IpcErrorDetails
+import app.vpn.protocol.IpcRejectionKind as IpcErrorKind
+import app.vpn.protocol.LogLevel
+import app.vpn.protocol.Rejected as IpcFailure
+import app.vpn.protocol.RejectionReason as VpnErrorCode
+import app.vpn.protocol.VpnCommandAccepted
+import app.vpn.protocol.VpnLogger
+import app.vpn.protocol.VpnState3 as VpnState
+import callbacks.SyncCallback
+import dispatch.StateEvents
+import vpn.state.KeyCounter as EpochMetrics
+import vpn.state.ProfileConfig as SyncSettings
+import vpn.state.Transition as StateTransition
+import vpn.state.UnavailableTransitionRequest as StateSyncFailure
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * The four untyped slots mean different things depending on which constructor built the instance.
@@ -334,4 +360,161 @@ class RpcSession {
         return result.getOrThrow()
     }
 
+
+    /*
+     * The state holder's kinds: its state store (the notifier in first, the lock in second, the
+     * flow in third), its epoch gate, its IPC call runner and its state-sync failure handler.
+     */
+
+    /**
+     * A non-positive epoch is only counted and is accepted without changing the latest value. A
+     * lower epoch is rejected, an equal one accepted, and a higher one becomes the latest. With
+     * latest=5: epoch 4 returns false, 5 returns true, and 7 returns true and stores 7.
+     */
+    fun observeEpoch(epoch: Long, source: String): Boolean {
+        val metrics = third as EpochMetrics
+        if (epoch <= 0L) {
+            metrics.increment("vpn.epoch.non_positive.total")
+            metrics.increment("vpn.epoch.non_positive.source." + EpochMetrics.normalizeKey(source))
+            return true
+        }
+        while (true) {
+            val latestEpoch = fourth as AtomicLong
+            val latest = latestEpoch.get()
+            val tag = second as String
+            val logger = first as VpnLogger
+            if (epoch < latest) {
+                metrics.increment("vpn.epoch.stale.total")
+                metrics.increment("vpn.epoch.stale.source." + EpochMetrics.normalizeKey(source))
+                logger.log(LogLevel.WARNING, tag, "Rejected stale epoch=$epoch from $source (latest=$latest)", null)
+                return false
+            }
+            if (epoch == latest) {
+                metrics.increment("vpn.epoch.match.total")
+                metrics.increment("vpn.epoch.match.source." + EpochMetrics.normalizeKey(source))
+            } else {
+                // Another thread advanced the epoch meanwhile; re-read and retry.
+                if (!latestEpoch.compareAndSet(latest, epoch)) {
+                    continue
+                }
+                metrics.increment("vpn.epoch.advance.total")
+                metrics.increment("vpn.epoch.advance.source." + EpochMetrics.normalizeKey(source))
+                logger.log(LogLevel.DEBUG, tag, "Observed epoch advance: $latest -> $epoch ($source)", null)
+            }
+            return true
+        }
+    }
+
+    fun currentState(): VpnState {
+        return (third as kotlinx.coroutines.flow.MutableStateFlow<VpnState>).value
+    }
+
+    /**
+     * Cancellation is rethrown so it is never reported as an IPC failure. Any other exception
+     * becomes an IpcFailure; IpcSuccess is returned only if block completes.
+     */
+    suspend fun runIpcCall(operation: String, block: suspend () -> Any?): Any {
+        val failure: Exception
+        try {
+            block()
+            return VpnCommandAccepted.INSTANCE
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            failure = e
+        }
+        val classified = IpcHelpers.classify(failure)
+        val category = classified.category
+        // Several categories share an error code: 0 and 4, 2 and 3, and 5 through 9. The distinct
+        // IpcErrorKind below keeps them apart.
+        val errorCode = when (category.ordinal) {
+            0 -> VpnErrorCode.IPC_CONNECT_FAILED
+            1 -> VpnErrorCode.IPC_REMOTE_CLOSED
+            2, 3 -> VpnErrorCode.IPC_TIMEOUT_AFTER_SEND
+            4 -> VpnErrorCode.IPC_CONNECT_FAILED
+            5, 6, 7, 8, 9 -> VpnErrorCode.IPC_CONNECTION_FAILED
+            10 -> VpnErrorCode.UNKNOWN_ERROR
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val errorKind = when (category.ordinal) {
+            0 -> IpcErrorKind.CONNECT_FAILED
+            1 -> IpcErrorKind.REMOTE_CLOSED
+            2 -> IpcErrorKind.TIMEOUT_AFTER_SEND
+            3 -> IpcErrorKind.TIMEOUT
+            4 -> IpcErrorKind.HANDSHAKE_REJECTED
+            5 -> IpcErrorKind.SERVICE_RESTARTING
+            6 -> IpcErrorKind.PROTOCOL_VIOLATION
+            7 -> IpcErrorKind.AUTH_FAILED
+            8 -> IpcErrorKind.INTERNAL
+            9 -> IpcErrorKind.TRANSPORT
+            10 -> IpcErrorKind.UNKNOWN
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val detail = classified.detail
+        val retryable = classified.retryable
+        val code = classified.code
+        val message = classified.message
+        val details = IpcErrorDetails(errorKind, code, message, detail, retryable)
+        val text = operation + " RPC failed: " + failure.javaClass.simpleName + " -> " + errorCode
+        (second as VpnLogger).log(LogLevel.ERROR, third as String, text, failure)
+        return IpcFailure(errorCode, details)
+    }
+
+    /**
+     * A transform that returns null or the current state changes nothing, and null is returned.
+     * The read, the write and the notification all happen under the lock on second, so concurrent
+     * updates apply in order.
+     */
+    fun updateState(transform: (VpnState) -> VpnState?): StateTransition? {
+        var transition: StateTransition? = null
+        synchronized(second as Any) {
+            val current = (third as kotlinx.coroutines.flow.MutableStateFlow<VpnState>).value
+            var next = transform(current)
+            if (next == null || next == current) {
+                next = null
+            }
+            if (next != null) {
+                val stateFlow = third as kotlinx.coroutines.flow.MutableStateFlow<VpnState>
+                stateFlow.value = next
+                // The notifier is told only about transitions into connected or failed states.
+                if (next is VpnConnected || next is VpnFailed) {
+                    (first as StateNotifier).write(next)
+                }
+                transition = StateTransition(current, next)
+            }
+        }
+        return transition
+    }
+
+    /**
+     * Failures are ignored unless the state held by the session in first is connecting, connected
+     * or reconnecting. An event is emitted only once the tracker confirms the failure; a suspect
+     * failure is just logged.
+     */
+    fun onStateSyncFailure(reason: FailureReason, source: FailureSource, timestamp: Long) {
+        val session = first as RpcSession
+        val state = session.currentState()
+        if (state !is VpnConnecting && state !is VpnConnected && state !is VpnReconnecting) {
+            return
+        }
+        val channelKind = FailureChannel.STATE_SYNC
+        val tag = (third as SyncSettings).tag
+        val tracker = fourth as FailureTracker
+        val logger = second as VpnLogger
+        val confirmed = tracker.recordFailure(timestamp, reason, channelKind, source).shouldMarkUnavailable
+        if (!confirmed) {
+            logger.log(LogLevel.DEBUG, tag, "State sync failure marked SUSPECT, waiting for confirmation", null)
+        }
+        if (!confirmed) {
+            return
+        }
+        StateEvents.emit(session, StateSyncFailure(reason, source, timestamp), logger, tag, SyncCallback(6))
+    }
+
+
+    /** The command runner's connect: START with this config and the current epoch. */
+    suspend fun connect(config: String) = NamedCommandJob(this, config).run()
+
+    /** The command runner's disconnect: STOP with the current epoch. */
+    suspend fun disconnect() = FlushJob(this).run()
 }

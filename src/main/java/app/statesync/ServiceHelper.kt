@@ -20,6 +20,36 @@ import kotlinx.coroutines.sync.withLock
 import rpcserver.RequestTracker
 import app.rpc.unixserver.FrameSession as EventClient
 import app.rpc.RpcSession as RpcClientSession
+import android.net.LocalSocketAddress
+import app.command.StateCallbacks as Settings
+import app.logging.Logger2 as Tracer
+import app.statecache.TaggedFilter
+import app.vpn.RpcException as IpcException
+import app.vpn.RpcErrorKind as IpcStage
+import app.vpn.SocketOptions as ConnectOptions
+import app.vpn.SocketPair as Connection
+import errors.asIpcException
+import ipc.GenericError
+import ipc.RpcRequest
+import ipc.TimeoutAfterSend
+import java.io.FileNotFoundException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import logging.Logger as AppLogger
+import retry.RetryPolicy
+import support.toIpcException
+import sync.PageLoader
+import sync.ReadinessOutcome
+import sync.RetryListener
+import sync.RetryLoop
+import sync.RetryPolicy as ReadinessRetryPolicy
+
+/** The RPC call that ServiceHelper.call tries, under the name that its callers give it. */
+private typealias RpcCall = suspend () -> Any?
 
 /**
  * Multi-purpose holder; what [primary] and [secondary] hold and which members apply depends on [kind].
@@ -76,6 +106,12 @@ class ServiceHelper : Logger {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
+            7 -> {
+                val buffer = SyncAdapter(10)
+                val registry = TaggedFilter()
+                primary = buffer
+                secondary = registry
+            }
             16 -> {
                 primary = Mutex()
                 secondary = LinkedHashMap<LocalSocket, EventClient>()
@@ -85,6 +121,95 @@ class ServiceHelper : Logger {
                 secondary = LinkedHashMap<Any?, Any?>()
             }
         }
+    }
+
+    /*
+     * The SDK client's kinds: the command facade (24), the socket connector (9), the RPC call
+     * with retries (26), the readiness retry (28) and the state cache's clock and logger (7).
+     */
+
+    constructor(logger: Logger, tracer: Tracer, settings: Settings) {
+        kind = 24
+        primary = logger
+        secondary = settings
+    }
+
+    suspend fun call(request: RpcRequest, rpcCall: RpcCall): Any? {
+        val logger = primary as AppLogger
+        val policy = secondary as RetryPolicy
+        val timeoutMs = policy.timeoutMs
+        val maxAttempts = policy.maxAttempts
+        var attempt = 0
+        var lastError: IpcException? = null
+        while (true) {
+            // With maxAttempts of zero or less, no attempt is made and a generic error is thrown.
+            if (attempt >= maxAttempts) {
+                throw lastError ?: asIpcException(GenericError("RPC failed"), null, 3)
+            }
+            attempt++
+            try {
+                return withTimeout(timeoutMs) { rpcCall() }
+            } catch (e: TimeoutCancellationException) {
+                val error = asIpcException(
+                    TimeoutAfterSend("RPC " + request.method + " id=" + request.id + " timed out after " + timeoutMs + "ms"),
+                    e,
+                    1
+                )
+                logger.log("VpnIpcClient: " + error.message)
+                throw error
+            } catch (e: Throwable) {
+                val error = toIpcException(e, IpcStage.Rpc)
+                if (!error.retryable || attempt >= maxAttempts) {
+                    throw error
+                }
+                // Attempt numbers start at 1. With maxAttempts 3, there are at most two delays
+                // before the third failure is thrown.
+                val delayMs = policy.backoff.delayMillis(attempt)
+                logger.log(
+                    "VpnIpcClient: RPC " + request.method + " id=" + request.id + " retrying attempt=" + attempt +
+                        " in " + delayMs + "ms due to " + error.message
+                )
+                lastError = error
+                delay(delayMs)
+            }
+        }
+    }
+
+    suspend fun connect(name: String, options: ConnectOptions): Connection {
+        val socket = LocalSocket()
+        val dir = primary as File
+        val file = File(dir, name)
+        // A missing socket file fails before any connect attempt.
+        if (!file.exists()) {
+            throw FileNotFoundException("Socket " + name + " not found at " + dir.absolutePath)
+        }
+        val address = LocalSocketAddress(file.absolutePath, LocalSocketAddress.Namespace.FILESYSTEM)
+        // connect blocks, so it runs on the injected dispatcher rather than the caller's.
+        withContext(secondary as CoroutineDispatcher) {
+            socket.connect(address)
+        }
+        // Reads on the returned channel time out after 15000 ms.
+        socket.soTimeout = 15000
+        val channel = MessageChannel(socket.inputStream.buffered(), socket.outputStream.buffered())
+        return Connection(channel, socket)
+    }
+
+    /** The readiness retry: its backoff policy and its sleep. */
+    constructor(policy: ReadinessRetryPolicy) {
+        kind = 28
+        primary = policy
+        secondary = SleepFunction
+    }
+
+    /**
+     * Tries the probe with backoff until it succeeds or fails for good, at most timeoutMs in all:
+     * whether it got ready, after how many attempts, and the last failure.
+     */
+    suspend fun awaitReady(timeoutMs: Long, probe: PageLoader, listener: RetryListener): ReadinessOutcome {
+        val attempts = Ref.IntRef()
+        val lastError = Ref.ObjectRef<Exception?>()
+        val ready = withTimeoutOrNull(timeoutMs) { RetryLoop(attempts, probe, lastError, this@ServiceHelper, listener)() } ?: false
+        return ReadinessOutcome(ready, attempts.element, lastError.element)
     }
 
     override fun log(level: LogLevel, tag: String, message: String, throwable: Throwable?) {
@@ -187,4 +312,9 @@ class ServiceHelper : Logger {
             }
         }
     }
+}
+
+/** The readiness retry's sleep between attempts. */
+private object SleepFunction : suspend (Long) -> Unit {
+    override suspend fun invoke(millis: Long) = delay(millis)
 }

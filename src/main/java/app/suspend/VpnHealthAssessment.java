@@ -1,6 +1,6 @@
 package app.suspend;
 
-import com.alsazo.app.vpn.HealthStatus;
+import app.vpn.protocol.HealthStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 

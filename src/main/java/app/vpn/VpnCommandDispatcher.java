@@ -5,6 +5,12 @@ import app.rpc.unixserver.OrderedStateNotifier;
 
 
 import ipc.VpnState2;
+import ipc.IpcCodec;
+import ipc.RpcEvent;
+import app.ipc.IpcChannel;
+import errors.IpcErrors;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,6 +46,29 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
                     Intrinsics.checkNotNullParameter(vpnState2, "p0");
                     ((OrderedStateNotifier) this.e).deliver(vpnState2);
                     return Unit.INSTANCE;
+                }
+                case 0: {
+                    byte[] bArr = (byte[]) obj;
+                    Intrinsics.checkNotNullParameter(bArr, "p0");
+                    Object decoded;
+                    // Any throwable from parsing is kept as a value instead of escaping, so the
+                    // check below can rethrow it wrapped and tagged with IpcChannel.Events.
+                    try {
+                        kotlinx.serialization.json.Json json = IpcCodec.json;
+                        kotlinx.serialization.KSerializer deserializer = (kotlinx.serialization.KSerializer) RpcEvent.Companion.serializer();
+                        // Decoding as UTF-8 does not throw on malformed bytes; it puts U+FFFD in
+                        // their place, so bad bytes surface only as a JSON parse failure.
+                        Charset charset = StandardCharsets.UTF_8;
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
+                        decoded = (RpcEvent) json.decodeFromString(deserializer, new String(bArr, charset));
+                    } catch (Throwable th) {
+                        decoded = p3.a_2.V(th);
+                    }
+                    Throwable failure = A3.o_2.a(decoded);
+                    if (failure != null) {
+                        throw IpcErrors.wrap(failure, IpcChannel.Events);
+                    }
+                    return (RpcEvent) decoded;
                 }
                 default:
                     // The other cases stand in VpnCommandDispatcherOtherKinds, which is not built.

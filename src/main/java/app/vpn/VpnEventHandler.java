@@ -1,6 +1,16 @@
 package app.vpn;
 
 import app.statesync.ServiceHelper;
+import app.tunnel.util.NetworkUtils;
+import app.vpn.control2.VpnSessionController;
+import app.vpn.protocol.Connected;
+import app.vpn.protocol.LogLevel;
+import app.vpn.protocol.VpnState3;
+import ipc.VpnState2;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
+import vpn.state.ProfileConfig;
+import vpn.state.TransitionGuard;
+import vpn.state.UnavailableTransitionRequest;
 
 import java.util.Collection;
 import java.util.Set;
@@ -25,6 +35,75 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
                 ((Collection) clientJobs).remove((kotlinx.coroutines.Job) second);
                 return unit;
             }
+            case 0: { // forwards an event to the collecting channel
+                VpnState2 ev = (VpnState2) p;
+                kotlinx.coroutines.channels.SendChannel collector = (kotlinx.coroutines.channels.SendChannel) first;
+                EventsClient client = (EventsClient) second;
+                // A send to a closed collector is logged as a closed stream and yields false; any
+                // other result, a full buffer included, yields true.
+                if (!trySend(collector, ev)) {
+                    client.getLogger().log("VpnIpcClient: Events stream closed by collector");
+                    return false;
+                }
+                return true;
+            }
+            case 2: {
+                VpnState3 current = (VpnState3) p;
+                P3.k_2.f(current, "localState");
+                VpnState3 next = (VpnState3) first;
+                VpnSessionController controller = (VpnSessionController) second;
+                // Step 1: Determine if we should adopt server's state
+                boolean adoptServerState;
+                // A Connected server state with stateValue 0 is never adopted. Otherwise the
+                // server state wins if the display state differs or its value is strictly greater.
+                // Equal values with the same display state keep the local state.
+                if (next instanceof Connected && 
+                        NetworkUtils.stateValue(next) == 0L) {
+                    adoptServerState = false;
+                } else {
+                    boolean stateDiffers = NetworkUtils.toDisplayState(current) != NetworkUtils.toDisplayState(next);
+                    boolean serverNewer = NetworkUtils.stateValue(current) < NetworkUtils.stateValue(next);
+                    adoptServerState = stateDiffers || serverNewer;
+                }
+                // Step 2: Log divergence with version context
+                long localVersion = R3.a_2.G(current);
+                long serverVersion = R3.a_2.G(next);
+                if (adoptServerState) {
+                    ((app.vpn.protocol.VpnLogger) controller.getSecondary()).log(
+                        LogLevel.WARNING, 
+                        ((ProfileConfig) controller.getTertiary()).tag,
+                        "State sync detected divergence: local=" + P3.w_2.a(current.getClass()).getSimpleName() + " (v=" + localVersion + "), " +
+                        "server=" + P3.w_2.a(next.getClass()).getSimpleName() + " (v=" + serverVersion + "). Updating local state.",
+                        null
+                    );
+                    return next;  // Adopt the server's state
+                } else {
+                    return null;  // No change needed
+                }
+            }
+            case 3: {
+                VpnState3 current = (VpnState3) p;
+                P3.k_2.f(current, "current");
+                VpnState3 next = (VpnState3) first;
+                TransitionGuard predicate = (TransitionGuard) second;
+                // Emit the new state only if it differs and the guard accepts the transition.
+                if (current.equals(next)) {
+                    return null;
+                }
+                if (((Boolean) predicate.invoke(current, next)).booleanValue()) {
+                    return next;
+                }
+                return null;
+            }
+            case 4: {
+                VpnState3 state = (VpnState3) p;
+                P3.k_2.f(state, "current");
+                kotlin.jvm.functions.Function2 fn = (kotlin.jvm.functions.Function2) first;
+                UnavailableTransitionRequest transition = (UnavailableTransitionRequest) second;
+                // Returns the captured function's result for the current state and transition
+                // unchanged, which may be null.
+                return (VpnState3) fn.invoke(state, transition);
+            }
             default:
                 // The other kinds stand in VpnEventHandlerOtherKinds, which is not built.
                 throw new IllegalStateException("event handler kind " + kind + " is not built");
@@ -38,5 +117,15 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    /** Offers the event to the collector; false only when the collector has closed. */
+    private static boolean trySend(kotlinx.coroutines.channels.SendChannel channel, Object event) {
+        try {
+            channel.offer(event);
+            return true;
+        } catch (ClosedSendChannelException e) {
+            return false;
+        }
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import app.alwayson2.y0_2;
 import app.coroutines.r_2;
 import app.navigation.NavigationConfig;
-import app.vpn.samples.StateSample;
-import app.vpn.state.StopReason;
 
 import java.io.File;
 import java.util.Map;
@@ -21,8 +19,7 @@ import o4.m_2;
 /**
  * The kinds of MappingFunction that do not compile yet, moved here unchanged so that the wire
  * protocol's kinds compile on their own. Not built. Kinds 0 and 19 belong to the always-on store,
- * 14 and 15 to the client's health samples (their StateSample and StopReason are not written
- * yet), 8, 13, 20, 21, 26 and 27 to renamed library internals (DataStore, kotlinx.serialization's
+ * 8, 13, 20, 21, 26 and 27 to renamed library internals (DataStore, kotlinx.serialization's
  * JSON elements), and the default to the older app's navigation.
  */
 final class MappingFunctionOtherKinds {
@@ -45,19 +42,6 @@ final class MappingFunctionOtherKinds {
                         // Returns null for any element that is not an r_2.
                         return element instanceof r_2 ? (r_2) element : null;
                     }
-                case 14:
-                    {
-                        StateSample sample = (StateSample) arg;
-                        P3.k_2.f(sample, "sample");
-                        StopReason reason = sample.reason;
-                        P3.k_2.f(reason, "reason");
-                        // Accepts every sample except those stopped with ServiceRestarting.
-                        return reason != StopReason.ServiceRestarting;
-                    }
-                case 15:
-                    P3.k_2.f((StateSample) arg, "it");
-                    // Accepts every sample.
-                    return Boolean.TRUE;
                 case 19:
                     {
                         File file = (File) arg;

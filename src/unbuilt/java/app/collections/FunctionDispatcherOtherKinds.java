@@ -137,30 +137,6 @@ final class FunctionDispatcherOtherKinds {
                 // Evaluates the incoming rule against the captured input.
                 return rule.evaluate((RuleInput) target);
             }
-            case 10: {
-                String reason = (String) o;
-                Intrinsics.checkNotNullParameter(reason, "reason");
-                IpcStateMapper mapper = (IpcStateMapper) target;
-                ((Logger) mapper.logger)
-                        .log(LogLevel.ERROR, ((LogTag) mapper.logTag).tag,
-                        StringConcat.concat("Unknown disconnect reason from IPC: '", reason,
-                        "'. This may indicate SDK version mismatch between main and VPN processes. Mapping to ConnectionLost for user visibility."),
-                        null);
-                // This branch only logs; it does not map the reason to a state.
-                return UnitValue.INSTANCE;
-            }
-            case 11: {
-                String reason = (String) o;
-                Intrinsics.checkNotNullParameter(reason, "reason");
-                ConnectionSync sync = (ConnectionSync) target;
-                ((Logger) sync.logger)
-                        .log(LogLevel.ERROR, ((LogTag) sync.logTag).tag,
-                        StringConcat.concat("Unknown disconnect reason from IPC during periodic sync: '", reason,
-                        "'. Mapping to ConnectionLost."), null);
-                // Same logging as the IPC mapper branch, but for unknown reasons seen during
-                // periodic sync.
-                return UnitValue.INSTANCE;
-            }
             case 12: {
                 DirectBootStateProvider provider = (DirectBootStateProvider) o;
                 Intrinsics.checkNotNullParameter(provider, "directBootStateProvider");

@@ -88,8 +88,7 @@ import kotlin.reflect.KClass
 /**
  * The members of RpcSession that belong to renamed library internals (Tink's registries, Compose's
  * animation specs and emoji metadata, Hilt's fragment builder, Firebase transport, OkHttp's
- * dispatcher, DataStore's init tasks) and to the SDK's client side (the state holder's epoch
- * check, state transitions and IPC call classification, which wait with the client), moved here
+ * dispatcher, DataStore's init tasks), moved here
  * unchanged so that the RPC and events servers' kinds compile on their own. Not built.
  */
 class RpcSessionOtherKinds : C1.d_2, l.J0_2, FragmentComponentBuilder {
@@ -270,45 +269,6 @@ class RpcSessionOtherKinds : C1.d_2, l.J0_2, FragmentComponentBuilder {
         val scheduler = runtime.c as K1.c_2
         val task = K1.a_2(scheduler, eventContext, callback, internalEvent)
         scheduler.b.execute(task)
-    }
-
-    /**
-     * A non-positive epoch is only counted and is accepted without changing the latest value. A
-     * lower epoch is rejected, an equal one accepted, and a higher one becomes the latest. With
-     * latest=5: epoch 4 returns false, 5 returns true, and 7 returns true and stores 7.
-     */
-    fun observeEpoch(epoch: Long, source: String): Boolean {
-        val metrics = third as EpochMetrics
-        if (epoch <= 0L) {
-            metrics.increment("vpn.epoch.non_positive.total")
-            metrics.increment("vpn.epoch.non_positive.source." + EpochMetrics.sanitize(source))
-            return true
-        }
-        while (true) {
-            val latestEpoch = fourth as AtomicLong
-            val latest = latestEpoch.get()
-            val tag = second as String
-            val logger = first as VpnLogger
-            if (epoch < latest) {
-                metrics.increment("vpn.epoch.stale.total")
-                metrics.increment("vpn.epoch.stale.source." + EpochMetrics.sanitize(source))
-                logger.log(LogLevel.WARNING, tag, "Rejected stale epoch=$epoch from $source (latest=$latest)", null)
-                return false
-            }
-            if (epoch == latest) {
-                metrics.increment("vpn.epoch.match.total")
-                metrics.increment("vpn.epoch.match.source." + EpochMetrics.sanitize(source))
-            } else {
-                // Another thread advanced the epoch meanwhile; re-read and retry.
-                if (!latestEpoch.compareAndSet(latest, epoch)) {
-                    continue
-                }
-                metrics.increment("vpn.epoch.advance.total")
-                metrics.increment("vpn.epoch.advance.source." + EpochMetrics.sanitize(source))
-                logger.log(LogLevel.DEBUG, tag, "Observed epoch advance: $latest -> $epoch ($source)", null)
-            }
-            return true
-        }
     }
 
     /**
@@ -527,10 +487,6 @@ class RpcSessionOtherKinds : C1.d_2, l.J0_2, FragmentComponentBuilder {
         return o2.k_2(first as Int, second as Int, fourth as o2.d_2, third as o2.d_2)
     }
 
-    fun currentState(): VpnState {
-        return (third as kotlinx.coroutines.flow.MutableStateFlow).getValue() as VpnState
-    }
-
     suspend fun runInitTasks() {
         val dataStore = fourth as app.alwayson2.P_2
         val initTasks = third as List<*>?
@@ -544,57 +500,6 @@ class RpcSessionOtherKinds : C1.d_2, l.J0_2, FragmentComponentBuilder {
             data = coordinator.e(e1.n_2(dataStore, this, null) as suspend () -> Any?) as e1.d_2
         }
         dataStore.h.v(data)
-    }
-
-    /**
-     * Cancellation is rethrown so it is never reported as an IPC failure. Any other exception
-     * becomes an IpcFailure; IpcSuccess is returned only if block completes.
-     */
-    suspend fun runIpcCall(operation: String, block: suspend () -> Any?): Any {
-        val failure: Exception
-        try {
-            block()
-            return IpcSuccess
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            failure = e
-        }
-        val classified = IpcHelpers.classify(failure)
-        val category = classified.category
-        // Several categories share an error code: 0 and 4, 2 and 3, and 5 through 9. The distinct
-        // IpcErrorKind below keeps them apart.
-        val errorCode = when (category.ordinal) {
-            0 -> VpnErrorCode.IPC_CONNECT_FAILED
-            1 -> VpnErrorCode.IPC_REMOTE_CLOSED
-            2, 3 -> VpnErrorCode.IPC_TIMEOUT_AFTER_SEND
-            4 -> VpnErrorCode.IPC_CONNECT_FAILED
-            5, 6, 7, 8, 9 -> VpnErrorCode.IPC_CONNECTION_FAILED
-            10 -> VpnErrorCode.UNKNOWN_ERROR
-            else -> throw NoWhenBranchMatchedException()
-        }
-        val errorKind = when (category.ordinal) {
-            0 -> IpcErrorKind.CONNECT_FAILED
-            1 -> IpcErrorKind.REMOTE_CLOSED
-            2 -> IpcErrorKind.TIMEOUT_AFTER_SEND
-            3 -> IpcErrorKind.TIMEOUT
-            4 -> IpcErrorKind.HANDSHAKE_REJECTED
-            5 -> IpcErrorKind.SERVICE_RESTARTING
-            6 -> IpcErrorKind.PROTOCOL_VIOLATION
-            7 -> IpcErrorKind.AUTH_FAILED
-            8 -> IpcErrorKind.INTERNAL
-            9 -> IpcErrorKind.TRANSPORT
-            10 -> IpcErrorKind.UNKNOWN
-            else -> throw NoWhenBranchMatchedException()
-        }
-        val detail = classified.detail
-        val retryable = classified.retryable
-        val code = classified.code
-        val message = classified.message
-        val details = IpcErrorDetails(errorKind, code, message, detail, retryable)
-        val text = operation + " RPC failed: " + failure.javaClass.simpleName + " -> " + errorCode
-        (second as VpnLogger).log(LogLevel.ERROR, third as String, text, failure)
-        return IpcFailure(errorCode, details)
     }
 
     /**
@@ -702,57 +607,6 @@ class RpcSessionOtherKinds : C1.d_2, l.J0_2, FragmentComponentBuilder {
             }
         }
         return viewModel
-    }
-
-    /**
-     * A transform that returns null or the current state changes nothing, and null is returned.
-     * The read, the write and the notification all happen under the lock on second, so concurrent
-     * updates apply in order.
-     */
-    fun updateState(transform: (VpnState) -> VpnState?): StateTransition? {
-        var transition: StateTransition? = null
-        synchronized(second as Any) {
-            val current = (third as kotlinx.coroutines.flow.MutableStateFlow).getValue() as VpnState
-            var next = transform(current)
-            if (next == null || next == current) {
-                next = null
-            }
-            if (next != null) {
-                val stateFlow = third as kotlinx.coroutines.flow.MutableStateFlow
-                stateFlow.compareAndSet(null, next)
-                // The notifier is told only about transitions into connected or failed states.
-                if (next is VpnConnected || next is VpnFailed) {
-                    (first as StateNotifier).onStateChanged(next)
-                }
-                transition = StateTransition(current, next)
-            }
-        }
-        return transition
-    }
-
-    /**
-     * Failures are ignored unless the state held by the session in first is connecting, connected
-     * or reconnecting. An event is emitted only once the tracker confirms the failure; a suspect
-     * failure is just logged.
-     */
-    fun onStateSyncFailure(reason: FailureReason, source: FailureSource, timestamp: Long) {
-        val session = first as RpcSession
-        val state = session.currentState()
-        if (state !is VpnConnecting && state !is VpnConnected && state !is VpnReconnecting) {
-            return
-        }
-        val channelKind = FailureChannel.STATE_SYNC
-        val tag = (third as SyncSettings).tag
-        val tracker = fourth as FailureTracker
-        val logger = second as VpnLogger
-        val confirmed = tracker.record(timestamp, reason, channelKind, source).confirmed
-        if (!confirmed) {
-            logger.log(LogLevel.DEBUG, tag, "State sync failure marked SUSPECT, waiting for confirmation", null)
-        }
-        if (!confirmed) {
-            return
-        }
-        StateEvents.emit(session, StateSyncFailure(reason, source, timestamp), logger, tag, SyncCallback(6))
     }
 
     /**

@@ -87,10 +87,8 @@ import vpnipc.RpcCall
 
 /**
  * The members of ServiceHelper that belong to renamed library internals (Compose text and state
- * savers, Play services, Firebase transport, Koin's scope resolution) and to the SDK's client side
- * (the RPC client's retried call, the socket connect and the command executor, which wait with
- * the client), moved here unchanged so that the VPN process's kinds compile on their own. Not
- * built. Kinds 4, 7, 19 and 27 of the int constructor are below its other members.
+ * savers, Play services, Firebase transport, Koin's scope resolution) moved here unchanged so that the VPN process's kinds compile on their own. Not
+ * built. Kinds 4, 19 and 27 of the int constructor are below its other members.
  */
 class ServiceHelperOtherKinds : Logger, TextBoundaryFinder, StateSaver {
     val kind: Int
@@ -120,12 +118,6 @@ class ServiceHelperOtherKinds : Logger, TextBoundaryFinder, StateSaver {
         kind = 29
         primary = connectionStateManager
         secondary = listener
-    }
-
-    constructor(logger: Logger, tracer: Tracer, settings: Settings) {
-        kind = 24
-        primary = logger
-        secondary = settings
     }
 
     constructor(_koin: Container) {
@@ -301,47 +293,6 @@ class ServiceHelperOtherKinds : Logger, TextBoundaryFinder, StateSaver {
         }
     }
 
-    suspend fun call(request: RpcRequest, rpcCall: RpcCall): Any? {
-        val logger = primary as AppLogger
-        val policy = secondary as RetryPolicy
-        val timeoutMs = policy.timeoutMs
-        val maxAttempts = policy.maxAttempts
-        var attempt = 0
-        var lastError: IpcException? = null
-        while (true) {
-            // With maxAttempts of zero or less, no attempt is made and a generic error is thrown.
-            if (attempt >= maxAttempts) {
-                throw lastError ?: asIpcException(GenericError("RPC failed"), null, 3)
-            }
-            attempt++
-            try {
-                return withTimeout(timeoutMs) { rpcCall() }
-            } catch (e: TimeoutCancellationException) {
-                val error = asIpcException(
-                    TimeoutAfterSend("RPC " + request.method + " id=" + request.id + " timed out after " + timeoutMs + "ms"),
-                    e,
-                    1
-                )
-                logger.log("VpnIpcClient: " + error.message)
-                throw error
-            } catch (e: Throwable) {
-                val error = toIpcException(e, IpcStage.Rpc)
-                if (!error.retryable || attempt >= maxAttempts) {
-                    throw error
-                }
-                // Attempt numbers start at 1. With maxAttempts 3, there are at most two delays
-                // before the third failure is thrown.
-                val delayMs = policy.backoff.delayFor(attempt).inWholeMilliseconds
-                logger.log(
-                    "VpnIpcClient: RPC " + request.method + " id=" + request.id + " retrying attempt=" + attempt +
-                        " in " + delayMs + "ms due to " + error.message
-                )
-                lastError = error
-                delay(delayMs)
-            }
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     fun getBackendFactory(name: String): CctBackendFactory? {
         // The metadata is read only once. Even an empty map is cached in secondary, so a failed
@@ -417,25 +368,6 @@ class ServiceHelperOtherKinds : Logger, TextBoundaryFinder, StateSaver {
     @Suppress("UNCHECKED_CAST")
     fun getInputMethodManager(): InputMethodManager {
         return (secondary as Lazy<InputMethodManager>).value
-    }
-
-    suspend fun connect(name: String, options: ConnectOptions): Connection {
-        val socket = LocalSocket()
-        val dir = primary as File
-        val file = File(dir, name)
-        // A missing socket file fails before any connect attempt.
-        if (!file.exists()) {
-            throw FileNotFoundException("Socket " + name + " not found at " + dir.absolutePath)
-        }
-        val address = LocalSocketAddress(file.absolutePath, LocalSocketAddress.Namespace.FILESYSTEM)
-        // connect blocks, so it runs on the injected dispatcher rather than the caller's.
-        withContext(secondary as CoroutineDispatcher) {
-            socket.connect(address)
-        }
-        // Reads on the returned channel time out after 15000 ms.
-        socket.soTimeout = 15000
-        val channel = MessageChannel(socket.inputStream.buffered(), socket.outputStream.buffered())
-        return Connection(channel, socket)
     }
 
     @Throws(StatusException::class)
@@ -589,12 +521,6 @@ class ServiceHelperOtherKinds : Logger, TextBoundaryFinder, StateSaver {
             4 -> {
                 primary = Tracer(10)
                 secondary = ItemStore()
-            }
-            7 -> {
-                val buffer = BoundedBuffer(10)
-                val registry = KeyRegistry()
-                primary = buffer
-                secondary = registry
             }
             19 -> {
                 val availability = com.google.android.gms.common.e_2.c

@@ -65,20 +65,6 @@ class SyncAdapterOtherKinds : ConnectionReportCallback {
     @JvmField
     var target: Any? = null
 
-    /**
-     * Any choice other than 7, 8, 10 or 22 falls back to a Logger2 whose argument depends on
-     * whether the SDK level is at least 28.
-     */
-    constructor(choice: Int) {
-        this.target = when (choice) {
-            7    -> SparseArray<Any>(10)
-            8    -> MutableScatterMap<Any?, Any?>()
-            10   -> CurrentTimeMillis
-            22   -> AtomicReference<Any?>()
-            else -> if (Build.VERSION.SDK_INT >= 28) Logger2(8) else Logger2(9)
-        }
-    }
-
     override fun onConnectionFailed(result: ConnectionResult) {
         // Error code 0 is ConnectionResult.SUCCESS and finishes the wrapper. Any other code goes
         // to the failure listener, and is dropped when none is set.
@@ -198,116 +184,6 @@ class SyncAdapterOtherKinds : ConnectionReportCallback {
         val toolAdapter = (this.target as SyncAdapter).target as RpcHolder
         val state = toolAdapter.rpcClient.channel.call(RpcCommand.GET_STATE) as VpnState3
         return VpnHealthPingSnapshot(state.epoch, state.sessionId, state.version)
-    }
-
-    /**
-     * Returns null on any failure except cancellation. The failure is logged and then reported
-     * with the given timestamp.
-     */
-    suspend fun syncStateRpc(timestamp: Long): VpnState3? {
-        val context = this.target as StateSyncContext
-        val failure: Throwable
-        try {
-            return context.rpcClient.channel.call(RpcCommand.GET_STATE) as VpnState3
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            failure = e
-        }
-        context.logger.log(LogLevel.DEBUG, context.config.tag, "State sync RPC failed: " + failure.message, failure)
-        val error = RpcErrors.classify(failure)
-        val reason = FailureMapping.toFailureReason(error)
-        val kind = error.kind
-        // Order matters. Handshake and restart kinds are checked first. Then RemoteClosed or an
-        // EOFException map to EOF, an IOException that is not an RpcException maps to IO, and
-        // anything else maps to ERROR.
-        val signal = when {
-            kind == RpcErrorKind.HandshakeRejected -> SignalSource.STATE_SYNC_RPC_HANDSHAKE
-            kind == RpcErrorKind.ServiceRestarting -> SignalSource.STATE_SYNC_RPC_RESTARTING
-            kind != RpcErrorKind.RemoteClosed && failure !is EOFException ->
-                if (failure is IOException && failure !is RpcException) {
-                    SignalSource.STATE_SYNC_RPC_IO
-                } else {
-                    SignalSource.STATE_SYNC_RPC_ERROR
-                }
-            else -> SignalSource.STATE_SYNC_RPC_EOF
-        }
-        context.failureHandler.report(reason, signal, timestamp)
-        return null
-    }
-
-    /**
-     * trigger is a command timestamp or null. A missing socket file reports a failure without
-     * making the RPC.
-     */
-    suspend fun syncStateIfNeeded(trigger: Long?) {
-        val context = this.target as StateSyncContext
-        val eventTimes = context.eventTimes
-        val now = (context.config.clock.invoke() as Number).toLong()
-        val lastEventTs = (eventTimes.first as AtomicLong).get()
-        val skipLog = context.skipLog
-        val sinceEvent = now - lastEventTs
-        val syncConfig = skipLog.second as SyncConfig
-        // Without a trigger, recent events already keep the state current.
-        val recentEvents = trigger == null && sinceEvent < 40000L
-        val logger = skipLog.first as Telemetry2
-        val tag = syncConfig.tag
-        if (recentEvents) {
-            logger.log(
-                LogLevel.VERBOSE, tag,
-                "State sync skipped: events received ${sinceEvent}ms ago (threshold: 40000ms)", null
-            )
-        }
-        // Only a strictly newer event skips. Example: trigger 1000 with a last event at 1000 still
-        // syncs.
-        val appliedAfterTrigger = trigger != null && lastEventTs > trigger
-        if (appliedAfterTrigger) {
-            logger.log(
-                LogLevel.VERBOSE, tag,
-                "State sync skipped: event applied after command trigger (eventTs=$lastEventTs, triggerTs=$trigger)",
-                null
-            )
-        }
-        val skipped = recentEvents || appliedAfterTrigger
-        var socketMissing = false
-        if (!skipped) {
-            val socketPath = context.socketPath
-            if (!File(socketPath.first as File, socketPath.second as String).exists()) {
-                val currentState = context.stateMachine.currentState()
-                // Idle reports ProcessNotRunning; any other current state reports ProcessDead.
-                val reason = if (currentState is Idle) FailureReason.ProcessNotRunning else FailureReason.ProcessDead
-                context.failureHandler.report(reason, SignalSource.STATE_SYNC_SOCKET_MISSING, now)
-                socketMissing = true
-            }
-        }
-        if (skipped || socketMissing) {
-            return
-        }
-        val state = syncStateRpc(now)
-        // A result is applied only if the epoch gate accepts its epoch. Failed or rejected syncs
-        // leave the second event time unchanged.
-        if (state != null && context.epochGate.accept(state.epoch, "state-sync")) {
-            (eventTimes.second as AtomicLong).set(now)
-            context.signals.record(SignalSource.STATE_SYNC_RPC, now)
-            val store = context.stateStore
-            val callback = StoreCallback(11, store)
-            val nextState = StateMapper.DEFAULT.map(state, callback)
-            val update = StateUpdate(nextState, 2, store)
-            val transition = (store.core as StateCell).update(update)
-            // A null transition skips all logging for this sync.
-            if (transition != null) {
-                val level = LogLevel.INFO
-                val storeTag = (store.identity as StoreIdentity).tag
-                val previousName = transition.previous.javaClass.simpleName
-                val current = transition.current
-                val message = "State: " + previousName + " \u2192 " + current.javaClass.simpleName + " (sync)"
-                val storeLogger = store.logger as Telemetry2
-                storeLogger.log(level, storeTag, message, null)
-                if (current is Connected || current is Disconnected) {
-                    storeLogger.log(LogLevel.VERBOSE, storeTag, "Stable state cached", null)
-                }
-            }
-        }
     }
 
     /**

@@ -49,7 +49,7 @@ import y.q0_2;
 
 
 /**
- * The cases of VpnCommandDispatcher that belong to the SDK's client side (the events decoder, which waits with the client), to always-on (which waits with it), to Compose internals (focus, key input) and to the older app's settings screens, moved here unchanged so that the VPN service's cases compile on their own. Not built.
+ * The cases of VpnCommandDispatcher that belong to always-on (which waits with it), to Compose internals (focus, key input) and to the older app's settings screens, moved here unchanged so that the VPN service's cases compile on their own. Not built.
  */
 final class VpnCommandDispatcherOtherKinds {
     private VpnCommandDispatcherOtherKinds() {
@@ -153,29 +153,6 @@ final class VpnCommandDispatcherOtherKinds {
                     // A suspension marker is passed through so the caller suspends. Any completed
                     // result is dropped and replaced with Unit.
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-                }
-                case 0: {
-                    byte[] bArr = (byte[]) obj;
-                    Intrinsics.checkNotNullParameter(bArr, "p0");
-                    Object decoded;
-                    // Any throwable from parsing is kept as a value instead of escaping, so the
-                    // check below can rethrow it wrapped and tagged with IpcChannel.Events.
-                    try {
-                        kotlinx.serialization.json.Json json = IpcCodec.json;
-                        kotlinx.serialization.KSerializer deserializer = (kotlinx.serialization.KSerializer) RpcEvent.Companion.serializer();
-                        // Decoding as UTF-8 does not throw on malformed bytes; it puts U+FFFD in
-                        // their place, so bad bytes surface only as a JSON parse failure.
-                        Charset charset = StandardCharsets.UTF_8;
-                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
-                        decoded = (RpcEvent) json.b(deserializer, new String(bArr, charset));
-                    } catch (Throwable th) {
-                        decoded = p3.a_2.V(th);
-                    }
-                    Throwable failure = A3.o_2.a(decoded);
-                    if (failure != null) {
-                        throw IpcErrors.wrap(failure, IpcChannel.Events);
-                    }
-                    return (RpcEvent) decoded;
                 }
                 case 2:
                     return AlwaysOnController.evaluateAlwaysOn((AlwaysOnController) this.e, (Continuation) obj);

@@ -138,7 +138,7 @@ import kotlin.random.Random
  * retries, which wait with the client), moved here unchanged so that the events server's delivery
  * log and the IPC runtime's recovery compile on their own. Not built.
  */
-class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
+class VpnSessionControllerOtherKinds {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -587,23 +587,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
         }
     }
 
-    fun drainPending() {
-        while (true) {
-            val pendingMessages = secondary as ArrayDeque<QueuedMessage>
-            if (pendingMessages.isEmpty()) {
-                return
-            }
-            // Messages and waiters are paired in FIFO order until either queue runs dry; a waiter
-            // that refuses is dropped and the next waiter is tried with the same message.
-            val waiter = (tertiary as ArrayDeque<CompletableDeferred<Delivery>>).removeFirstOrNull() ?: return
-            val message = pendingMessages.removeFirst()
-            // a waiter that no longer accepts the message leaves it queued
-            if (!waiter.complete(Delivery(message))) {
-                pendingMessages.addFirst(message)
-            }
-        }
-    }
-
     constructor(view: View) {
         kind = 3
         primary = view
@@ -642,129 +625,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
         tertiary = SettingsStore.open(context)
     }
 
-    constructor(logger: AppLogger, timeProvider: () -> Long) {
-        kind = 10
-        primary = logger
-        secondary = timeProvider
-        tertiary = MutableStateFlow(
-            VpnStateSnapshot(
-                VpnConnectionStatus.CONNECTING_IPC,
-                timeProvider(),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                false,
-                false,
-                null
-            )
-        )
-    }
-
-    constructor(service: MergedService?, rpcSocketName: String, ioDispatcher: IoScheduler, logger: AppLogger?) {
-        kind = 11
-        val random: Random = Random.Default
-        primary = logger
-        secondary = RpcSocketClient(service, rpcSocketName, ioDispatcher)
-        tertiary = MergedService(JitterBackoff(random))
-    }
-
-    override suspend fun waitForIpcReady(reason: String, timeoutMs: Long): Any {
-        val span = TraceUtils.newSpan(SpanCategory.Ipc)
-        val startedAt = System.nanoTime()
-        TraceLog.start(
-            primary as AppLogger,
-            IpcEvents.READINESS_STARTED,
-            span,
-            "ipc readiness",
-            mapOf("reason" to reason, "timeoutMs" to timeoutMs)
-        )
-        val outcome = (tertiary as MergedService).awaitReady(
-            timeoutMs,
-            ReadinessProbe(this),
-            ReadinessAttemptLogger(this, span, reason)
-        ) as ReadinessOutcome
-        // Nanoseconds are converted to milliseconds and clamped at zero, so 1_500_000_000 ns logs
-        // as 1500.
-        val elapsedMs = ((System.nanoTime() - startedAt) / 1000000L).coerceAtLeast(0L)
-        val ready = outcome.ready
-        val logger = primary as AppLogger
-        val attempts = outcome.attempts
-        if (ready) {
-            TraceLog.success(
-                logger,
-                IpcEvents.READY,
-                span,
-                "ipc ready",
-                mapOf("reason" to reason, "elapsedMs" to elapsedMs, "attempts" to attempts)
-            )
-            return IpcReady
-        } else {
-            val lastError = outcome.lastError
-            // The substitute IOException is only for logging; IpcNotReady carries the original
-            // last error, which may be null.
-            val error = lastError ?: IOException("IPC readiness timeout")
-            TraceLog.failure(
-                logger,
-                IpcEvents.READINESS_TIMEOUT,
-                span,
-                "ipc readiness timeout",
-                error,
-                mapOf(
-                    "reason" to reason,
-                    "elapsedMs" to elapsedMs,
-                    "attempts" to attempts,
-                    "lastError" to TraceUtils.describe(error)
-                )
-            )
-            return IpcNotReady(lastError, attempts)
-        }
-    }
-
-    suspend fun scheduleSync(timeoutMs: Long, message: String, immediate: Boolean): Long? {
-        val coordinator = primary as StateSyncCoordinator
-        // Returns null when polling does not finish within timeoutMs; otherwise it waits a further
-        // 500 ms before logging and returning the polled value.
-        val polled = withTimeoutOrNull(timeoutMs, SyncPollTask(this)) as Long? ?: return null
-        delay(500L)
-        // The message is logged unless this is an immediate sync and the coordinator has already
-        // completed.
-        if (!immediate || !coordinator.completed.get()) {
-            coordinator.logger.log(LogLevel.DEBUG, coordinator.config.tag, message, null)
-        }
-        return polled
-    }
-
-    suspend fun connectWithRetry(host: String, connect: ConnectOptions): Any? {
-        var lastError: IOException? = null
-        var attempt = 0
-        // At most 8 attempts and 7 waits: no delay follows the final failure, whose IOException is
-        // then thrown. Non-IO exceptions propagate on the first attempt.
-        while (attempt < 8) {
-            attempt++
-            try {
-                return (primary as MergedService).openConnection(host, connect)
-            } catch (error: IOException) {
-                lastError = error
-                if (attempt >= 8) break
-                val backoff = (tertiary as RetryBackoff).delayFor(attempt)
-                (secondary as AppLogger).warn(
-                    "VpnIpcClient: Failed to connect to $host (attempt=$attempt), retrying in ${backoff.inWholeMilliseconds}ms"
-                )
-                delay(backoff.inWholeMilliseconds)
-            }
-        }
-        throw lastError ?: IOException("Unable to connect to $host")
-    }
-
-    constructor(logger: VpnLogger?) {
-        kind = 21
-        primary = logger
-        secondary = ArrayDeque<QueuedMessage>()
-        tertiary = ArrayDeque<CompletableDeferred<Delivery>>()
-    }
-
     /**
      * Returns the failure instead of throwing; unlike stopProtocol, a cancellation is also
      * recorded as a failed step.
@@ -782,86 +642,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
         }
         Observability.markCompleted(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel start completed")
         return null
-    }
-
-    suspend fun startService(): Boolean {
-        val logger = tertiary as VpnLogger
-        var attempt = 0
-        var lastError: IllegalStateException? = null
-        while (true) {
-            // At most 3 attempts; the delay before attempt n is 100 ms shifted left by n-2, giving
-            // 100 ms before the second and 200 ms before the third.
-            if (attempt >= 3) {
-                logger.log(LogLevel.ERROR, "ServiceStarter", "Failed to start VPN service after 3 attempts", lastError)
-                return false
-            }
-            attempt++
-            if (attempt > 1) {
-                logger.log(LogLevel.DEBUG, "ServiceStarter", "Retrying service start (attempt $attempt/3)", null)
-                delay((1 shl (attempt - 2)) * 100L)
-            }
-            var result: Any = StartFailed
-            val context = primary as Context
-            val serviceClass = secondary as Class<*>
-            // The extra marks the start as coming from the app.
-            val intent = Intent(context, serviceClass).putExtra("com.lanlevio.basevpn.vpn.extra.STARTED_BY_APP", true)
-            try {
-                // From API 26 the service is started as a foreground service.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    logger.log(
-                        LogLevel.DEBUG,
-                        "ServiceStarter",
-                        "Starting VPN service (attempt $attempt): ${serviceClass.simpleName}",
-                        null
-                    )
-                    ContextCompatHelpers.startForegroundServiceCompat(context, intent)
-                } else {
-                    context.startService(intent)
-                }
-                result = StartSucceeded
-            } catch (e: SecurityException) {
-                logger.log(LogLevel.ERROR, "ServiceStarter", "Failed to start VPN service: missing VPN permission", e)
-            } catch (e: IllegalStateException) {
-                val level = if (attempt < 3) LogLevel.WARNING else LogLevel.ERROR
-                logger.log(
-                    level,
-                    "ServiceStarter",
-                    "Failed to start VPN service (attempt $attempt): ${e.javaClass.simpleName}",
-                    e
-                )
-                result = StartRetry(e)
-            } catch (e: Exception) {
-                logger.log(
-                    LogLevel.ERROR,
-                    "ServiceStarter",
-                    "Failed to start VPN service: " + e.javaClass.simpleName,
-                    e
-                )
-            }
-            if (result is StartSucceeded) {
-                return true
-            }
-            if (result !is StartRetry) {
-                return false
-            }
-            lastError = result.error
-        }
-    }
-
-    fun updateState(p: VpnStateSnapshot) {
-        val i = tertiary as MutableStateFlow<VpnStateSnapshot>
-        val c = i.value
-        // Stale means an older epoch, or the same epoch with a lower version. With current epoch 2
-        // version 5: (2,4) and (1,9) are skipped, while (2,5) and (3,0) are accepted.
-        if (p.epoch <= c.epoch && (p.epoch < c.epoch || p.version < c.version)) {
-            (primary as AppLogger).debug(
-                "VpnStateKeeper: skipped stale state update " +
-                    "(candidate.epoch=${p.epoch}, current.epoch=${c.epoch}, " +
-                    "candidate.version=${p.version}, current.version=${c.version})"
-            )
-            return
-        }
-        i.value = p
     }
 
     /**
@@ -892,41 +672,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
         primary = _koin
         secondary = ConcurrentHashMap<Any, Any>()
         tertiary = ConcurrentHashMap<Any, Any>()
-    }
-
-    constructor(coordinator: StateSyncCoordinator) {
-        kind = 19
-        primary = coordinator
-        val config = coordinator.config
-        val tag = config.tag
-        val syncTag = SyncTag(tag)
-        val logger = coordinator.logger
-        val taggedService = MergedService(logger, 22, syncTag)
-        val store = coordinator.stateStore
-        val clock = coordinator.clock
-        val storeBuilder = MultiBuilder(store, logger, config, clock)
-        val storeController = VpnSessionController(store, logger, config, 20)
-        val source = coordinator.stateSource
-        val ipcService = coordinator.ipcService
-        val eventService = coordinator.eventService
-        val settings = coordinator.settings
-        val loop = SyncLoop(
-            source,
-            store,
-            ipcService,
-            logger,
-            config,
-            eventService,
-            clock,
-            settings,
-            taggedService,
-            storeBuilder,
-            storeController
-        )
-        secondary = MergedHolder(loop)
-        // A conflated channel keeps at most one pending signal, so repeated requests collapse into
-        // one.
-        tertiary = Channel<Unit>(Channel.CONFLATED)
     }
 
     constructor(kind: Int) {
@@ -980,37 +725,6 @@ class VpnSessionControllerOtherKinds : IpcReadinessWaiter {
     }
 
     companion object {
-        /**
-         * Cancellation is rethrown so the calling coroutine stops; any other failure is logged at
-         * DEBUG and the sync is skipped.
-         */
-        @JvmStatic
-        suspend fun periodicStateSync(owner: VpnSessionController, timestamp: Long?) {
-            try {
-                (owner.secondary as MergedHolder).requestSync(timestamp)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                val coordinator = owner.primary as StateSyncCoordinator
-                coordinator.logger.log(
-                    LogLevel.DEBUG,
-                    coordinator.config.tag,
-                    "Periodic state sync failed: " + e.message,
-                    null
-                )
-            }
-        }
-
-        /**
-         * Waits up to 10000 ms, and returns null when the coordinator completed in the meantime.
-         */
-        @JvmStatic
-        suspend fun immediateStateSync(owner: VpnSessionController): Long? {
-            val coordinator = owner.primary as StateSyncCoordinator
-            val t = owner.scheduleSync(10000L, "Immediate sync triggered during initial delay", true)
-            return if (!coordinator.completed.get()) t else null
-        }
-
         /**
          * Builds one entry per key in keyset order; a key that cannot be parsed or has a status
          * outside ordinals 1 to 3 gets a null entry, while a failed serialization aborts the whole

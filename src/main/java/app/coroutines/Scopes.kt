@@ -1,0 +1,15 @@
+package app.coroutines
+
+import app.scope.NamedScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/** Makes the state holder's scopes. */
+object Scopes {
+    /** A scope on the dispatcher whose jobs fail alone, named for the logs. */
+    @JvmStatic
+    fun create(name: String, dispatcher: CoroutineDispatcher): NamedScope =
+        NamedScope(name, CoroutineScope(SupervisorJob() + dispatcher + CoroutineName(name)))
+}

@@ -1,0 +1,30 @@
+package app.util
+
+import app.vpn.log.LogLevel
+import app.vpn.log.LogStage
+import app.vpn.log.TraceContext
+import logging.Logger
+
+/** The IPC client's structured lines at a level: each is one logEvent. */
+object StructuredLog {
+    fun debug(logger: Logger, stage: LogStage, trace: TraceContext, message: String, fields: Map<String, Any?>) =
+        logger.logEvent(LogLevel.DEBUG, stage, trace, message, fields, null)
+
+    fun info(logger: Logger, stage: LogStage, trace: TraceContext, message: String, fields: Map<String, Any?>) =
+        logger.logEvent(LogLevel.INFO, stage, trace, message, fields, null)
+
+    fun error(logger: Logger, stage: LogStage, trace: TraceContext, message: String, error: Throwable?, fields: Map<String, Any?>) =
+        logger.logEvent(LogLevel.ERROR, stage, trace, message, fields, error)
+}
+
+/** A traced operation's start, success and failure lines. */
+object TraceLog {
+    fun start(logger: Logger, stage: LogStage, trace: TraceContext, message: String, fields: Map<String, Any?>) =
+        logger.logStart(stage, trace, message, fields)
+
+    fun success(logger: Logger, stage: LogStage, trace: TraceContext, message: String, fields: Map<String, Any?>) =
+        logger.logEnd(stage, trace, message, fields)
+
+    fun failure(logger: Logger, stage: LogStage, trace: TraceContext, message: String, error: Throwable?, fields: Map<String, Any?>) =
+        logger.logError(stage, trace, message, error, fields)
+}

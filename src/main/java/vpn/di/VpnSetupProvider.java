@@ -1,0 +1,58 @@
+package vpn.di;
+
+import app.vpn.protocol.VpnLogger;
+import app.command.CommandExecutor;
+import app.command.VpnCommandExecutorConfig;
+import app.vpn.protocol.LogLevel;
+import app.vpn.control2.ConnectionController;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import vpn.state.VpnStateHolderInfrastructure;
+
+/**
+ * Function0 with seven bodies chosen by mode. The types of input and extra change with the mode.
+ * Mode 1 starts the state holder's command executor; the other modes wait in
+ * VpnSetupProviderOtherKinds.
+ */
+public final class VpnSetupProvider implements Function0 {
+    public final int mode;
+    public final Object input;
+    public final Object extra;
+
+    public VpnSetupProvider(Object obj, int mode, Object obj2) {
+        this.mode = mode;
+        this.input = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.input;
+        Object obj2 = this.extra;
+        switch (this.mode) {
+            case 1:
+                VpnStateHolderInfrastructure connectionStateHolder = (VpnStateHolderInfrastructure) obj2;
+                CoroutineScope scope = connectionStateHolder.managedScope.getScope();
+                ConnectionController vpnLogger = (ConnectionController) obj;
+                AtomicBoolean running = connectionStateHolder.isShutdown;
+                // compareAndSet makes starting one-shot. A second call only logs a warning and
+                // never launches another CommandExecutor.
+                if (!((AtomicBoolean) vpnLogger.disconnecting).compareAndSet(false, true)) {
+                    LogLevel logLevel = LogLevel.WARNING;
+                    ((VpnLogger) vpnLogger.logger).log(logLevel, ((VpnCommandExecutorConfig) vpnLogger.config).tag, "Command executor already started", null);
+                    return unit;
+                }
+                // The executor runs on the holder's scope and shares its running flag.
+                a4.w_2.u(scope, null, null, new CommandExecutor(vpnLogger, running, null), 3);
+                return unit;
+            default:
+                // The other modes stand in VpnSetupProviderOtherKinds, which is not built.
+                throw new IllegalStateException("setup mode " + this.mode + " is not built");
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package app.vpn.protocol;
-
-public final class VpnLoggerHolder {
-    /**
-     * One shared logger instance, created when this holder class is first loaded.
-     */
-    public static final DefaultVpnLogger logger = new DefaultVpnLogger();
-}
