@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.scope.NamedScope
+import app.scope.ManagedScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +10,8 @@ import kotlinx.coroutines.SupervisorJob
 object Scopes {
     /** A scope on the dispatcher whose jobs fail alone, named for the logs. */
     @JvmStatic
-    fun create(name: String, dispatcher: CoroutineDispatcher): NamedScope =
-        NamedScope(name, CoroutineScope(SupervisorJob() + dispatcher + CoroutineName(name)))
+    fun create(name: String, dispatcher: CoroutineDispatcher): ManagedScope {
+        val job = SupervisorJob()
+        return ManagedScope(CoroutineScope(job + dispatcher + CoroutineName(name)), job)
+    }
 }

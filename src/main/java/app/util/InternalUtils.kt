@@ -13,20 +13,14 @@ import app.vpn.log.LogSession
 import app.vpn.log.LogStage
 import app.vpn.log.TraceContext
 import logging.Logger as VpnLogger
-import vpn.state.VpnStateHolderWiringContext
-import vpn.state.VpnStateHolderWiringRequest
 import android.os.Process
 import android.os.SystemClock
 import android.util.Log
-import com.tencent.mmkv.MMKV
 import java.io.PrintWriter
 import java.io.StringWriter
-
-/*
- * The SDK's members of the merged InternalUtils: its structured log lines and the state holder's
- * wiring with the state cache. The file's other members (Compose, Parcel, OkHttp and DataStore
- * internals) wait in InternalUtilsOtherKinds.
- */
+import com.tencent.mmkv.MMKV
+import vpn.state.VpnStateHolderWiringContext
+import vpn.state.VpnStateHolderWiringRequest
 
 fun VpnLogger.logEvent(
     level: LogLevel,

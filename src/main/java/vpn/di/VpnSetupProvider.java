@@ -1,5 +1,9 @@
 package vpn.di;
 
+import com.lanlevio.basevpn.vpn.internal.utils.StopVpnCommand;
+
+import android.app.Service;
+
 import app.vpn.protocol.VpnLogger;
 import app.command.CommandExecutor;
 import app.command.VpnCommandExecutorConfig;
@@ -15,8 +19,8 @@ import vpn.state.VpnStateHolderInfrastructure;
 
 /**
  * Function0 with seven bodies chosen by mode. The types of input and extra change with the mode.
- * Mode 1 starts the state holder's command executor; the other modes wait in
- * VpnSetupProviderOtherKinds.
+ * Mode 0 is the VPN process's notification lookup and mode 1 starts the state holder's command
+ * executor; the others wait in VpnSetupProviderOtherKinds.
  */
 public final class VpnSetupProvider implements Function0 {
     public final int mode;
@@ -35,6 +39,10 @@ public final class VpnSetupProvider implements Function0 {
         Object obj = this.input;
         Object obj2 = this.extra;
         switch (this.mode) {
+            case 0:
+                // Builds the parameters used for the NotificationManager lookup in
+                // ServiceDefinitions.
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(((Service) obj).getApplicationContext(), (StopVpnCommand) obj2);
             case 1:
                 VpnStateHolderInfrastructure connectionStateHolder = (VpnStateHolderInfrastructure) obj2;
                 CoroutineScope scope = connectionStateHolder.managedScope.getScope();
@@ -51,7 +59,7 @@ public final class VpnSetupProvider implements Function0 {
                 a4.w_2.u(scope, null, null, new CommandExecutor(vpnLogger, running, null), 3);
                 return unit;
             default:
-                // The other modes stand in VpnSetupProviderOtherKinds, which is not built.
+                // Modes 2 to 6 stand in VpnSetupProviderOtherKinds, which is not built.
                 throw new IllegalStateException("setup mode " + this.mode + " is not built");
         }
     }

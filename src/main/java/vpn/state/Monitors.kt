@@ -16,9 +16,8 @@ import app.vpn.protocol.LogLevel
 import app.vpn.protocol.VpnCommandResult
 import app.vpn.protocol.VpnConfig
 import app.vpn.protocol.VpnState3
-import app.scope.NamedScope
+import app.scope.ManagedScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -94,9 +93,9 @@ class ProcessorStarter(private val manager: VpnSessionManager, completion: Conti
 }
 
 /** Waits until the state holder's scope has ended. */
-class StopAwaiter(private val scope: NamedScope, completion: Continuation<*>?) : suspend () -> Unit {
+class StopAwaiter(private val scope: ManagedScope, completion: Continuation<*>?) : suspend () -> Unit {
     override suspend fun invoke() {
-        scope.scope.coroutineContext[Job]?.join()
+        scope.job.join()
     }
 }
 

@@ -10,7 +10,7 @@ import app.coroutines.Scopes;
 import app.holder.Closeables;
 import app.logging.Logger2;
 import app.rpc.RpcSession;
-import app.scope.NamedScope;
+import app.scope.ManagedScope;
 import app.session.VpnClientAdapter;
 import app.statecache.StateCache;
 import app.statesync.ServiceHelper;
@@ -104,7 +104,7 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         // The "VpnStateHolder" tag recurs in the scope, profile config, binding and transition
         // config, so change all of them together.
-        NamedScope stateScope = Scopes.create("VpnStateHolder", Scope);
+        ManagedScope stateScope = Scopes.create("VpnStateHolder", Scope);
         TimeMillisSupplier millisSupplier = TimeMillisSupplier.clock;
         StateCache stateCache = context.cache;
 
@@ -164,7 +164,7 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         ProfileConfig profileConfig = new ProfileConfig("VpnStateHolder", clockSource);
 
-        CoroutineScope d = stateScope.scope;
+        CoroutineScope d = stateScope.getScope();
 
         VpnStateSynchronizationRuntimeBuildContext runtimeComponent = new VpnStateSynchronizationRuntimeBuildContext(d, vpnClientAdapter2, stateStore, helper2, atomicBoolean, vpnLogger, profileConfig);
 

@@ -1,7 +1,7 @@
 package app.util
 
-// The members of the merged InternalUtils that belong to renamed library internals (Compose, Parcel,
-// OkHttp, DataStore), moved here unchanged from InternalUtils.kt, whose SDK members are built. Not built.
+// The functions of InternalUtils.kt that belong to Compose, okhttp and Parcel helpers, moved here
+// unchanged; the SDK's structured log lines and the state holder's wiring stand in InternalUtils.kt. Not built.
 
 import app.injection.ParameterHolder
 import app.statecache.MmkvStateCache

@@ -40,32 +40,18 @@ import app.network.a_2;
 import app.ui.U_2;
 
 /**
- * The modes of VpnSetupProvider other than the state holder's command executor start (mode 1),
- * moved here unchanged: the VPN service host's notification parameters (0), the older app's
- * preferences file (2), VPN permission (4) and battery settings (6), and kotlinx.serialization's
- * enum descriptors (3, 5). Not built.
+ * The modes of VpnSetupProvider that belong to DataStore's file, kotlinx.serialization's enum
+ * descriptors and JSON names, and the newest app's VPN permission and battery screens, moved here
+ * unchanged so that the VPN process's notification lookup and the state holder's command executor
+ * start compile on their own. Not built.
  */
-final class VpnSetupProviderOtherKinds implements Function0 {
-    public final int mode;
-    public final Object input;
-    public final Object extra;
-
-    VpnSetupProviderOtherKinds(Object obj, int mode, Object obj2) {
-        this.mode = mode;
-        this.input = obj;
-        this.extra = obj2;
+final class VpnSetupProviderOtherKinds {
+    private VpnSetupProviderOtherKinds() {
     }
 
-    @Override
-    public final Object invoke() {
+    static Object invoke(int mode, Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        Object obj = this.input;
-        Object obj2 = this.extra;
-        switch (this.mode) {
-            case 0:
-                // Builds the parameters used for the NotificationManager lookup in
-                // ServiceDefinitions.
-                return z4.l_2.H(((Service) obj).getApplicationContext(), (ServiceConfig) obj2);
+        switch (mode) {
             case 2:
                 ((g1.a_2) obj2).getClass();
                 // Resulting path: <filesDir>/datastore/user_prefs.preferences_pb.

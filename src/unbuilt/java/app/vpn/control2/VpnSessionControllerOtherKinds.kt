@@ -133,10 +133,8 @@ import kotlin.random.Random
 
 /**
  * The members of VpnSessionController that belong to renamed library internals (Tink's keysets
- * and primitives, Compose's draw scopes, Firebase transport, thread locals) and to the SDK's
- * client side (IPC readiness, state sync, the service start, the command connect and the socket
- * retries, which wait with the client), moved here unchanged so that the events server's delivery
- * log and the IPC runtime's recovery compile on their own. Not built.
+ * and primitives, Compose's draw scopes, Firebase transport, thread locals), moved here unchanged
+ * so that the SDK's kinds compile on their own. Not built.
  */
 class VpnSessionControllerOtherKinds {
     val kind: Int
@@ -201,13 +199,6 @@ class VpnSessionControllerOtherKinds {
             throw NullPointerException("Null backendName")
         }
         primary = backendName
-    }
-
-    constructor(dispatchers: DispatcherProvider?, tunnel: VpnSessionController?, observability: Observability) {
-        kind = 0
-        primary = dispatchers
-        secondary = tunnel
-        tertiary = observability
     }
 
     /**
@@ -361,33 +352,6 @@ class VpnSessionControllerOtherKinds {
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
-    }
-
-    /**
-     * The gate is invoked before the config reaches the sink.
-     */
-    suspend fun launchTunnel(config: TunnelConfig) {
-        (primary as ConfigSinkGate).invoke()
-        (secondary as ConfigSink).invoke(config)
-    }
-
-    /**
-     * Failures are returned rather than thrown; a cancellation is returned too but not recorded as
-     * a failed step.
-     */
-    suspend fun stopProtocol(trace: TraceContext): Serializable? {
-        val error = runCatching {
-            withContext((primary as DispatcherProvider).io(), ProtocolStopTask(this, trace))
-        }.exceptionOrNull()
-        val o = tertiary as Observability
-        if (error == null) {
-            Observability.markCompleted(o, DiagnosticStep.DISCONNECT_PROTOCOL_STOP, trace, "protocol stop completed")
-            return null
-        }
-        if (error !is CancellationException) {
-            Observability.markFailed(o, DiagnosticStep.DISCONNECT_PROTOCOL_STOP, trace, "protocol stop failed", error)
-        }
-        return error
     }
 
     constructor(keyset: KeysetProto?, entries: List<*>?) {
@@ -625,23 +589,6 @@ class VpnSessionControllerOtherKinds {
         tertiary = SettingsStore.open(context)
     }
 
-    /**
-     * Returns the failure instead of throwing; unlike stopProtocol, a cancellation is also
-     * recorded as a failed step.
-     */
-    suspend fun startTunnel(request: Any?, trace: TraceContext): Serializable? {
-        val o = tertiary as Observability
-        o.logger.debug("VpnController start: tunnel start")
-        Observability.markStarted(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel.start")
-        val error = runCatching {
-            withContext((primary as DispatcherProvider).io(), TunnelStartTask(this, request))
-        }.exceptionOrNull()
-        if (error != null) {
-            Observability.markFailed(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel start failed", error)
-            return error
-        }
-        Observability.markCompleted(o, DiagnosticStep.CONNECT_PROTOCOL_STARTED, trace, "tunnel start completed")
-        return null
     }
 
     /**
