@@ -20,7 +20,7 @@ public final class NullSupplier implements NullaryFunction {
     }
 
     @Override
-    public final Object get2() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 return null;
