@@ -1,5 +1,12 @@
 package app.util
 
+import app.statecache.MmkvStateCache
+import app.statecache.NoOpStateCache
+import app.statecache.StateCache
+import app.storage.StoreIds
+import app.statecache.TaggedFilter as StateCacheLogger
+import app.statesync.SyncAdapter as MmkvStore
+import app.statesync.ServiceHelper as StateCodec
 import app.vpn.log.LogComponent
 import app.vpn.log.LogLevel
 import app.vpn.log.LogSession
@@ -11,6 +18,9 @@ import android.os.SystemClock
 import android.util.Log
 import java.io.PrintWriter
 import java.io.StringWriter
+import com.tencent.mmkv.MMKV
+import vpn.state.VpnStateHolderWiringContext
+import vpn.state.VpnStateHolderWiringRequest
 
 fun VpnLogger.logEvent(
     level: LogLevel,
@@ -94,3 +104,27 @@ fun VpnLogger.logStart(stage: LogStage, trace: TraceContext, message: String, ex
 fun VpnLogger.logEnd(stage: LogStage, trace: TraceContext, message: String, extras: Map<String, Any?>) {
     logEvent(LogLevel.INFO, stage, trace, "END $message", extras + ("phase" to "success"), null)
 }
+
+fun createWiringContext(request: VpnStateHolderWiringRequest): VpnStateHolderWiringContext {
+    val storeName = request.cacheNamespace
+    val context = request.context
+    val logger = StateCacheLogger()
+    // Any failure opening the store yields NoOpStateCache, so wiring still produces a context.
+    val stateCache: StateCache = try {
+        MMKV.initialize(context)
+        val mmkv = MMKV.mmkvWithID(StoreIds.fromName(storeName), context.filesDir.absolutePath)
+        MmkvStateCache(MmkvStore(mmkv), StateCodec(7), logger)
+    } catch (e: Exception) {
+        val message = "Failed to initialize MMKV, falling back to NoOpVpnStateCache. Error: " + e.message
+        Log.e(logger.tag, message, e)
+        NoOpStateCache.EMPTY
+    }
+    val filesDir = context.filesDir
+    val socketNames = request.socketNames
+    val primary = socketNames.rpc
+    val secondary = socketNames.events
+    val serviceClass = request.serviceClass
+    val componentKey = request.logger
+    return VpnStateHolderWiringContext(context, serviceClass, filesDir, primary, secondary, componentKey, stateCache)
+}
+

@@ -1,7 +1,7 @@
 package app.util
 
-// The functions of InternalUtils.kt that belong to Compose, okhttp, Parcel helpers, MMKV's state cache and
-// the SDK's client side, moved here unchanged; the SDK's structured log lines stand in InternalUtils.kt. Not built.
+// The functions of InternalUtils.kt that belong to Compose, okhttp and Parcel helpers, moved here
+// unchanged; the SDK's structured log lines and the state holder's wiring stand in InternalUtils.kt. Not built.
 
 import app.injection.ParameterHolder
 import app.statecache.MmkvStateCache
@@ -515,29 +515,6 @@ fun <T : Comparable<*>> binarySearchIn(list: ArrayList<T?>, element: T?): Int {
     // Returns -(insertion point + 1). For example, searching 4 in [1, 3, 5] ends with low = 2 and
     // returns -3. compareValues orders null before every value.
     return -(low + 1)
-}
-
-fun createWiringContext(request: VpnStateHolderWiringRequest): VpnStateHolderWiringContext {
-    val storeName = request.storeName
-    val context = request.context
-    val logger = StateCacheLogger()
-    // Any failure opening the store yields NoOpStateCache, so wiring still produces a context.
-    val stateCache: StateCache = try {
-        MMKV.initialize(context)
-        val mmkv = MMKV.mmkvWithID(StoreIds.fromName(storeName), context.filesDir.absolutePath)
-        MmkvStateCache(MmkvStore(mmkv), StateCodec(7), logger)
-    } catch (e: Exception) {
-        val message = "Failed to initialize MMKV, falling back to NoOpVpnStateCache. Error: " + e.message
-        Log.e(logger.tag, message, e)
-        NoOpStateCache
-    }
-    val filesDir = context.filesDir
-    val socketNames = request.socketNames
-    val primary = socketNames.primary
-    val secondary = socketNames.secondary
-    val serviceClass = request.serviceClass
-    val componentKey = request.componentKey
-    return VpnStateHolderWiringContext(context, serviceClass, filesDir, primary, secondary, componentKey, stateCache)
 }
 
 fun <T : Parcelable> Parcel.readObjectData(

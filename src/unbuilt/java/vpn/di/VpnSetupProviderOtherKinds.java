@@ -40,10 +40,10 @@ import app.network.a_2;
 import app.ui.U_2;
 
 /**
- * The modes of VpnSetupProvider that belong to the SDK's client side (the command executor's
- * start), DataStore's file, kotlinx.serialization's enum descriptors and JSON names, and the newest
- * app's VPN permission and battery screens, moved here unchanged so that the VPN process's
- * notification lookup compiles on its own. Not built.
+ * The modes of VpnSetupProvider that belong to DataStore's file, kotlinx.serialization's enum
+ * descriptors and JSON names, and the newest app's VPN permission and battery screens, moved here
+ * unchanged so that the VPN process's notification lookup and the state holder's command executor
+ * start compile on their own. Not built.
  */
 final class VpnSetupProviderOtherKinds {
     private VpnSetupProviderOtherKinds() {
@@ -52,21 +52,6 @@ final class VpnSetupProviderOtherKinds {
     static Object invoke(int mode, Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
-            case 1:
-                ConnectionStateHolder connectionStateHolder = (ConnectionStateHolder) obj2;
-                f4.c_2 scope = connectionStateHolder.scopeHolder.scope;
-                VpnLogger vpnLogger = (VpnLogger) obj;
-                AtomicBoolean running = connectionStateHolder.running;
-                // compareAndSet makes starting one-shot. A second call only logs a warning and
-                // never launches another CommandExecutor.
-                if (!((AtomicBoolean) vpnLogger.started).compareAndSet(false, true)) {
-                    LogLevel logLevel = LogLevel.WARNING;
-                    ((VpnLoggerImpl) vpnLogger.logger).log(logLevel, ((VpnCommandExecutorConfig) vpnLogger.config).tag, "Command executor already started", null);
-                    return unit;
-                }
-                // The executor runs on the holder's scope and shares its running flag.
-                a4.w_2.u(scope, null, null, new CommandExecutor(vpnLogger, running, null), 3);
-                return unit;
             case 2:
                 ((g1.a_2) obj2).getClass();
                 // Resulting path: <filesDir>/datastore/user_prefs.preferences_pb.

@@ -4,4 +4,5 @@ package app.vpn.log
 enum class LogComponent(val tag: String) {
     BaseVpn("BaseVpn"),
     AlwaysOn("AlwaysOn"),
+    VpnClient("VpnClient"),
 }
