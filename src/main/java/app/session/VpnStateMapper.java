@@ -2,6 +2,7 @@ package app.session;
 
 import app.vpn.protocol.VpnConnectionStatus;
 import app.vpn.protocol.VpnState2;
+import app.vpn.protocol.VpnStateProvider;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Converts the ipc VpnState into the protocol VpnState, mapping the state enum and copying every
  * other field unchanged.
  */
-public final class VpnStateMapper {
+public final class VpnStateMapper implements VpnStateProvider {
     public static VpnState2 map(ipc.VpnState2 vpnState) {
         VpnConnectionStatus status;
         // A null input throws, reported under the name "internal".

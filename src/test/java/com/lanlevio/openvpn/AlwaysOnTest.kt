@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.UserManager
 import app.alwayson.AlwaysOnStateStore
+import app.session.VpnStateMapper
+import app.vpn.protocol.VpnConnectionStatus
+import com.lanlevio.basevpn.vpn.internal.facade.AlwaysOnEntitlementApiProvider
 import com.alsazo.app.vpn.LocalSocketShadow
 import com.alsazo.app.vpn.SharedCounterShadow
 import com.alsazo.app.vpn.TunBuilderShadow
@@ -130,6 +133,11 @@ class AlwaysOnTest {
         val snapshot = awaitState(events) { it.alwaysOnAllowed }
         assertEquals(ConnectionState.DISCONNECTED, snapshot.state)
         assertFalse(snapshot.startedBySystem)
+        // The app's side reads it through the always-on entitlement API's state mapper.
+        assertTrue(AlwaysOnEntitlementApiProvider.create(OpenVpnHost.app) is VpnStateMapper)
+        val read = VpnStateMapper.map(snapshot)
+        assertEquals(VpnConnectionStatus.DISCONNECTED, read.status)
+        assertTrue(read.alwaysOnAllowed)
     }
 
     @Test
