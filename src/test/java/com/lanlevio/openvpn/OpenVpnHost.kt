@@ -5,6 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ServiceInfo
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import com.lanlevio.basevpn.IpcTestClient
 import com.lanlevio.openvpn.configuration.OpenVPNConfig
@@ -21,6 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import org.koin.core.context.GlobalContext
 import app.alwayson.AlwaysOnStores
@@ -79,6 +86,34 @@ object OpenVpnHost {
             AlwaysOnStores.cachedRuntime = null
             AlwaysOnStores.preparedStore = null
         }
+    }
+
+    /**
+     * Starts the service that the app's side asked Android for, once it has asked, with the files
+     * dir that both sides share.
+     */
+    fun startRequestedService(filesDir: File): ServiceController<OpenVPNService> {
+        val intent: Intent = whileLooping {
+            var started: Intent? = null
+            while (started == null) {
+                started = shadowOf(app).nextStartedService
+                if (started == null) Thread.sleep(20)
+            }
+            started
+        }
+        return startService(filesDir, intent)
+    }
+
+    /** Android's VPN network, which the system brings up for an established tun and takes down after. */
+    private val vpnNetwork: Network = ShadowNetwork.newInstance(4242)
+
+    fun vpnNetwork(up: Boolean) {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        if (!up) return connectivity.removeNetwork(vpnNetwork)
+        connectivity.addNetwork(vpnNetwork, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+        connectivity.setNetworkCapabilities(vpnNetwork, capabilities)
     }
 
     /** Runs [block] off the main thread and turns the main looper until it is done. */

@@ -10,18 +10,20 @@ import android.net.NetworkCapabilities
 import android.net.TrafficStats
 import android.os.Process
 import android.util.Log
-import app.vpn.protocol.CommandRejected
+import app.vpn.protocol.Rejected as CommandRejected
 import app.vpn.protocol.Connected
 import app.vpn.protocol.Connecting
 import app.vpn.protocol.DisconnectReason
-import app.vpn.protocol.Disconnected
+import app.vpn.protocol.DisconnectedWithReason as Disconnected
 import app.vpn.protocol.Disconnecting
 import app.vpn.protocol.RejectionReason
 import app.vpn.protocol.ServiceUnavailable
 import app.vpn.protocol.VpnConfig
 import app.vpn.protocol.VpnState3
-import vpn.state.VpnStateHolder
+import vpnapi.StateHolder as VpnStateHolder
 import com.alsazo.app.data.model.VpnState
+import com.lanlevio.basevpn.vpn.internal.facade.VpnLibraryInitializer
+import com.lanlevio.openvpn.service.OpenVPNService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,9 +48,11 @@ import java.io.File
  *   - Cleanup of leftover OpenVPN service, notification and processes
  *   - Shared connection state and traffic counters
  */
-class OpenVpnEngine(private val appContext: Context) {
+class OpenVpnEngine(@JvmField internal val appContext: Context) {
 
     private val _state = MutableStateFlow(VpnState.DISCONNECTED)
+    /** The state under the name that the connecting watcher and its transition use. */
+    @JvmField internal val mutableState = _state
     val state: StateFlow<VpnState> = _state.asStateFlow()
 
     private val _rxBytesState = MutableStateFlow(0L)
@@ -71,14 +75,15 @@ class OpenVpnEngine(private val appContext: Context) {
 
     private var trafficBaseRx = 0L
     private var trafficBaseTx = 0L
-    private var connectStartMs = 0L  // Timestamp when connection attempt started
+    @JvmField internal var connectingSince = 0L  // Timestamp when connection attempt started
+    private var connectStartMs by this::connectingSince
 
     /**
      * Files that mark an OpenVPN session as still present; while either exists,
      * connect() resets the session and waits for them to disappear.
      */
-    private val tunBinderFiles by lazy { SocketFileProvider(appContext, 0)() }
-    private val tunBinderFallbackFiles by lazy { SocketFileProvider(appContext, 1)() }
+    private val tunBinderFiles by lazy { SocketFileProvider(this, 0)() }
+    private val tunBinderFallbackFiles by lazy { SocketFileProvider(this, 1)() }
 
     /**
      * Returns true if [rejection] is transient and should be retried: a fixed set of
@@ -118,7 +123,7 @@ class OpenVpnEngine(private val appContext: Context) {
             val needsWatch = collectionJob?.isActive != true
             if (needsWatch) {
                 collectionJob?.cancel()
-                collectionJob = engineScope.launch { existing.stateStore.collect { onEngineEvent(it) } }
+                collectionJob = engineScope.launch { existing.stateFlow.collect { onEngineEvent(it) } }
             }
             return@withLock existing
         }
@@ -126,14 +131,14 @@ class OpenVpnEngine(private val appContext: Context) {
         // Prepare the VPN client before the first session is created.
         val app = appContext.applicationContext as? Application
         if (app != null) {
-            prepareVpnClient(app)
+            VpnLibraryInitializer.init(app, OpenVPNService::class.java, {})
         }
 
         // This runs under connectMutex, so concurrent callers all receive the same new session.
-        val created = withContext(Dispatchers.IO) { newSession(appContext) }
+        val created = withContext(Dispatchers.IO, OpenVpnStartCoroutine(this@OpenVpnEngine, null) as suspend CoroutineScope.() -> VpnStateHolder)
         session = created
         collectionJob?.cancel()
-        collectionJob = engineScope.launch { created.stateStore.collect { onEngineEvent(it) } }
+        collectionJob = engineScope.launch { created.stateFlow.collect { onEngineEvent(it) } }
         created
     }
 
@@ -142,7 +147,7 @@ class OpenVpnEngine(private val appContext: Context) {
      */
     suspend fun refreshState() {
         val activeSession = openSession()
-        onEngineEvent(activeSession.stateStore.value)
+        onEngineEvent(activeSession.stateFlow.value)
     }
 
     suspend fun connect(config: String) {
@@ -166,6 +171,9 @@ class OpenVpnEngine(private val appContext: Context) {
         val result = activeSession.connect(VpnConfig(config))
         if (result is CommandRejected) {
             handleConnectRejection(activeSession, config, result)
+        } else {
+            // The accepted attempt is watched until the VPN network comes up (ConnectingWatcher.kt).
+            engineScope.launch(Dispatchers.IO) { connectingWatcher(this@OpenVpnEngine) }
         }
     }
 

@@ -1,10 +1,9 @@
 package app.tunnel;
 
 import app.statesync.ServiceHelper;
-import app.vpn.protocol.EngineConfig;
-import app.vpn.protocol.EngineStartBlock;
+import app.vpn.protocol.VpnStateHolderCreateOptions;
+import app.vpn.protocol.VpnStateHolderCreator;
 import app.vpn.protocol.LogLevel;
-import app.vpn.protocol.VpnStateHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,12 +13,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import vpn.state.VpnStateHolder;
+import vpnapi.LifecycleDelegate;
 
 /**
  * A suspend lambda that builds the engine config, runs its start block and returns the resulting
  * VpnStateHolder.
  */
-public final class OpenVpnStartCoroutine extends SuspendLambda implements Function2 {
+public final class OpenVpnStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OpenVpnEngine owner;
 
     public OpenVpnStartCoroutine(OpenVpnEngine owner, Continuation completion) {
@@ -46,8 +47,8 @@ public final class OpenVpnStartCoroutine extends SuspendLambda implements Functi
         try {
             // The calling thread stays occupied for the whole start, so the result returns
             // directly and the body has no suspension point.
-            return (VpnStateHolder) BuildersKt.runBlocking(Dispatchers.getIO(), new EngineStartBlock(
-                    new EngineConfig(owner.appContext, new ServiceHelper("OpenVpnEngine", 1, LogLevel.DEBUG), null), null));
+            return (VpnStateHolder) BuildersKt.runBlocking(Dispatchers.getIO(), new VpnStateHolderCreator(owner.appContext,
+                    new VpnStateHolderCreateOptions(LifecycleDelegate.OPENVPN.descriptor(), new ServiceHelper("OpenVpnEngine", 1, LogLevel.DEBUG)), null));
         } catch (InterruptedException e) {
             // An interrupt during runBlocking is rethrown unwrapped.
             throw rethrowUnchecked(e);

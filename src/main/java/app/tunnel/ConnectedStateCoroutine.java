@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Moves a CONNECTING engine to CONNECTED and starts the traffic monitor. */
-public final class ConnectedStateCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectedStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OpenVpnEngine owner;
 
     public ConnectedStateCoroutine(OpenVpnEngine owner, Continuation completion) {

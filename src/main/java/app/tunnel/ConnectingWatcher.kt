@@ -1,6 +1,7 @@
 package app.tunnel
 
 import com.alsazo.app.data.model.VpnState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ internal suspend fun connectingWatcher(relay: OpenVpnEngine) {
 
         if (relay.hasVpnTransport()) {
             // Tunnel is live — run the transition to CONNECTED on the main thread.
-            withContext(Dispatchers.Main.immediate) { ConnectedStateCoroutine(relay) }
+            withContext(Dispatchers.Main.immediate, ConnectedStateCoroutine(relay, null) as suspend CoroutineScope.() -> Unit)
             return
         }
 

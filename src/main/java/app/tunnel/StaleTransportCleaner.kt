@@ -7,13 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import app.ui.TunnelRestorer
+import com.alsazo.app.vpn.VpnManager
 
 internal class StaleTransportCleaner(
-    private val manager: VpnManager
+    private val manager: VpnManager,
+    private val engine: OpenVpnEngine
 ) {
     suspend fun apply2(scope: CoroutineScope) {
-        val keepOn = manager.settings.keepVpnConnected.first()
-        val transportPresent = manager.engine.hasVpnTransport()
+        val keepOn = manager.prefs.keepVpnConnected.first()
+        val transportPresent = engine.hasVpnTransport()
 
         // With keepVpnConnected off, any leftover transport is killed whatever the current state
         // is.
@@ -39,8 +41,8 @@ internal class StaleTransportCleaner(
      * Each step has its own runCatching, so one failure does not skip the later steps.
      */
     private fun forceKill() {
-        runCatching { manager.engine.killStaleService() }
-        runCatching { manager.wgScrambleManager.stop() }
+        runCatching { engine.killStaleService() }
+        runCatching { manager.scrambleHolder.stop() }
 
         // Clear the saved tunnel config
         runCatching {
