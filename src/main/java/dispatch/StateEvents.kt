@@ -17,7 +17,7 @@ object StateEvents {
         request: UnavailableTransitionRequest,
         logger: VpnLogger,
         tag: String,
-        resolve: (VpnState3, UnavailableTransitionRequest) -> VpnState3?,
+        resolve: (VpnState3, UnavailableTransitionRequest) -> Any?,
     ): Transition? {
         val transition = store.updateState(VpnEventHandler(resolve, 4, request) as (VpnState3) -> VpnState3?) ?: return null
         logger.log(

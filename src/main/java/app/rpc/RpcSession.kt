@@ -65,7 +65,7 @@ import app.vpn.protocol.RejectionReason as VpnErrorCode
 import app.vpn.protocol.VpnCommandAccepted
 import app.vpn.protocol.VpnLogger
 import app.vpn.protocol.VpnState3 as VpnState
-import callbacks.SyncCallback
+import coroutine.context.ContextFolder as SyncCallback
 import dispatch.StateEvents
 import vpn.state.KeyCounter as EpochMetrics
 import vpn.state.ProfileConfig as SyncSettings

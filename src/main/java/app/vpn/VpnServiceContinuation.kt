@@ -1,13 +1,16 @@
 package app.vpn
 
+import app.observability.ConnectSource as ConnectSettings
+import app.observability.connectRequestOf
+import vpn.VpnConfig as ConnectTarget
 import app.session.SessionHandler
+import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService
 import app.vpn.SocketOptions as ConnectParams
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * `kind` sets the receiver's type and what both arguments mean. A mismatch fails with
- * ClassCastException. Kinds 0–2 come only through this constructor. Kind 1, the VPN service
- * host's connect, waits in VpnServiceContinuationOtherKinds with BaseVpnService.
+ * ClassCastException. Kinds 0–2 come only through this constructor.
  */
 class VpnServiceContinuation(
     private val receiver: Any,
@@ -29,6 +32,14 @@ class VpnServiceContinuation(
         return when (kind) {
             // Only this branch returns the call's result. The other branches return Unit.
             0 -> (receiver as SessionHandler).connector.connectWithRetry(first as String, second as ConnectParams)
+            // The VPN service host's connect, which always-on starts go through.
+            1 -> {
+                (receiver as BaseVpnService<*>).connectUseCase.connect(
+                    first as ConnectTarget,
+                    connectRequestOf(second as ConnectSettings)
+                )
+                Unit
+            }
             2 -> {
                 // emits the transformed value
                 val collector = first as FlowCollector<Any?>

@@ -4,6 +4,10 @@ import functions.BinaryFunction
 import org.koin.core.scope.Scope as ScopeDefinition
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import vpn.di.NullProvider
+import app.vpn.protocol.VpnState3
+import vpn.state.UnavailableTransitionRequest
+import vpn.state.ServiceStatePolicy as TransitionScope
+import app.util.FileUtil
 import app.alwayson.AlwaysOnStores
 import com.lanlevio.basevpn.vpn.internal.utils.LibDispatchers as DispatcherSource
 import com.lanlevio.basevpn.vpn.internal.utils.DefaultLibDispatchers as VpnDispatchers
@@ -18,7 +22,8 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Two-argument function whose behaviour is chosen by [kind]: context folds,
  * dependency definitions and VPN state transitions. Kinds 2 to 5 are the VPN process's Koin
- * definitions; the others wait in ContextFolderOtherKinds.
+ * definitions, 6 and 7 the state holder's move to ServiceUnavailable after a state-sync failure;
+ * the others wait in ContextFolderOtherKinds.
  */
 class ContextFolder(val kind: Int) : BinaryFunction {
     /**
@@ -66,6 +71,18 @@ class ContextFolder(val kind: Int) : BinaryFunction {
                 val params = b as ParameterHolder
 
                 return AlwaysOnCoordinator(temp.get<AlwaysOnSource>(AlwaysOnSource::class, null, null))
+            }
+            6 -> {
+                val state = a as VpnState3
+                val inputRequest = b as UnavailableTransitionRequest
+                // Kinds 6 and 7 perform the same ACTIVE_ONLY transition with the request's reason
+                // and time.
+                return FileUtil.resolveUnavailable(state, inputRequest.reason, inputRequest.nowMs, TransitionScope.ACTIVE_ONLY)
+            }
+            7 -> {
+                val state = a as VpnState3
+                val inputRequest = b as UnavailableTransitionRequest
+                return FileUtil.resolveUnavailable(state, inputRequest.reason, inputRequest.nowMs, TransitionScope.ACTIVE_ONLY)
             }
             else -> throw IllegalStateException("context function kind $kind is not built")
         }

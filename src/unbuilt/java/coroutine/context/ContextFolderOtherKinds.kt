@@ -4,10 +4,6 @@ import functions.BinaryFunction
 import scope.ScopeDefinition
 import params.ParameterHolder
 import vpn.di.NullProvider
-import app.vpn.protocol.VpnState3
-import vpn.state.UnavailableTransitionRequest
-import transition.TransitionScope
-import util.FileUtil
 import app.alwayson.AlwaysOnStores
 import coroutines.DispatcherHolder
 import coroutines.ExceptionalCompletion
@@ -31,8 +27,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * The kinds of ContextFolder that belong to kotlinx.coroutines' context folds, DataStore's update
- * completion and the SDK client's state transitions, moved here unchanged so that the VPN
+ * The kinds of ContextFolder that belong to kotlinx.coroutines' context folds and DataStore's update
+ * completion, moved here unchanged so that the VPN
  * process's Koin definitions compile on their own. Not built.
  *
  * Two-argument function whose behaviour is chosen by [kind]: context folds,
@@ -74,18 +70,6 @@ class ContextFolderOtherKinds(val kind: Int) : BinaryFunction {
                         if (withoutInterceptor === EmptyCoroutineContext) CombinedContext(interceptor, element) else CombinedContext(interceptor, CombinedContext(element, withoutInterceptor))
                     }
                 }
-            }
-            6 -> {
-                val state = a as VpnState3
-                val inputRequest = b as UnavailableTransitionRequest
-                // Kinds 6 and 7 perform the same ACTIVE_ONLY transition with the request's reason
-                // and time.
-                return FileUtil.transition(state, inputRequest.reason, inputRequest.nowMs, TransitionScope.ACTIVE_ONLY)
-            }
-            7 -> {
-                val state = a as VpnState3
-                val inputRequest = b as UnavailableTransitionRequest
-                return FileUtil.transition(state, inputRequest.reason, inputRequest.nowMs, TransitionScope.ACTIVE_ONLY)
             }
             8 -> {
                 val hasExistingKey = a as Boolean

@@ -2,6 +2,7 @@ package com.lanlevio.basevpn
 
 import app.rpc.RpcSession
 import app.rpc.unixserver.VpnEngine
+import app.vpn.protocol.VpnProtocolDescriptor
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
 import ipc.FrameChannel
 import ipc.IpcCodec
@@ -88,6 +89,17 @@ class WireProtocolTest {
         session.dispatchRequest(channel(ByteArray(0), out), frame.toByteArray())
         val reply = channel(out.toByteArray(), ByteArrayOutputStream()).readFrame()
         return IpcCodec.json.decodeFromString(RpcResponse.Companion.serializer(), String(reply)) as RpcResponse
+    }
+
+    @Test
+    fun protocolDescriptorsTakeOnlyPlainSocketFileNames() {
+        val service = "com.lanlevio.openvpn.service.OpenVPNService"
+        VpnProtocolDescriptor(service, "openvpn_vpn_rpc.sock", "openvpn_vpn_events.sock", "openvpn")
+        assertFails<IllegalArgumentException>("rpcSocketName must not be blank") { VpnProtocolDescriptor(service, " ", "e.sock", "ns") }
+        assertFails<IllegalArgumentException>("eventsSocketName is too long (65)") { VpnProtocolDescriptor(service, "r.sock", "e".repeat(65), "ns") }
+        assertFails<IllegalArgumentException>("must not contain path separators") { VpnProtocolDescriptor(service, "../r.sock", "e.sock", "ns") }
+        assertFails<IllegalArgumentException>("must not contain NUL") { VpnProtocolDescriptor(service, "r\u0000.sock", "e.sock", "ns") }
+        assertFails<IllegalArgumentException>("unsupported characters") { VpnProtocolDescriptor(service, ".r.sock", "e.sock", "ns") }
     }
 
     private inline fun <reified T : Throwable> assertFails(message: String, block: () -> Unit) {

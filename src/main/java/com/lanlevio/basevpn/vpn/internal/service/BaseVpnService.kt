@@ -24,6 +24,7 @@ import apprules.DisallowedAppRule
 import app.vpn.alwayson.AlwaysOnController as AlwaysOnCoordinator
 import app.alwayson.AlwaysOnStores as AlwaysOnStore
 import app.vpn.alwayson.VpnStateExtras
+import app.vpn.VpnServiceContinuation
 import com.lanlevio.basevpn.vpn.internal.utils.ControllerDispatchersAdapter
 import com.lanlevio.basevpn.vpn.internal.utils.DefaultLibDispatchers
 import com.lanlevio.basevpn.vpn.internal.utils.LibDispatchers
@@ -545,9 +546,7 @@ abstract class BaseVpnService<T : VpnConfig> : VpnService(),
   private fun createAlwaysOnCoordinatorProvider(): AlwaysOnCoordinatorProvider {
     val ioDispatcher = (libDispatchers as DefaultLibDispatchers).ioDispatcher
     // The connect that always-on starts go through; the source names the flow in the trace.
-    val connect: suspend (VpnConfig, ConnectSource) -> Unit = { config, source ->
-      connectUseCase.connect(config, connectRequestOf(source))
-    }
+    val connect = VpnServiceContinuation(this, 1)
     val dependencies = AlwaysOnCoordinatorDependencies(
       applicationContext,
       serviceScope,

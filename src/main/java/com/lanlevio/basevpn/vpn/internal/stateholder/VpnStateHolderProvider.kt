@@ -1,5 +1,6 @@
 package com.lanlevio.basevpn.vpn.internal.stateholder
 
+import app.alwayson.VpnActions
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -69,9 +70,9 @@ public object VpnStateHolderProvider {
 
         return when (selection) {
             is ServiceSelection -> {
-                // create always names the class; the manifest's single VpnService, from always-on's
-                // VpnActions, is the default only where always-on is built.
-                val serviceClass: Class<*> = selection.serviceClass
+                // With no class given, the default service class from VpnActions is used.
+                val serviceClass = selection.serviceClass
+                    ?: VpnActions(appContext, 1).getDefaultServiceClass()
 
                 val serviceClassName = serviceClass.name
                 // A known protocol is matched by its fully qualified class name. With no match,
