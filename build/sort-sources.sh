@@ -12,9 +12,15 @@ find src/unbuilt/java -type f | while read -r f; do move "$f" "src/main/java/${f
 for f in src/main/java/com/alsazo/app/data/repository/*\$*\$1.java; do
   case "$f" in *_TYPE\$1.java) ;; *) move "$f" "src/unbuilt/java/${f#src/main/java/}" ;; esac
 done
-# Frames and lambdas that kotlinc makes from built .kt files, and older copies whose role a built
-# class fills, stay out although they compile (src/unbuilt/README.md, reasons 1 and 2)
-for f in app/home/ActionLambda.java app/home/ButtonContent2.java app/home/ConnectContinuation.java \
+# Frames and lambdas that kotlinc makes from built .kt files, older copies whose role a built
+# class fills, and copies of library and ad-SDK internals stay out although they compile
+# (src/unbuilt/README.md, reasons 1 to 4)
+for f in app/ads/LoggerHolder.java priority/PriorityMappings.java talnetix/TalneTixDependencies.java \
+    app/ipc/RuntimeStartContinuation.java app/suspend/HealthCheckContinuation.java \
+    app/vpn/ActionContinuation.java app/vpn/FirstStepContinuation.java app/vpn/FourthStepContinuation.java \
+    app/vpn/ThirdStepContinuation.java com/lanlevio/basevpn/vpn/internal/service/WarmUpContinuation.java \
+    vpn/state/ServiceSuspendContinuation.java \
+    app/home/ActionLambda.java app/home/ButtonContent2.java app/home/ConnectContinuation.java \
     app/home/DialogActionLambda.java app/home/ErrorContinuation.java app/home/IconTextContent.java \
     app/home/LoadContinuation.java app/home/LoginFormContent.java app/home/ProtocolPickerContent.java \
     app/home/RefreshServersContinuation.java app/home/ServerCardContent.java app/home/ServerItemContent.java \

@@ -74,7 +74,7 @@ import com.lanlevio.basevpn.vpn.internal.service.ServiceIpc;
 import com.lanlevio.basevpn.vpn.internal.service.ServiceTask;
 
 /**
- * The kinds of FunctionDispatcher that belong to renamed library internals (collections, HTTP, serialization, DataStore's file storage, Compose forms), to the SDK's client side (state relays, the RPC client's close, the IPC state mapper, which wait with the client) and to the older app's tunnel, moved here unchanged so that the servers' accept-loop kinds compile on their own. Not built.
+ * The kinds of FunctionDispatcher that belong to renamed library internals (collections, HTTP, serialization, DataStore's file storage, Compose forms), to the SDK (state relays, the RPC client's close and the IPC channel's close, kinds 4, 5, 6 and 14, which nothing creates and whose StateRelay, StateObserver, RpcCloseTask and ServiceIpc exist nowhere) and to the older app's tunnel (kinds 12 and 13), moved here unchanged so that the servers' accept-loop kinds compile on their own. Not built.
  */
 final class FunctionDispatcherOtherKinds {
     private FunctionDispatcherOtherKinds() {

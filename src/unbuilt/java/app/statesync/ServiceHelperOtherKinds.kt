@@ -87,7 +87,10 @@ import vpnipc.RpcCall
 
 /**
  * The members of ServiceHelper that belong to renamed library internals (Compose text and state
- * savers, Play services, Firebase transport, Koin's scope resolution) moved here unchanged so that the VPN process's kinds compile on their own. Not
+ * savers, Play services, Firebase transport, Koin's scope resolution) and two SDK members that
+ * nothing calls (registerEventsClient, whose EventRegistrar exists nowhere: the built events
+ * server registers its clients in EventsSessionManager.handle; execute, whose AwaitCommandBlock
+ * exists nowhere) moved here unchanged so that the VPN process's kinds compile on their own. Not
  * built. Kinds 4, 19 and 27 of the int constructor are below its other members.
  */
 class ServiceHelperOtherKinds : Logger, TextBoundaryFinder, StateSaver {

@@ -57,7 +57,8 @@ import java.util.concurrent.locks.ReadWriteLock
 /**
  * The members of SyncAdapter that belong to renamed library internals (Compose's scope maps and
  * selection, Play services' connection callbacks and availability listeners) and to the SDK's
- * client side (state sync over RPC, which waits with the client), moved here unchanged so that
+ * client side (getSyncSnapshot, a health-ping snapshot through an RpcHolder that exists nowhere,
+ * called only by app/suspend/ProviderSuspendLambda, which nothing makes), moved here unchanged so that
  * the wire protocol's reader compiles on its own. Not built.
  */
 @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ import functions.NullaryFunction;
 import functions.UnaryFunction;
 
 /**
- * The kinds of ServerActions that belong to the SDK's client side (the disconnect guard, which waits with the client), to kotlinx.coroutines' channel internals and to the older app's navigation graph, moved here unchanged so that the events server's kind compiles on its own. Not built.
+ * The kinds of ServerActions that belong to the SDK's client side (kind 1, a disconnect guard that nothing creates; the built TransitionGuard refuses a zombie Connected(v=0)), to kotlinx.coroutines' channel internals and to the older app's navigation graph, moved here unchanged so that the events server's kind compiles on its own. Not built.
  */
 final class ServerActionsOtherKinds {
     private ServerActionsOtherKinds() {

@@ -133,7 +133,9 @@ import kotlin.random.Random
 
 /**
  * The members of VpnSessionController that belong to renamed library internals (Tink's keysets
- * and primitives, Compose's draw scopes, Firebase transport, thread locals), moved here unchanged
+ * and primitives, Compose's draw scopes, Firebase transport, thread locals), the older app's
+ * settings store (kinds 4 and 5) and a VPN-process engine shutdown (kind 13) that nothing creates
+ * (IpcRuntime and ShutdownTask stop the built servers), moved here unchanged
  * so that the SDK's kinds compile on their own. Not built.
  */
 class VpnSessionControllerOtherKinds {
