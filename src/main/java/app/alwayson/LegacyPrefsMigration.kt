@@ -1,44 +1,24 @@
 package app.alwayson
 
-import android.content.Context
 import android.content.SharedPreferences
-import android.os.UserManager
 import androidx.datastore.core.DataMigration
 import app.alwayson2.clearPreferences
+import app.alwayson2.updateAlwaysOn
 
 /**
  * Moves the always-on values of the old SharedPreferences ("com.example.basevpn.always_on") into
- * the store when it is first read: the device-protected copy always, the credential-encrypted copy
- * once the user has unlocked. Only an unlocked run marks the migration complete, so a locked run is
- * repeated later; the old keys are cleared after the store has the values.
+ * the store when it is first read (updateAlwaysOn: the device-protected copy always, the
+ * credential-encrypted copy once the user has unlocked; only an unlocked run marks the migration
+ * complete, so a locked run is repeated later); the old keys are cleared after the store has the values.
  */
 class LegacyPrefsMigration(private val migration: ContextHolder) : DataMigration<AlwaysOnPersistentState> {
     override suspend fun shouldMigrate(currentData: AlwaysOnPersistentState): Boolean =
         !currentData.legacyPrefsMigrationComplete
 
-    override suspend fun migrate(currentData: AlwaysOnPersistentState): AlwaysOnPersistentState {
-        var state = currentData
-        val context = migration.context
-        val userManager = context.applicationContext.getSystemService(UserManager::class.java)
-        val unlocked = userManager?.isUserUnlocked ?: false
-        // Both snapshots share one timestamp.
-        val now = System.currentTimeMillis()
-        val deviceContext = context.applicationContext.createDeviceProtectedStorageContext()
-        val devicePrefs = deviceContext.getSharedPreferences("com.example.basevpn.always_on", Context.MODE_PRIVATE)
-        val deviceSnapshot = readLegacyPrefs(devicePrefs)
-        // While locked, an empty snapshot stands in for credential-encrypted prefs.
-        val ceSnapshot = if (unlocked) {
-            val prefs = context.applicationContext.getSharedPreferences("com.example.basevpn.always_on", Context.MODE_PRIVATE)
-            readLegacyPrefs(prefs)
-        } else {
-            LegacyPrefsSnapshot.EMPTY
-        }
-        // The credential-encrypted snapshot is applied after the device one.
-        state = AlwaysOnPersistentState.`copy$default`(state, 1, false, 0L, null, 0L, null, false, 126)
-            .withLegacyPrefs(deviceSnapshot, now, "legacy-de")
-            .withLegacyPrefs(ceSnapshot, now, "legacy-ce")
-        return AlwaysOnPersistentState.`copy$default`(state, 0, false, 0L, null, 0L, null, unlocked, 63)
-    }
+    // The first commit's body of the migration (DataStore's runner inlined it): updateAlwaysOn; the
+    // clearing of the old prefs waits for cleanUp.
+    override suspend fun migrate(currentData: AlwaysOnPersistentState): AlwaysOnPersistentState =
+        updateAlwaysOn(listOf(migration), ArrayList(), currentData)
 
     override suspend fun cleanUp() {
         migration.clearPreferences()

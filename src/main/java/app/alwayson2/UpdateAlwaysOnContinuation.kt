@@ -6,9 +6,9 @@ import app.alwayson.AlwaysOnPersistentState
 import app.alwayson.ContextHolder
 import app.alwayson.LegacyPrefsSnapshot
 import app.alwayson.withLegacyPrefs
-import app.holder.readLegacyPrefs
+import app.alwayson.readLegacyPrefs
 
-private suspend fun updateAlwaysOn(
+internal suspend fun updateAlwaysOn(
     migrations: List<ContextHolder>,
     cleanUps: ArrayList<suspend () -> Unit>,
     startingState: AlwaysOnPersistentState
@@ -41,10 +41,10 @@ private suspend fun updateAlwaysOn(
                     // The credential-encrypted snapshot is applied after the device one.
                     // Completion is set only when unlocked, so a locked run repeats the migration
                     // later.
-                    state = state.copy(schemaVersion = 1)
+                    state = AlwaysOnPersistentState.`copy$default`(state, 1, false, 0L, null, 0L, null, false, 126)
                         .withLegacyPrefs(deviceSnapshot, now, "legacy-de")
                         .withLegacyPrefs(ceSnapshot, now, "legacy-ce")
-                        .copy(legacyPrefsMigrationComplete = unlocked)
+                    state = AlwaysOnPersistentState.`copy$default`(state, 0, false, 0L, null, 0L, null, unlocked, 63)
                 }
     }
     return state
