@@ -35,7 +35,11 @@ for f in app/ads/LoggerHolder.java priority/PriorityMappings.java talnetix/Talne
     com/alsazo/app/vpn/StopTunnelContinuation.java com/alsazo/app/vpn/StopTunnelLockedContinuation.java \
     com/alsazo/app/vpn/TrafficPresenceReporter.kt com/alsazo/app/vpn/TunnelDisconnectJob.kt \
     com/alsazo/app/vpn/TunnelRefreshLoop.kt com/alsazo/app/vpn/TunnelServiceAction.java \
-    com/alsazo/app/vpn/TunnelStopJob.kt com/alsazo/app/vpn/TunnelStopper.kt; do
+    com/alsazo/app/vpn/TunnelStopJob.kt com/alsazo/app/vpn/TunnelStopper.kt \
+    app/injection/ActivityComponentBase.java app/injection/MainActivityEntryPoint.java \
+    app/injection/UnblockAppEntryPoint.java app/tunnel/CleanupContinuation.java app/tunnel/DelayContinuation.java \
+    app/tunnel/DisconnectContinuation.java app/tunnel/ProbeContinuation.java app/tunnel/ReadyContinuation.java \
+    app/tunnel/ReconnectContinuation2.java app/tunnel/RetryContinuation2.java app/tunnel/SerialContinuation.java; do
   move "src/main/java/$f" "src/unbuilt/java/$f"
 done
 log=build/app/target/sort-sources.log
