@@ -4,10 +4,13 @@ import android.content.Intent
 import app.vpn.protocol.Connected
 import app.vpn.protocol.DisconnectedWithReason
 import app.vpn.protocol.VpnConfig
+import app.vpn.protocol.VpnConnectionStatus
+import app.vpn.protocol.VpnState2
 import app.vpn.protocol.VpnState3
 import com.alsazo.app.vpn.LocalSocketShadow
 import com.alsazo.app.vpn.SharedCounterShadow
 import com.alsazo.app.vpn.TunBuilderShadow
+import com.lanlevio.basevpn.vpn.internal.facade.VpnClientApiProvider
 import com.lanlevio.basevpn.vpn.internal.facade.VpnLibraryInitializer
 import com.lanlevio.basevpn.vpn.internal.stateholder.VpnStateHolderProvider
 import com.lanlevio.openvpn.service.OpenVPNService
@@ -17,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -82,6 +86,16 @@ class OpenVpnStateHolderExample {
         val next = VpnStateHolderProvider.createForProtocol(app, LifecycleDelegate.OPENVPN)
         println("new holder from the cache: " + next.stateFlow.value)
         assertTrue(next.stateFlow.value is app.vpn.protocol.Disconnected)
+
+        // The other API, the facade, on the same service's sockets.
+        val facade = VpnClientApiProvider.create(filesDir, scope, "openvpn_vpn_rpc.sock", "openvpn_vpn_events.sock")
+        @Suppress("UNCHECKED_CAST") val states = facade.observeState() as Flow<VpnState2>
+        fun printFacade(status: VpnConnectionStatus) =
+            println("facade: " + OpenVpnHost.whileLooping { runBlocking { states.first { it.status == status } } })
+        OpenVpnHost.whileLooping { runBlocking { facade.connect(VpnConfig(OpenVpnHost.config()), "example-user") } }
+        printFacade(VpnConnectionStatus.CONNECTED)
+        OpenVpnHost.whileLooping { runBlocking { facade.disconnect("example-user") } }
+        printFacade(VpnConnectionStatus.DISCONNECTED)
         scope.cancel()
         controller.destroy()
         filesDir.deleteRecursively()
