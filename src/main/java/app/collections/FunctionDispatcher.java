@@ -10,7 +10,7 @@ import app.rpc.unixserver.ServerStarter;
 import app.rpc.unixserver.UnixRpcServer;
 
 import functions.UnaryFunction;
-import app.strings.StringConcat;
+import strings.StringConcat;
 import app.vpn.protocol.LogLevel;
 import app.vpn.protocol.VpnLogger;
 import vpn.state.PeriodicSyncDependencies;

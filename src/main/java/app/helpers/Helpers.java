@@ -1,7 +1,7 @@
 package app.helpers;
 
 /**
- * Steps of generated hashCode and toString bodies and an id concatenation that R8 outlined from
+ * Steps of generated hashCode bodies and an id concatenation that R8 outlined from
  * the SDK's classes, under the name that the decompiled files call them by.
  */
 public final class Helpers {
@@ -16,12 +16,5 @@ public final class Helpers {
     /** The prefix followed by the number, e.g. "events-server/session#3". */
     public static String concatInt(int id, String prefix) {
         return prefix + id;
-    }
-
-    /** Appends the value and the closing text, then returns the builder's text. */
-    public static String finishString(StringBuilder builder, String value, String end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import app.vpn.state.HandleFactory
 import app.vpn.state.ConnectRequest
 import app.vpn.state.LifecycleEvent as DisconnectEvent
-import app.vpn.state.DisconnectReason
+import app.vpn.status.VpnStatus as DisconnectReason
 import app.vpn.state.FlowSpec
 import support.Runtimes
 import app.observability.Observability

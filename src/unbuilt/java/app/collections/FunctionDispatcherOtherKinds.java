@@ -51,7 +51,7 @@ import app.store.FileStorage;
 import app.alwayson2.FileStore;
 import app.store.FinalState;
 import app.store.StorageConnection;
-import app.strings.StringConcat;
+import strings.StringConcat;
 import kotlin.jvm.internal.Intrinsics;
 import app.support.ValueRef;
 import app.sync.ConnectionSync;

@@ -3,7 +3,7 @@ package app.vpn.control2;
 import kotlin.Unit;
 
 import app.vpn.state.ConnectRequest;
-import app.vpn.state.DisconnectReason;
+import app.vpn.status.VpnStatus;
 import com.alsazo.app.data.model.VpnState;
 
 import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
@@ -16,10 +16,10 @@ public final class DisconnectAction extends H3.i_2 implements O3.e_2 {
     public final Throwable cause;
     public final ConnectionController coordinator;
     public final ConnectRequest metadata;
-    public final DisconnectReason reason;
+    public final VpnStatus reason;
     public final long sinceMillis;
 
-    public DisconnectAction(ConnectionController connectionController, DisconnectReason disconnectReason, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
+    public DisconnectAction(ConnectionController connectionController, VpnStatus disconnectReason, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.reason = disconnectReason;

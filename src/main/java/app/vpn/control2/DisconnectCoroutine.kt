@@ -4,7 +4,7 @@ import app.runtime.Clock
 import app.runtime.VpnDispatchers
 import app.vpn.state.ConnectRequest
 import app.vpn.state.LifecycleEvent as DisconnectEvent
-import app.vpn.state.DisconnectReason
+import app.vpn.status.VpnStatus as DisconnectReason
 import com.alsazo.app.data.model.VpnState as VpnState2
 import app.observability.Observability as VpnConnector
 import kotlinx.coroutines.CoroutineScope

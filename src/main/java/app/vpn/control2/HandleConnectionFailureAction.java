@@ -3,7 +3,7 @@ package app.vpn.control2;
 import kotlin.Unit;
 
 import app.vpn.state.ConnectRequest;
-import app.vpn.state.DisconnectReason;
+import app.vpn.status.VpnStatus;
 import com.alsazo.app.data.model.VpnState;
 
 import com.lanlevio.basevpn.vpn.internal.service.ActivityRetainedComponentBuilderImpl;
@@ -41,7 +41,7 @@ public final class HandleConnectionFailureAction extends H3.i_2 implements O3.e_
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
-        ((ControllerFactoryHolder) this.coordinator.metrics).controllerFactoryDependencies.prepareDisconnectWithReason.invoke(DisconnectReason.CONNECTION_FAILED);
+        ((ControllerFactoryHolder) this.coordinator.metrics).controllerFactoryDependencies.prepareDisconnectWithReason.invoke(VpnStatus.CONNECTION_FAILED);
         // Mask 4 marks the null third argument as defaulted.
         this.coordinator.setState(VpnState.DISCONNECTED, this.sinceMillis, null, this.metadata);
         ActivityRetainedComponentBuilderImpl notifier = (ActivityRetainedComponentBuilderImpl) this.coordinator.serviceBinder;

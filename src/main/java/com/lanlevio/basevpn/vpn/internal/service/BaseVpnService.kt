@@ -40,7 +40,7 @@ import app.vpn.control2.VpnControllerDependencies as VpnControllerComponents
 import app.runtime.Clock as ControllerClock
 import app.runtime.VpnDispatchers as ControllerDispatchers
 import com.alsazo.app.data.model.VpnState as ControllerPhase
-import app.vpn.state.DisconnectReason
+import app.vpn.status.VpnStatus as DisconnectReason
 import controllerstate.toControllerPhase
 import com.lanlevio.basevpn.vpn.internal.service.FastCloseStatus as IpcShutdownCheck
 import ipc.VpnState2 as IpcState
