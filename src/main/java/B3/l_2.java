@@ -12,4 +12,9 @@ public final class l_2 {
     public static String L0(byte[] array, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, Function1 transform, int defaults) {
         return ArraysKt.joinToString(array, separator, "", "", -1, "...", transform);
     }
+
+    /** copyOfRange: the bytes from the start index up to, not including, the end index. */
+    public static byte[] C0(byte[] array, int from, int to) {
+        return ArraysKt.copyOfRange(array, from, to);
+    }
 }

@@ -11,13 +11,3 @@ fun ConnectionState.toControllerPhase(): VpnState = when (this) {
     ConnectionState.DISCONNECTED -> VpnState.DISCONNECTED
 }
 
-/** The state that the service publishes for a controller phase. */
-fun VpnState.toConnectionState(): ConnectionState = when (this) {
-    VpnState.CONNECTED -> ConnectionState.CONNECTED
-    VpnState.CONNECTING -> ConnectionState.CONNECTING
-    VpnState.DISCONNECTING -> ConnectionState.DISCONNECTING
-    VpnState.DISCONNECTED -> ConnectionState.DISCONNECTED
-    // The newest app's own phases; the controller never enters them.
-    VpnState.PROTECTED -> ConnectionState.CONNECTED
-    VpnState.ERROR -> ConnectionState.DISCONNECTED
-}

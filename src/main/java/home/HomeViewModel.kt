@@ -128,7 +128,7 @@ class HomeViewModel @Inject constructor(
             // Each stored free_until restarts the free-time watcher (TunnelCoroutine variant 2): it
             // counts freeSecondsLeft down and handles the end of a live free session.
             prefs.disconnectedAtMs.collectLatest { ts ->
-                if (ts != null) {
+                if (ts != null && _uiState.value.isFree) {
                     TunnelCoroutine(this@HomeViewModel, 2).invoke(ts)
                 }
             }

@@ -64,7 +64,7 @@ public final class RpcRequestSerializer implements KSerializer {
         }
         beginStructure.endStructure(serialDescriptorImpl);
         Object obj3 = null;
-        // Intrinsics run id first, then method, then params, so a request missing several fields
+        // Checks run id first, then method, then params, so a request missing several fields
         // reports only the first one.
         if (str != null) {
             RpcMethod rpcMethod2 = (RpcMethod) rpcMethod;

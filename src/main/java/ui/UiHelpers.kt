@@ -71,7 +71,7 @@ import screens.BackButton
 import screens.LoginEffect
 import screens.LoginScreenRecompose
 import screens.ScreenRecompose
-import app.home.BackgroundTaskLambda
+import app.home.BackgroundTaskLambda as SettingsLoadEffect
 import screens.TextContent
 import kotlinx.coroutines.channels.SendChannel
 import app.settings.SettingsScreen as AboutSection
@@ -1163,7 +1163,7 @@ abstract class UiHelpers {
                 val modelChanged = composer.changedInstance(model)
                 var loadObj = composer.rememberedValue()
                 if (modelChanged || loadObj === empty) {
-                    loadObj = BackgroundTaskLambda(model, null, 1)
+                    loadObj = SettingsLoadEffect(model, null, 1)
                     composer.updateRememberedValue(loadObj)
                 }
                 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import com.alsazo.app.data.model.VpnState
 import com.alsazo.app.vpn.PendingDeadlineTask
 import com.alsazo.app.vpn.SingBoxTunnelService
 import com.alsazo.app.vpn.RestoreIntentHelper
-import com.alsazo.app.vpn.VpnController
+import com.alsazo.app.vpn.VpnController as VpnSession
 import home.FreeExpiryAction
 import app.home.HomeUiState
 import app.home.copy
@@ -70,7 +70,7 @@ class TunnelCoroutine private constructor(
                 if (vpnState == VpnState.CONNECTED || vpnState == VpnState.PROTECTED) {
                     // The session id is taken before the server call so a reconnect made while it
                     // runs can be detected afterwards.
-                    val counter = VpnController.attemptGate
+                    val counter = VpnSession.attemptGate
                     val sessionId = synchronized(counter) { counter.a }
                     val result = model.freeTier.getFreeSession()
 
@@ -78,9 +78,9 @@ class TunnelCoroutine private constructor(
                     val failed = result.isFailure
                     val remaining = secondsLeftUntil(result.getOrNull()?.freeUntil)
                     val freeMode = current.isFree
-                    val counterAfter = VpnController.attemptGate
+                    val counterAfter = VpnSession.attemptGate
                     val sessionAfter = synchronized(counterAfter) { counterAfter.a }
-                    val stateAfter = VpnController.state.value
+                    val stateAfter = VpnSession.state.value
                     // Checks run in this order so a reconnect, a switch out of free mode or a
                     // dropped tunnel during the server call cancels any action, even a retry.
                     val action = when {
@@ -106,7 +106,7 @@ class TunnelCoroutine private constructor(
                             // When disconnect returns false, the message is shown only if this
                             // session is still current and remains PROTECTED.
                             if (!stopped) {
-                                if (VpnController.isCurrent(sessionId) && VpnController.state.value == VpnState.PROTECTED) {
+                                if (VpnSession.isCurrent(sessionId) && VpnSession.state.value == VpnState.PROTECTED) {
                                     model.showMessage(
                                         "Your free hours are up. Internet stays paused for your safety. Watch a short video for +2 hours, upgrade, or tap Restore internet."
                                     )

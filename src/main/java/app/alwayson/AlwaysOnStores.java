@@ -7,6 +7,8 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.MultiProcessDataStoreFactory;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
+import app.coroutines.Scopes;
+import app.holder.Closeables;
 import app.scope.ManagedScope;
 import app.scope.ManagedScopeKt;
 import app.scope.ProcessScope;
@@ -19,7 +21,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
-import support.Runtimes;
 
 public abstract class AlwaysOnStores {
 
@@ -61,7 +62,8 @@ public abstract class AlwaysOnStores {
                     legacyStore = ManagedScopeKt.createManagedScope(store, "always-on/multiprocess-datastore", ioDispatcher);
                 } else {
                     P3.k_2.f(ioDispatcher, "dispatcher");
-                    legacyStore = ManagedScopeKt.createManagedScope(Runtimes.INSTANCE.newScope("always-on/multiprocess-datastore", ioDispatcher), "always-on/multiprocess-datastore", ioDispatcher);
+                    Closeables.requireTag("always-on/multiprocess-datastore");
+                    legacyStore = Scopes.create("always-on/multiprocess-datastore", ioDispatcher);
                 }
                 lastStore = legacyStore;
                 kotlinx.coroutines.CoroutineScope stateProvider = legacyStore.getScope();

@@ -1,6 +1,5 @@
 package app.alwayson
 
-import android.content.SharedPreferences
 import androidx.datastore.core.DataMigration
 import app.alwayson2.clearPreferences
 import app.alwayson2.updateAlwaysOn
@@ -23,13 +22,6 @@ class LegacyPrefsMigration(private val migration: ContextHolder) : DataMigration
     override suspend fun cleanUp() {
         migration.clearPreferences()
     }
-}
-
-/** The old prefs' values; a missing key stays null, a blank config counts as absent. */
-fun readLegacyPrefs(preferences: SharedPreferences): LegacyPrefsSnapshot {
-    val alwaysOnAllowed = if (preferences.contains("always_on_allowed")) preferences.getBoolean("always_on_allowed", false) else null
-    val lastRawConfig = preferences.getString("last_raw_config", null)
-    return LegacyPrefsSnapshot(if (lastRawConfig.isNullOrBlank()) null else lastRawConfig, alwaysOnAllowed)
 }
 
 /**

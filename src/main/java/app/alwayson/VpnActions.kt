@@ -16,8 +16,8 @@ import vpn.state.VpnServiceClassNotFound
 // Several small actions share this class; [kind] selects which one runs.
 class VpnActions(@JvmField val context: Context, @JvmField val kind: Int) : () -> Any {
     /**
-     * The result type depends on kind: 0 gives a File, 1 gives a VpnService class, and every other
-     * kind opens a screen and returns Unit.
+     * The result type depends on kind: 0 gives a File and 1 gives a VpnService class. The other
+     * kinds, which open a screen and return Unit, are not built.
      */
     override fun invoke(): Any {
         return when (kind) {
@@ -73,7 +73,7 @@ class VpnActions(@JvmField val context: Context, @JvmField val kind: Int) : () -
                 }
                 resolvedClass
             }
-            // Kinds 2 to 8 and the rest stand in VpnActionsOtherKinds, which is not built.
+            // Kinds 2 to 7 and the rest stand in VpnActionsOtherKinds, which is not built.
             else -> throw IllegalStateException("action kind $kind is not built")
         }
     }

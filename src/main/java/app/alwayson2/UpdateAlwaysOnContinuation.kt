@@ -6,7 +6,7 @@ import app.alwayson.AlwaysOnPersistentState
 import app.alwayson.ContextHolder
 import app.alwayson.LegacyPrefsSnapshot
 import app.alwayson.withLegacyPrefs
-import app.alwayson.readLegacyPrefs
+import app.holder.readLegacyPrefs
 
 internal suspend fun updateAlwaysOn(
     migrations: List<ContextHolder>,

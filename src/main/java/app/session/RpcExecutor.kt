@@ -66,7 +66,7 @@ class RpcExecutor(
         }.onFailure { e ->
             if (e is CancellationException) throw e
             // Any failure that is not an RpcException, including the StatusException raised above,
-            // becomes Unexpected with its message.
+            // becomes Internal with its message.
             val vErr = when (e) {
                 is RpcException -> {
                     val info = rpcErrorInfo(e)
@@ -98,7 +98,7 @@ class RpcExecutor(
 
     /**
      * Waits at most 1500 ms, shorter than the first wait. If IPC is still not ready, the result is
-     * a Rejected failure and block is not called again.
+     * an InvalidState failure and block is not called again.
      */
     private suspend fun retryAfterRestart(block: suspend () -> OkResult): Result<OkResult> {
         return runCatching {

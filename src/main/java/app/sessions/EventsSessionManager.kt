@@ -2,6 +2,7 @@ package app.sessions
 
 import android.net.LocalSocket
 import app.events.server.AcceptClientCoroutine
+import app.events.server.ServerActions
 import app.events.server.EventsClientLifecycleDependencies
 import app.events.server.UnixEventsServer
 import app.rpc.unixserver.FrameSession
@@ -13,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 import logging.Logger
 
@@ -65,6 +67,9 @@ class EventsSessionManager internal constructor(
         }
         val session = FrameSession(channel, scope, logger, context.eventsDispatcher, name)
         registry.addClient(socket, session)
+        // However the session job ends, ServerActions kind 0 then serves its end on the scope.
+        @Suppress("UNCHECKED_CAST")
+        currentCoroutineContext()[Job]?.invokeOnCompletion(ServerActions(this, socket, session, 0) as (Throwable?) -> Unit)
         // The current state goes first, so a client that connects late knows where the VPN stands.
         session.acceptFrame(UnixEventsServer.encodeState(context.engine.currentStatus()))
         try {
@@ -78,8 +83,6 @@ class EventsSessionManager internal constructor(
             throw e
         } catch (e: IOException) {
             logger.debug("UnixEventsServer: events client $name closed: $e")
-        } finally {
-            serve(socket, session)
         }
     }
 

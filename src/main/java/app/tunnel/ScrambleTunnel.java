@@ -20,11 +20,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
 
 // Wire format: nonce(12) | ciphertext length(2) | AES-GCM ciphertext.
 // Plaintext: real length(2) | message id(2) | fragment index(1) | fragment count(1) | data | random padding.
@@ -63,14 +60,14 @@ public final class ScrambleTunnel {
         try {
             this.name = name;
             // HKDF-SHA256 with an all-zero salt, single expand block
-            byte[] psk = scrambleKey.getBytes(Charsets.UTF_8);
+            byte[] psk = scrambleKey.getBytes(X3.a_2.a);
             Mac mac = Mac.getInstance("HmacSHA256");
             // Extract step of the derivation described above.
             mac.init(new SecretKeySpec(new byte[32], "HmacSHA256"));
             byte[] prk = mac.doFinal(psk);
             Mac hmac = Mac.getInstance("HmacSHA256");
             hmac.init(new SecretKeySpec(prk, "HmacSHA256"));
-            byte[] info = "wg-scramble-aead-v1".getBytes(Charsets.UTF_8);
+            byte[] info = "wg-scramble-aead-v1".getBytes(X3.a_2.a);
             byte[] infoWithCounter = new byte[info.length + 1];
             System.arraycopy(info, 0, infoWithCounter, 0, info.length);
             // Counter byte 1 makes this the first and only expand block. HMAC-SHA256 gives exactly
@@ -89,11 +86,11 @@ public final class ScrambleTunnel {
     public static boolean isSocketClosed(Exception e) {
         if (e instanceof SocketException) {
             String message = e.getMessage();
-            if (message != null && StringsKt.contains(message, "Socket closed", true)) {
+            if (message != null && X3.l_2.a0(message, "Socket closed", true)) {
                 return true;
             }
             String otherMessage = e.getMessage();
-            if (otherMessage != null && StringsKt.contains(otherMessage, "Socket is closed", true)) {
+            if (otherMessage != null && X3.l_2.a0(otherMessage, "Socket is closed", true)) {
                 return true;
             }
         }
@@ -122,7 +119,7 @@ public final class ScrambleTunnel {
             String message = "packet too short: " + packet.length;
             throw new IllegalArgumentException(message);
         }
-        byte[] nonce = ArraysKt.copyOfRange(packet, 0, 12);
+        byte[] nonce = B3.l_2.C0(packet, 0, 12);
         int cipherLength = readU16(packet, 12);
         // at least the 16-byte GCM tag plus the 6-byte plaintext header
         if (cipherLength < 22) {
@@ -153,7 +150,7 @@ public final class ScrambleTunnel {
         if (totalFrags <= 0 || fragIdx >= totalFrags) {
             throw new IllegalArgumentException("bad fragment info");
         }
-        return new OpenedChunk(readU16(plain, 2), fragIdx, totalFrags, ArraysKt.copyOfRange(plain, 6, realLength + 6), nonce);
+        return new OpenedChunk(readU16(plain, 2), fragIdx, totalFrags, B3.l_2.C0(plain, 6, realLength + 6), nonce);
     }
 
     /**
@@ -184,7 +181,7 @@ public final class ScrambleTunnel {
             // The byte casts lose nothing because fragIdx < fragCount <= 255. openChunk reads both
             // back with & 0xFF.
             list.add(sealChunk(msgId, (byte) fragIdx, (byte) fragCount,
-                    ArraysKt.copyOfRange(packet, start, Math.min(start + MAX_REAL_CHUNK_SIZE, packet.length))));
+                    B3.l_2.C0(packet, start, Math.min(start + MAX_REAL_CHUNK_SIZE, packet.length))));
         }
         return list;
     }

@@ -8,7 +8,7 @@ class ScopeLauncher(
     private val flow: ProducerScope<VpnEvent>,
 ) {
     suspend operator fun invoke() {
-        // trySend never suspends; an event is dropped if the channel is full or closed.
+        // The offer never suspends: an event is dropped if the channel is full, and a closed channel ends the loop.
         owner.runEventsLoop(VpnEventHandler(flow, 0, owner))
     }
 }

@@ -7,7 +7,6 @@ import app.vpn.protocol.Connected;
 import app.vpn.protocol.LogLevel;
 import app.vpn.protocol.VpnState3;
 import ipc.VpnState2;
-import kotlinx.coroutines.channels.ClosedSendChannelException;
 import vpn.state.ProfileConfig;
 import vpn.state.TransitionGuard;
 import vpn.state.UnavailableTransitionRequest;
@@ -119,12 +118,15 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
         this.second = second;
     }
 
-    /** Offers the event to the collector; false only when the collector has closed. */
+    /**
+     * Offers the event to the collector; false only when the collector has closed. offer throws
+     * only on a closed channel (its close cause when it has one), so any throw means closed.
+     */
     private static boolean trySend(kotlinx.coroutines.channels.SendChannel channel, Object event) {
         try {
             channel.offer(event);
             return true;
-        } catch (ClosedSendChannelException e) {
+        } catch (Throwable e) {
             return false;
         }
     }

@@ -3,7 +3,7 @@ package flow.connection
 import app.vpn.control2.ConnectCoroutine
 import app.vpn.control2.VpnController
 import kotlinx.coroutines.withContext
-import app.vpn.state.HandleFactory
+import handles.HandleFactory
 import app.vpn.state.ConnectRequest
 import app.vpn.state.LifecycleEvent as DisconnectEvent
 import app.vpn.state.FlowSpec

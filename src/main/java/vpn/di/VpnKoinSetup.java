@@ -107,7 +107,7 @@ public final class VpnKoinSetup implements Function1 {
                 // Singleton kind means one shared instance per container.
                 org.koin.core.instance.SingleInstanceFactory notificationManagerSingle = new org.koin.core.instance.SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), w_2.a(NotificationManager.class), null, notificationManagerFactory, Kind.Singleton, Collections.emptyList()));
                 mappingSession.indexPrimaryType(notificationManagerSingle);
-                // Singles are also queued in c only when this flag is set. The same check follows
+                // Singles are also queued with the eager instances only when this flag is set. The same check follows
                 // each single below.
                 boolean eager = mappingSession.get_createdAtStart();
                 if (eager) {
@@ -125,7 +125,7 @@ public final class VpnKoinSetup implements Function1 {
                 if (eager) {
                     mappingSession.getEagerInstances().add(appPreferencesSingle);
                 }
-                // VpnServiceName and ConfigSource come from caller-supplied providers, and
+                // The service-name Logger and ConfigSource come from caller-supplied providers, and
                 // ServiceProviderFactory substitutes a default when a provider returns null.
                 ServiceProviderFactory serviceNameFactory = new ServiceProviderFactory(serviceProvider, 0);
                 org.koin.core.instance.SingleInstanceFactory serviceNameSingle = new org.koin.core.instance.SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), w_2.a(Logger.class), null, serviceNameFactory, Kind.Singleton, Collections.emptyList()));
@@ -145,8 +145,8 @@ public final class VpnKoinSetup implements Function1 {
                 if (eager) {
                     mappingSession.getEagerInstances().add(configSourceSingle);
                 }
-                // VpnNotifications is a Factory, not a single, so each lookup builds a new
-                // instance from its parameters. It is never queued in c.
+                // VpnNotifier is a Factory, not a single, so each lookup builds a new
+                // instance from its parameters. It is never queued with the eager instances.
                 mappingSession.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), w_2.a(VpnNotifier.class), null, new ServiceDefinitions(0, definitionFactory), Kind.Factory, Collections.emptyList())));
                 return unit;
         }

@@ -72,7 +72,7 @@ public final class AcceptClientCoroutine extends SuspendLambda implements Binary
         CoroutineName sessionContext = ContextKt.withName(forwardingScope, sb);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ConnectionForwarder forwarder = new ConnectionForwarder(connectionLoop, clientSocket,
-                sessionContext);
+                sessionContext, null);
         // The session runs on the blocking dispatcher, with a context named after its id.
         Job session = LaunchKt.launch(forwardingScope,
                 dispatcher.plus(sessionContext), null, forwarder, 2);

@@ -1,6 +1,7 @@
 package app.events.server
 
 import android.net.LocalSocket
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import app.sessions.EventsSessionManager as ConnectionLoop
@@ -10,6 +11,8 @@ internal class ConnectionForwarder(
     private val socket: LocalSocket,
     private val request: CoroutineName,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(connector: ConnectionLoop, socket: LocalSocket, request: CoroutineName, completion: Continuation<*>?) : this(connector, socket, request)
+
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * not a field.
  */
 public final class AcceptLoopConfig {
-    public final Function0 fastCloseRequested;
+    public final Function0<Boolean> fastCloseRequested;
     public final Function0 onCancelled;
     public final String tag;
 

@@ -1,9 +1,12 @@
 package app.rpc.unixserver
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Stops the server with a 2s timeout; logs and returns any failure.
 class CloseWatchdog(private val server: UnixRpcServer) : suspend (CoroutineScope) -> Result<Unit> {
+  constructor(server: UnixRpcServer, completion: Continuation<*>?) : this(server)
+
   /**
    * Failures are logged and returned, not thrown, so the caller decides.
    */

@@ -11,7 +11,7 @@ import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
 
 /**
  * One function-reference class serving several targets. dispatchIndex selects the receiver type
- * and the call apply3 makes.
+ * and the call invoke makes.
  */
 public final class DispatchAdapter extends FunctionReferenceBase implements kotlin.jvm.functions.Function3 {
     public final int dispatchIndex;

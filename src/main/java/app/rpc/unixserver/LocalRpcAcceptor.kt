@@ -81,7 +81,7 @@ object LocalRpcAcceptor : kotlin.coroutines.CoroutineContext.Key<AcceptLoopKey> 
     // Fast close is checked before each accept, so a pending request stops the loop without taking
     // another client.
     while (scope.isActive) {
-      if (config.fastCloseRequested.invoke() == true) break
+      if (config.fastCloseRequested()) break
       val client = try {
         serverSocket.accept()
       } catch (e: CancellationException) {
@@ -90,7 +90,7 @@ object LocalRpcAcceptor : kotlin.coroutines.CoroutineContext.Key<AcceptLoopKey> 
       } catch (e: IOException) {
         // During shutdown an accept error ends the loop quietly. Otherwise it retries after 100 ms
         // rather than spinning.
-        if (scope.isActive && config.fastCloseRequested.invoke() != true) {
+        if (scope.isActive && !config.fastCloseRequested()) {
           logger.warn("${config.tag}: Accept failed; backing off: $e")
           delay(100)
           continue

@@ -56,7 +56,7 @@ public final class UnixRpcServer implements Closeable {
     @Override
     public final void close() {
         // Blocks the calling thread until CloseWatchdog completes.
-        LaunchKt.runBlocking(new CloseWatchdog(this));
+        LaunchKt.runBlocking(new CloseWatchdog(this, (Continuation)null));
     }
 
     public final Object stop(long targetTimeoutProvider , Continuation continuation) {

@@ -34,14 +34,14 @@ class VpnEngine(
 
     private val mutex = Mutex()
     /**
-     * The first status comes from the store, read under the state.scope monitor.
+     * The status is the state hub's current one, which the hub publishes.
      */
-    private var currentStatus: VpnState2 = state.currentState
-        private set
+    private val currentStatus: VpnState2
+        get() = state.currentState
 
     private val lock = Any()
 
-    // Callbacks run inside a VpnCallbackMarker context; calling start/stop from there would deadlock on the mutex.
+    // Callbacks run inside an AcceptLoopKey context; calling start/stop from there would deadlock on the mutex.
     private suspend fun checkNotReentrant(action: String) {
         if (currentCoroutineContext()[LocalRpcAcceptor] != null) {
             // check(false) always throws IllegalStateException instead of letting the
@@ -60,7 +60,7 @@ class VpnEngine(
         }
     }
 
-    private fun currentStatusValue(): VpnState2 = state.currentState
+    private fun currentStatusValue(): VpnState2 = synchronized(lock) { currentStatus }
 
     private suspend fun <T> withEpochLock(
         action: String,

@@ -6,7 +6,10 @@ import app.observability.ConnectSource as ObservabilityFlow
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
 import app.util.logEnd
 import app.util.logStart as logTrace
-import com.lanlevio.basevpn.vpn.platform.logging.nowMillis
+import observability.nowMillis
+import policy.AlwaysOnReclaimHandler
+import policy.SystemStartPolicy
+import starter.VpnStarter
 import app.vpn.alwayson.AlwaysOnStartOrchestratorDependencies as ReclaimHandlerDependencies
 import app.vpn.alwayson.AlwaysOnStartDecisionLambda as UnlockedSnapshotCheck
 import app.vpn.alwayson.SnapshotMutationBuilder as DisconnectCheckLambda
@@ -62,7 +65,7 @@ class AlwaysOnController(deps: AlwaysOnCoordinatorDependencies) {
      * destroying nothing else happens.
      */
     suspend fun onUserUnlocked() {
-        val destroying = enabledCheck.invoke() as Boolean
+        val destroying = enabledCheck.invoke()
         if (destroying) {
             receiver.unregister()
             return
@@ -86,7 +89,7 @@ class AlwaysOnController(deps: AlwaysOnCoordinatorDependencies) {
      * While destroying, the snapshot is left as it is.
      */
     suspend fun refreshSnapshot() {
-        if (enabledCheck.invoke() as Boolean) return
+        if (enabledCheck.invoke()) return
         val trace = nowMillis(ObservabilityFlow.AlwaysOn)
         logger.logTrace(LogScopes.SNAPSHOT, trace, "refresh snapshot", emptyMap())
         val snapshot = sessionRunner.awaitReady(true, SnapshotUpdateLambda(SnapshotLambda(this))) as VpnStateExtras

@@ -7,12 +7,12 @@ import android.os.Build
 import com.lanlevio.basevpn.vpn.platform.logging.LogScopes
 import app.observability.ConnectSource as ObservabilityFlow
 import app.vpn.log.TraceContext
-import com.lanlevio.basevpn.vpn.platform.logging.configFingerprint
+import configs.configFingerprint
 import kotlin.coroutines.cancellation.CancellationException
 import app.util.logEnd
 import app.util.logError
 import app.util.logStart as logTrace
-import com.lanlevio.basevpn.vpn.platform.logging.nowMillis
+import observability.nowMillis
 import app.vpn.alwayson.UserUnlockedReceiver as UserUnlockReceiver
 import app.vpn.alwayson.ContextCompatHelpers as ReceiverApi33
 
@@ -33,7 +33,7 @@ class AlwaysOnCoordinator(deps: AlwaysOnSystemStartHandlerDependencies) {
 
     suspend fun startSystem(operationId: String?) {
         // While destroying, this returns before any tracing or snapshot change.
-        if (enabledCheck.invoke() as Boolean) return
+        if (enabledCheck.invoke()) return
         val trace = nowMillis(ObservabilityFlow.AlwaysOn)
         val id = operationId ?: "none"
         logger.logTrace(LogScopes.SYSTEM_START, trace, "system start", mapOf("operationId" to id))

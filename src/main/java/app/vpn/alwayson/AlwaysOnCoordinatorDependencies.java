@@ -18,7 +18,7 @@ public final class AlwaysOnCoordinatorDependencies {
     public final kotlin.jvm.functions.Function0 ensureIpcIsRunning;
     public final kotlin.jvm.functions.Function1 ensureServiceActive;
     public final AlwaysOnStateStore entitlementStore;
-    public final kotlin.jvm.functions.Function0 isDestroying;
+    public final kotlin.jvm.functions.Function0<Boolean> isDestroying;
     public final Logger logger;
     public final kotlin.jvm.functions.Function0 notifyIpcStateSnapshot;
     public final kotlin.jvm.functions.Function1 prepareStartOperation;

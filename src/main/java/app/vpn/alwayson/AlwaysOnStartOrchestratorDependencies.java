@@ -10,7 +10,7 @@ import logging.Logger;
 public final class AlwaysOnStartOrchestratorDependencies {
     public final AlwaysOnStateStore entitlementStore;
     public final kotlin.jvm.functions.Function0 ensureIpcIsRunning;
-    public final kotlin.jvm.functions.Function0 isDestroying;
+    public final kotlin.jvm.functions.Function0<Boolean> isDestroying;
     public final Logger logger;
     public final SnapshotFacade snapshotFacade;
     public final kotlin.jvm.functions.Function1 prepareStartOperation;

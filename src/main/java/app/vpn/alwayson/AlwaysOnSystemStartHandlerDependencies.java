@@ -6,6 +6,7 @@ import logging.Logger;
 import app.alwayson.AlwaysOnStateStore;
 import app.statesync.SyncAdapter;
 import app.vpn.VpnCommandDispatcher;
+import policy.SystemStartPolicy;
 
 import com.lanlevio.basevpn.vpn.internal.service.ReadyCheck;
 
@@ -26,7 +27,7 @@ public final class AlwaysOnSystemStartHandlerDependencies {
     public final kotlin.jvm.functions.Function0 ensureIpcIsRunning;
     public final StartVpnReference startVpnFromRawConfig;
     public final VpnCommandDispatcher onUserUnlocked;
-    public final kotlin.jvm.functions.Function0 isDestroying;
+    public final kotlin.jvm.functions.Function0<Boolean> isDestroying;
 
     /**
      * Every argument must be non-null, because equals and hashCode call methods on each field, and

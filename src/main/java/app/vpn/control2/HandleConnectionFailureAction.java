@@ -42,7 +42,6 @@ public final class HandleConnectionFailureAction extends H3.i_2 implements O3.e_
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         ((ControllerFactoryHolder) this.coordinator.metrics).controllerFactoryDependencies.prepareDisconnectWithReason.invoke(VpnStatus.CONNECTION_FAILED);
-        // Mask 4 marks the null third argument as defaulted.
         this.coordinator.setState(VpnState.DISCONNECTED, this.sinceMillis, null, this.metadata);
         ActivityRetainedComponentBuilderImpl notifier = (ActivityRetainedComponentBuilderImpl) this.coordinator.serviceBinder;
         notifier.foregroundNotifier.stopNotification();

@@ -35,7 +35,6 @@ public final class MarkConnectedAction extends H3.i_2 implements O3.e_2 {
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
-        // Mask 4 sets bit 2, marking the third value parameter (passed as null) as defaulted.
         // State, time and request are passed explicitly.
         this.coordinator.setState(VpnState.CONNECTED, this.sinceMillis, null, this.metadata);
         return Unit.INSTANCE;

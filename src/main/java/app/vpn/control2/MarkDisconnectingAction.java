@@ -37,7 +37,6 @@ public final class MarkDisconnectingAction extends H3.i_2 implements O3.e_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3.a_2.t0(obj);
         ((ActivityRetainedComponentBuilderImpl) this.coordinator.serviceBinder).foregroundNotifier.updateNotification(VpnState.DISCONNECTING);
-        // Mask 4 marks the null third argument as defaulted.
         this.coordinator.setState(VpnState.DISCONNECTING, this.sinceMillis, null, this.metadata);
         return Unit.INSTANCE;
     }

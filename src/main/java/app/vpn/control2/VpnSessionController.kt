@@ -36,7 +36,7 @@ import app.command.QueueMessage as Delivery
 import app.statesync.ServiceHelper as MergedService
 import app.statesync.SyncAdapter as MergedHolder
 import app.statesync.SyncPollTask
-import app.util.TraceLog
+import app.tracing.TraceLog
 import app.vpn.RetryBackoff
 import app.vpn.SocketOptions as ConnectOptions
 import app.vpn.control.VpnSessionManager as RpcSocketClient

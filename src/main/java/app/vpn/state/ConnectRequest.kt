@@ -9,9 +9,3 @@ data class ConnectRequest(
 
 /** A request's id, unique in the process. */
 class RequestHandle(val tag: String, val id: String)
-
-object HandleFactory {
-    private val counter = java.util.concurrent.atomic.AtomicLong()
-
-    fun create(tag: String): RequestHandle = RequestHandle(tag, tag + "-" + counter.incrementAndGet())
-}

@@ -128,11 +128,6 @@ public class LocalSocketShadow {
     }
 
     @Implementation
-    protected void shutdownOutput() throws IOException {
-        ((SocketChannel) connected()).shutdownOutput();
-    }
-
-    @Implementation
     protected void close() throws IOException {
         FileDescriptor fd = ReflectionHelpers.getField(impl, "fd");
         Channel channel = fd == null ? null : CHANNELS.remove(fd);

@@ -36,7 +36,7 @@ public final class AlwaysOnCoordinatorFactoryDependencies {
     public final kotlin.jvm.functions.Function1 ensureServiceActive;
 
     /**
-     * Four kotlin.jvm.functions.Function0 and three kotlin.jvm.functions.Function1 parameters share types. Argument order
+     * Five kotlin.jvm.functions.Function0 and four kotlin.jvm.functions.Function1 parameters share types. Argument order
      * is therefore the only thing keeping, for example, queryAlwaysOn and queryLockdownEnabled
      * apart.
      */

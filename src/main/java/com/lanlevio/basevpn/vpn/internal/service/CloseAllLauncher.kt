@@ -1,6 +1,5 @@
 package com.lanlevio.basevpn.vpn.internal.service
 
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import shutdown.CloseFlags
 
@@ -12,7 +11,7 @@ class CloseAllLauncher(
 ) {
     suspend fun launch() {
         // Suspends until the whole report, closeAll included, has finished in this context.
-        withContext(NonCancellable) {
+        withContext(a4.f0_2.e) {
             CloseAllReporter(destroyPlan, closeFlags, dependencies).report()
         }
     }

@@ -13,7 +13,7 @@ public final class DestroyPlan {
     public final kotlin.jvm.functions.Function0 eventsStatusProvider;
 
     /**
-     * Two kotlin.jvm.functions.Function0 and three kotlin.jvm.functions.Function0 parameters share types, so swapped
+     * Five kotlin.jvm.functions.Function0 parameters share a type, so swapped
      * arguments compile silently. Keep the call site in field order.
      */
     public DestroyPlan(kotlin.jvm.functions.Function0 runtimeCleanupTask, kotlin.jvm.functions.Function0 vpnServiceSupplier, kotlin.jvm.functions.Function0 runtimeCleanupTask2, Object vpnConnector, kotlin.jvm.functions.Function0 vpnServiceSupplier2, kotlin.jvm.functions.Function0 vpnServiceSupplier3) {

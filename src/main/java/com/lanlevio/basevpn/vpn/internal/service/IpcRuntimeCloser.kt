@@ -1,7 +1,6 @@
 package com.lanlevio.basevpn.vpn.internal.service
 
 import app.ipc.IpcRuntime
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,7 +11,7 @@ class IpcRuntimeCloser(
     private val holder: ServiceStopController,
 ) {
     suspend fun close() {
-        withContext(Dispatchers.IO) {
+        withContext(a4.f0_2.e) {
             runtime.stopJob()
         }
         // Runs only after stopJob returns normally; if stopJob throws, holder.state is left

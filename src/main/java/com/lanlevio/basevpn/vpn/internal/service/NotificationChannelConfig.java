@@ -6,7 +6,7 @@ public final class NotificationChannelConfig {
     public final int notificationId;
 
     /**
-     * Every instance has the same channel id and priority 1; nothing is configurable.
+     * Every instance has the same notification id 1; nothing is configurable.
      */
     public NotificationChannelConfig() {
         this.notificationId = 1;

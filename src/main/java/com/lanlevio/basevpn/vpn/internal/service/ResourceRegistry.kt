@@ -1,7 +1,6 @@
 package com.lanlevio.basevpn.vpn.internal.service
 
 import kotlin.coroutines.cancellation.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.sync.Mutex
@@ -66,7 +65,7 @@ class ResourceRegistry {
         val ordered = snapshot.asReversed()
 
         val startedAt = System.nanoTime()
-        withContext(Dispatchers.IO) {
+        withContext(a4.f0_2.e) {
             // 2_000 ms × 1_000_000 = 2_000_000_000 ns from now.
             val deadline = System.nanoTime() + timeoutMs * 1_000_000
 

@@ -14,7 +14,7 @@ public final class ServiceDestroyPlanBuilderDependencies {
     public final kotlin.jvm.functions.Function0 eventsStatusProvider;
 
     /**
-     * Two kotlin.jvm.functions.Function0 and three kotlin.jvm.functions.Function0 parameters share types, so swapped
+     * Five kotlin.jvm.functions.Function0 parameters share a type, so swapped
      * arguments compile silently. Keep the call site in field order.
      */
     public ServiceDestroyPlanBuilderDependencies(kotlin.jvm.functions.Function0 runtimeCleanupTask, kotlin.jvm.functions.Function0 vpnServiceSupplier, kotlin.jvm.functions.Function0 runtimeCleanupTask2, Object vpnConnector, kotlin.jvm.functions.Function0 vpnServiceSupplier2, kotlin.jvm.functions.Function0 vpnServiceSupplier3) {

@@ -1,4 +1,4 @@
-package app.vpn.alwayson
+package starter
 
 import app.alwayson.AlwaysOnStateStore
 import app.observability.ConnectSource

@@ -1,5 +1,8 @@
-package app.vpn.alwayson
+package policy
 
+import app.vpn.alwayson.AlwaysOnStartOrchestratorDependencies
+import app.vpn.alwayson.SnapshotUpdateLambda
+import app.vpn.alwayson.copy
 import app.alwayson.AlwaysOnStateStore
 import app.observability.ConnectSource
 
@@ -12,7 +15,7 @@ class AlwaysOnReclaimHandler(private val deps: AlwaysOnStartOrchestratorDependen
     @Suppress("UNCHECKED_CAST")
     suspend fun startFromRawConfig(rawConfig: String, operationId: String?) {
         // While destroying, nothing is started.
-        if (deps.isDestroying.invoke() as Boolean) return
+        if (deps.isDestroying.invoke()) return
         deps.prepareStartOperation.invoke(operationId)
         deps.ensureIpcIsRunning.invoke()
         val store = deps.entitlementStore

@@ -1,4 +1,8 @@
-package app.vpn.alwayson
+package policy
+
+import app.vpn.alwayson.AlwaysOnSystemStartPolicy
+import app.vpn.alwayson.PolicyGate
+import app.vpn.alwayson.UserUnlockGate
 
 /**
  * The rules that a system start must pass, in order; the first that blocks decides. Entitlement
