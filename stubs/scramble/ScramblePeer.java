@@ -17,7 +17,7 @@ import java.util.Arrays;
  * message that it opens goes back to its sender, sealed the same way, in place of the answer of the
  * WireGuard server behind it; a datagram that does not open under the key is dropped.
  */
-public final class ScramblePeer implements Runnable, AutoCloseable {
+public final class ScramblePeer implements Runnable {
     private final ScrambleTunnel codec;
     private final DatagramSocket socket;
 
@@ -53,10 +53,5 @@ public final class ScramblePeer implements Runnable, AutoCloseable {
                 // closed, or a datagram that does not open: dropped
             }
         }
-    }
-
-    @Override
-    public void close() {
-        socket.close();
     }
 }

@@ -13,9 +13,4 @@ public interface a_2 extends NullaryFunction {
     default Object get2() {
         return a();
     }
-
-    @Override
-    default Object invoke() {
-        return a();
-    }
 }

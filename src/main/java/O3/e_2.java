@@ -13,9 +13,4 @@ public interface e_2 extends BinaryFunction {
     default Object apply2(Object p1, Object p2) {
         return f(p1, p2);
     }
-
-    @Override
-    default Object invoke(Object p1, Object p2) {
-        return f(p1, p2);
-    }
 }

@@ -1,6 +1,7 @@
 package ipc;
 
-import outline.DataClassOutlines;
+import app.util.StringBuilderUtils;
+
 
 /**
  * Handshake refusal using code 400 with "handshake_rejected". ProtocolViolation shares code 400
@@ -44,6 +45,6 @@ public final class HandshakeRejected extends IpcError {
     }
 
     public String toString() {
-        return DataClassOutlines.appendToString(new StringBuilder("HandshakeRejected(message="), this.message, ")");
+        return StringBuilderUtils.appendAndFinish(new StringBuilder("HandshakeRejected(message="), this.message, ")");
     }
 }

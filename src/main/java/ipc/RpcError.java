@@ -1,6 +1,8 @@
 package ipc;
 
-import outline.DataClassOutlines;
+import app.util.StringBuilderUtils;
+import support.HashHelper;
+
 
 /**
  * Error payload made of a numeric code, a message and an optional kind. equals and hashCode cover
@@ -36,12 +38,12 @@ public final class RpcError {
     }
 
     public int hashCode() {
-        int result = DataClassOutlines.hashString(this.message, Integer.hashCode(this.code) * 31, 31);
+        int result = HashHelper.combineString(this.message, Integer.hashCode(this.code) * 31, 31);
         return result + (this.kind == null ? 0 : this.kind.hashCode());
     }
 
     public String toString() {
-        return DataClassOutlines.appendToString(new StringBuilder("RpcError(code=").append(this.code).append(", message=").append(this.message).append(", kind="), this.kind, ")");
+        return StringBuilderUtils.appendAndFinish(new StringBuilder("RpcError(code=").append(this.code).append(", message=").append(this.message).append(", kind="), this.kind, ")");
     }
 
     /**

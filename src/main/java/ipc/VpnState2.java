@@ -1,7 +1,8 @@
 package ipc;
 
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState;
-import outline.DataClassOutlines;
+import hashing.StringUtils;
+import support.HashHelper;
 
 /**
  * Snapshot of VPN state exchanged over IPC. equals, hashCode and toString all walk the eleven
@@ -77,13 +78,13 @@ public final class VpnState2 {
     public int hashCode() {
         // Each step multiplies the running hash by 31 before adding the next field, so field order
         // changes the result. A null field adds 0 but is still multiplied through.
-        int result1 = DataClassOutlines.hashLong(this.state.hashCode() * 31, 31, this.sinceMs);
+        int result1 = HashHelper.combineLong(this.state.hashCode() * 31, 31, this.sinceMs);
         String sessionId = this.sessionId;
-        int result2 = DataClassOutlines.hashLong(DataClassOutlines.hashLong((result1 + (sessionId == null ? 0 : sessionId.hashCode())) * 31, 31, this.version), 31, this.epoch);
+        int result2 = HashHelper.combineLong(HashHelper.combineLong((result1 + (sessionId == null ? 0 : sessionId.hashCode())) * 31, 31, this.version), 31, this.epoch);
         Boolean alwaysOn = this.alwaysOn;
         int result3 = (result2 + (alwaysOn == null ? 0 : alwaysOn.hashCode())) * 31;
         Boolean lockdownEnabled = this.lockdownEnabled;
-        int result4 = DataClassOutlines.hashBoolean(DataClassOutlines.hashBoolean((result3 + (lockdownEnabled == null ? 0 : lockdownEnabled.hashCode())) * 31, 31, this.startedBySystem), 31, this.alwaysOnAllowed);
+        int result4 = StringUtils.combineHash(StringUtils.combineHash((result3 + (lockdownEnabled == null ? 0 : lockdownEnabled.hashCode())) * 31, 31, this.startedBySystem), 31, this.alwaysOnAllowed);
         String startBlockedReason = this.startBlockedReason;
         int result5 = (result4 + (startBlockedReason == null ? 0 : startBlockedReason.hashCode())) * 31;
         String disconnectReason = this.disconnectReason;

@@ -1,5 +1,8 @@
 package app.alwayson;
 
+import hashing.StringUtils;
+import support.HashHelper;
+
 /**
  * Immutable state record. The defaults are 1, false, 0, null, 0, null and false.
  */
@@ -79,9 +82,9 @@ public final class AlwaysOnPersistentState {
     public final int hashCode() {
         // Combines all seven fields with multiplier 31, counting a null string as 0. Matches the
         // fields equals compares.
-        int hashCode = app.hashing.HashCodes.withLong(app.hashing.HashCodes.withBoolean(Integer.hashCode(this.schemaVersion) * 31, 31, this.alwaysOnAllowed), 31, this.alwaysOnAllowedUpdatedAtMs);
+        int hashCode = HashHelper.combineLong(StringUtils.combineHash(Integer.hashCode(this.schemaVersion) * 31, 31, this.alwaysOnAllowed), 31, this.alwaysOnAllowedUpdatedAtMs);
         String str = this.lastRawConfig;
-        int hashCodeD = app.hashing.HashCodes.withLong((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.lastRawConfigSavedAtMs);
+        int hashCodeD = HashHelper.combineLong((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.lastRawConfigSavedAtMs);
         String str2 = this.lastWriteSource;
         return Boolean.hashCode(this.legacyPrefsMigrationComplete) + ((hashCodeD + (str2 != null ? str2.hashCode() : 0)) * 31);
     }

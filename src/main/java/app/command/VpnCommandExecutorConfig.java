@@ -1,6 +1,8 @@
 package app.command;
 
-import helpers.Hashing;
+import app.util.StringBuilderUtils;
+import support.HashHelper;
+
 
 /**
  * Only tag varies between instances. The 5000 and 2000 ms timeouts are fixed.
@@ -21,10 +23,10 @@ public final class VpnCommandExecutorConfig {
 
     public int hashCode() {
         // Long.hashCode(2000L) is 2000, so the timeouts add a constant to the tag-based part.
-        return Long.hashCode(2000L) + Hashing.mixHash(this.tag.hashCode() * 31, 31, 5000L);
+        return Long.hashCode(2000L) + HashHelper.combineLong(this.tag.hashCode() * 31, 31, 5000L);
     }
 
     public String toString() {
-        return Hashing.appendAndFinish(new StringBuilder("VpnCommandExecutorConfig(tag="), this.tag, ", connectIpcTimeoutMs=5000, disconnectIpcTimeoutMs=2000)");
+        return StringBuilderUtils.appendAndFinish(new StringBuilder("VpnCommandExecutorConfig(tag="), this.tag, ", connectIpcTimeoutMs=5000, disconnectIpcTimeoutMs=2000)");
     }
 }

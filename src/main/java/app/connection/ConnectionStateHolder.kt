@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** One per VPN process (a Koin single); starts DISCONNECTED. */
-class ConnectionStateHolder(val processScope: ProcessScope) : ConnectionStateManager {
+class ConnectionStateHolder(processScope: ProcessScope) : ConnectionStateManager {
     private val mutableState = MutableStateFlow(ConnectionState.DISCONNECTED)
 
     override val state: StateFlow<ConnectionState> = mutableState

@@ -2,5 +2,5 @@ package app.ipc;
 
 /** The VPN process's two sockets, as a client names them in errors. */
 public enum IpcChannel {
-    Rpc, Events
+    Events
 }

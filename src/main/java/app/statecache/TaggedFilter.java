@@ -5,8 +5,8 @@ import P3.k_2;
 import android.util.Log;
 
 /**
- * Kind 1 prints as "<tag>"; the no-argument constructor gives kind 0 with the cache log tag. The
- * text filter of kind 1 (an i1.n_2 of the emoji library) waits in TaggedFilterOtherKinds.
+ * The no-argument constructor gives kind 0 with the cache log tag. Kind 1, the text filter (an
+ * i1.n_2 of the emoji library) that prints as "<tag>", waits in TaggedFilterOtherKinds.
  */
 public final class TaggedFilter {
     public final int kind;

@@ -1,8 +1,8 @@
 package app.suspend;
 
 import functions.NullaryFunction;
+import support.HashHelper;
 
-import app.util.HashHelper;
 
 /**
  * Configuration for health pings. The 2000 ms timeout is a constant rather than a field, so it
@@ -47,7 +47,7 @@ public final class VpnHealthPingPolicyConfig {
     public final int hashCode() {
         // The fixed 2000 ms timeout is mixed into the hash, so the hash stays consistent with the
         // string form.
-        return this.timeProvider.hashCode() + HashHelper.combine(this.tag.hashCode() * 31, 31, 2000L);
+        return this.timeProvider.hashCode() + HashHelper.combineLong(this.tag.hashCode() * 31, 31, 2000L);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.suspend;
 
 import functions.NullaryFunction;
+import support.HashHelper;
+import util.HashUtils;
 
-import app.hashing.IntHashCombiner;
-import app.util.HashHelper;
 
 /**
  * Resolver configuration. The window (5000 ms), the dead threshold (2) and the recovery threshold
@@ -48,7 +48,7 @@ public final class VpnHealthResolverConfig {
     public final int hashCode() {
         // The three fixed constants are folded into the hash in the same order as toString lists
         // them. HealthResolver uses the same literal values directly.
-        return this.timeProvider.hashCode() + IntHashCombiner.combine(2, IntHashCombiner.combine(2, HashHelper.combine(this.tag.hashCode() * 31, 31, 5000L), 31), 31);
+        return this.timeProvider.hashCode() + HashUtils.combine(2, HashUtils.combine(2, HashHelper.combineLong(this.tag.hashCode() * 31, 31, 5000L), 31), 31);
     }
 
     @Override

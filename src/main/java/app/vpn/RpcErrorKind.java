@@ -5,12 +5,10 @@ package app.vpn;
  * request had already been sent decide how the failure is reported.
  */
 public enum RpcErrorKind {
-    Connect("connect", true, false),
     Handshake("handshake", false, false),
     EventsHandshake("events handshake", false, false),
     Rpc("rpc", false, false),
-    Response("response", false, true),
-    Events("events", false, true);
+    Response("response", false, true);
 
     public final String name;
     public final boolean connecting;

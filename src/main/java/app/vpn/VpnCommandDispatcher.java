@@ -108,7 +108,7 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
                     } else {
                         action = null;
                     }
-                    String message = "BaseVpnService onStartCommand: action=" + action;
+                    String message = k0.a_2.e("BaseVpnService onStartCommand: action=", action);
                     dependencies.logger.debug(message);
                     MappingFunction alwaysOnCheck = dependencies.resources;
                     boolean startedByApp = false;

@@ -1,7 +1,7 @@
 package vpn.state;
 
-import B.Strings;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
 
 /**
  * Outcome of an admission check. An accepted decision carries a null reason. A rejected one must
@@ -40,6 +40,6 @@ public final class AdmissionDecision {
 
     @Override
     public final String toString() {
-        return Strings.appendWithSuffix(new StringBuilder("VpnStateUpdateAdmissionDecision(accepted=").append(this.accepted).append(", rejectionReason="), this.rejectionReason, ")");
+        return StringBuilderUtils.appendAndFinish(new StringBuilder("VpnStateUpdateAdmissionDecision(accepted=").append(this.accepted).append(", rejectionReason="), this.rejectionReason, ")");
     }
 }

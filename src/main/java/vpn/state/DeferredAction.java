@@ -8,11 +8,10 @@ import app.vpn.protocol.VpnLogger;
 import app.vpn.protocol.VpnState3;
 import functions.UnaryFunction;
 
-import java.util.List;
 
 /**
  * Behaviour is chosen by kind, and the types of first to fourth depend on it. A mismatch fails
- * with ClassCastException. Every kind other than 0 and 1 takes the last branch.
+ * with ClassCastException. Every kind other than 0 takes the last branch.
  */
 public final class DeferredAction implements UnaryFunction {
     public final int kind;

@@ -4,7 +4,6 @@ import app.command.StateCallbacks;
 import app.format.Messages;
 import app.rpc.RpcSession;
 import app.statesync.ServiceHelper;
-import app.text.Strings;
 import app.vpn.control.VpnSessionManager;
 import app.vpn.protocol.Connected;
 import app.vpn.protocol.Connecting;
@@ -31,6 +30,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonObject;
 import vpn.di.VpnSetupProvider;
+import strings.StringConcat;
 
 /**
  * Entry point for connect and disconnect commands. It rejects early on shutdown, bad config or a
@@ -146,7 +146,7 @@ public final class VpnStateHolder implements StateHolder {
         // Disconnected, is enqueued.
         RejectionReason rejectionReason3 = currentState instanceof Connecting ? RejectionReason.ALREADY_CONNECTING : currentState instanceof Connected ? RejectionReason.ALREADY_CONNECTED : null;
         if (rejectionReason3 == null) {
-            ((VpnLogger) serviceHelper.primary).log(LogLevel.INFO, "VpnStateHolder", Strings.join("connect() enqueued (current state: ", Reflection.getOrCreateKotlinClass(currentState.getClass()).getSimpleName(), ")"), null);
+            ((VpnLogger) serviceHelper.primary).log(LogLevel.INFO, "VpnStateHolder", StringConcat.concat("connect() enqueued (current state: ", Reflection.getOrCreateKotlinClass(currentState.getClass()).getSimpleName(), ")"), null);
             return stateCallbacks.enqueueConnect.invoke(vpnConfig, continuationImpl);
         }
         ((VpnLogger) serviceHelper.primary).log(LogLevel.DEBUG, "VpnStateHolder", "connect() rejected: " + rejectionReason3, null);
@@ -179,7 +179,7 @@ public final class VpnStateHolder implements StateHolder {
         if (rejectionReason2 == null) {
             VpnLogger vpnLogger = (VpnLogger) serviceHelper.primary;
             LogLevel logLevel = LogLevel.INFO;
-            vpnLogger.log(logLevel, "VpnStateHolder", Strings.join("disconnect() enqueued (current state: ", Reflection.getOrCreateKotlinClass(currentState.getClass()).getSimpleName(), ")"), null);
+            vpnLogger.log(logLevel, "VpnStateHolder", StringConcat.concat("disconnect() enqueued (current state: ", Reflection.getOrCreateKotlinClass(currentState.getClass()).getSimpleName(), ")"), null);
             return stateCallbacks.enqueueDisconnect.invoke(continuationImpl);
         }
         ((VpnLogger) serviceHelper.primary).log(LogLevel.DEBUG, "VpnStateHolder", "disconnect() rejected: " + rejectionReason2, null);

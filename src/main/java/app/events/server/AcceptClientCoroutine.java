@@ -6,7 +6,6 @@ import app.coroutines.LaunchKt;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.helpers.Helpers;
 import kotlin.Unit;
 import naming.ContextKt;
 import kotlin.ResultKt;
@@ -23,6 +22,7 @@ import functions.BinaryFunction;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import text.Texts;
 
 /** Authenticates one accepted events client and launches its session. */
 public final class AcceptClientCoroutine extends SuspendLambda implements BinaryFunction {
@@ -66,7 +66,7 @@ public final class AcceptClientCoroutine extends SuspendLambda implements Binary
         connectionLoop.getClass();
         // incrementAndGet makes ids start at 1 and stay unique across concurrent accepts.
         int sessionId = connectionLoop.getSessionIdSeq().incrementAndGet();
-        String sb = Helpers.concatInt(sessionId, "events-server/session#");
+        String sb = Texts.messageWith(sessionId, "events-server/session#");
 
         CoroutineScope forwardingScope = connectionLoop.getScope();
         CoroutineName sessionContext = ContextKt.withName(forwardingScope, sb);

@@ -1,7 +1,8 @@
 package app.events.server;
 
-import app.hashing.IntHashes;
-import app.helpers.Helpers;
+import hashing.StringUtils;
+import util.HashUtils;
+
 
 /**
  * Immutable snapshot of shutdown progress. Equality and hash cover all five fields.
@@ -54,10 +55,10 @@ public final class ServerShutdownStatus {
     public final int hashCode() {
         // Fields are folded in the order equals compares them, so equal statuses always hash
         // equal.
-        int result = Helpers.combineHash(
-                Helpers.combineHash(Boolean.hashCode(fastCloseTriggered) * 31, 31, acceptJobActive), 31,
+        int result = StringUtils.combineHash(
+                StringUtils.combineHash(Boolean.hashCode(fastCloseTriggered) * 31, 31, acceptJobActive), 31,
                 broadcastJobActive);
-        result = IntHashes.combine(activeClientJobs, result, 31);
+        result = HashUtils.combine(activeClientJobs, result, 31);
         return Boolean.hashCode(socketExists) + result;
     }
 

@@ -60,7 +60,7 @@ class UnixEventsServer(
     internal val socketHolder = SocketConfig(socketFile, logger)
     private val handshaker = HandshakeClient(logger, secondary)
     /**
-     * elapsedRealtime is monotonic, so wall-clock changes do not skew lifecycle timing.
+     * The accept loop's third argument gives the stop timeout's log message (MappingFunction kind 7).
      */
     internal val requestQueue = ServerLifecycle(logger, "UnixEventsServer", MappingFunction(7))
     private val clientIds: AtomicInteger
@@ -201,7 +201,10 @@ class UnixEventsServer(
     /** The heartbeat: the current state again, which clients take as a sign of life. */
     fun publishHeartbeat(state: VpnState2) = publishState(state)
 
-    /** Stops the server: the accept loop, the client sessions and the socket file. */
+    /**
+     * Stops the server: the accept loop, the client sessions and the socket file. ServerCloser keeps
+     * its own 2 s limit, so the caller's timeout is not used.
+     */
     suspend fun stop(timeoutMs: Long) {
         ServerCloser(this).run()
     }

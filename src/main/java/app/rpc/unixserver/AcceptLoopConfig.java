@@ -1,8 +1,8 @@
 package app.rpc.unixserver;
 
-import hashing.HashCombiner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import support.HashHelper;
 
 /**
  * Config for one accept loop. The 100 ms backoff is fixed: it appears in hash and toString but is
@@ -43,7 +43,7 @@ public final class AcceptLoopConfig {
     @Override
     public final int hashCode() {
         // The fixed 100 shifts every hash equally, so equality is unaffected.
-        return (HashCombiner.combineLong(this.tag.hashCode() * 31, 31, 100L) + this.fastCloseRequested.hashCode()) * 31 + (this.onCancelled == null ? 0 : this.onCancelled.hashCode());
+        return (HashHelper.combineLong(this.tag.hashCode() * 31, 31, 100L) + this.fastCloseRequested.hashCode()) * 31 + (this.onCancelled == null ? 0 : this.onCancelled.hashCode());
     }
 
     @Override

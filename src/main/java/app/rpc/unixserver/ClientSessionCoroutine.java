@@ -15,12 +15,12 @@ import app.statesync.ServiceHelper;
 import app.vpn.VpnEventHandler;
 import kotlin.coroutines.Continuation;
 import functions.BinaryFunction;
-import hashing.HashCombiner;
 import kotlinx.coroutines.CoroutineDispatcher;
 import android.net.LocalSocket;
 
 import java.util.Collection;
 import java.util.Set;
+import text.Texts;
 
 /**
  * Per-connection block: authenticates the peer, then launches a named session job and tracks it in
@@ -71,7 +71,7 @@ public final class ClientSessionCoroutine extends SuspendLambda implements Binar
             int n = rpcServerSessionManagerDependencies.clientIdSeq.incrementAndGet();
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-            String sessionName = HashCombiner.prefixedId(n, "rpc-server/session#");
+            String sessionName = Texts.messageWith(n, "rpc-server/session#");
             CoroutineScope scope = rpcServerSessionManagerDependencies.scope;
             // The session runs in the manager's scope with the shared dispatcher and a name
             // derived from the id.

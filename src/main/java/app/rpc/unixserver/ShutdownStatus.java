@@ -1,7 +1,8 @@
 package app.rpc.unixserver;
 
-import hashing.HashCombiner;
-import intmath.IntHashCombiner;
+import hashing.StringUtils;
+import util.HashUtils;
+
 
 /**
  * Point-in-time shutdown report with value equality over all four fields.
@@ -47,7 +48,7 @@ public final class ShutdownStatus {
     public final int hashCode() {
         // Fields are hashed in the order fastCloseTriggered, acceptJobActive, activeClientJobs,
         // socketExists.
-        return (IntHashCombiner.combineInt(this.activeClientJobs, HashCombiner.combineBoolean(Boolean.hashCode(this.fastCloseTriggered) * 31, 31, this.acceptJobActive), 31)) + Boolean.hashCode(this.socketExists);
+        return (HashUtils.combine(this.activeClientJobs, StringUtils.combineHash(Boolean.hashCode(this.fastCloseTriggered) * 31, 31, this.acceptJobActive), 31)) + Boolean.hashCode(this.socketExists);
     }
 
     @Override

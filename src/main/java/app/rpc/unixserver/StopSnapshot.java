@@ -1,9 +1,9 @@
 package app.rpc.unixserver;
 
-import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 import android.net.LocalServerSocket;
 import kotlinx.coroutines.Job;
+import hashing.StringUtils;
 
 /**
  * Capture of accept-loop state taken when stopping. Every field except the flag may be null.
@@ -53,7 +53,7 @@ public final class StopSnapshot {
         LocalServerSocket socket = this.server;
         int n3 = socket == null ? 0 : socket.hashCode();
         // Null job and socket each hash as 0. A null extra then adds 0.
-        int n4 = HashCombiner.combineBoolean((n2 * 31 + n3) * 31, 31, this.fastCloseTriggered);
+        int n4 = StringUtils.combineHash((n2 * 31 + n3) * 31, 31, this.fastCloseTriggered);
         Object object = this.extra;
         if (object != null) {
             n = object.hashCode();

@@ -1,6 +1,7 @@
 package app.vpn.alwayson;
 
 import kotlin.jvm.internal.Intrinsics;
+import hashing.StringUtils;
 
 /**
  * Immutable snapshot. alwaysOn and lockdownEnabled are nullable, and equals treats null as
@@ -73,7 +74,7 @@ public final class VpnStateExtras {
         final Boolean bool = this.alwaysOn;
         final int iHashCode = (bool == null ? 0 : bool.hashCode()) * 31;
         final Boolean bool2 = this.lockdownEnabled;
-        final int iE = app.hashing.HashCodes.withBoolean(app.hashing.HashCodes.withBoolean((iHashCode + (bool2 == null ? 0 : bool2.hashCode())) * 31, 31, this.startedBySystem), 31, this.alwaysOnAllowed);
+        final int iE = StringUtils.combineHash(StringUtils.combineHash((iHashCode + (bool2 == null ? 0 : bool2.hashCode())) * 31, 31, this.startedBySystem), 31, this.alwaysOnAllowed);
         final String str = this.startBlockedReason;
         return Boolean.hashCode(this.waitingForUserUnlock) + ((iE + (str != null ? str.hashCode() : 0)) * 31);
     }

@@ -1,6 +1,7 @@
 package app.vpn.protocol;
 
-import numeric.HashHelper;
+import util.HashUtils;
+
 
 /**
  * The attempt number has no field and is always 1. It still appears in hashCode and toString.
@@ -33,7 +34,7 @@ public final class Connecting implements VpnState3 {
     public final int hashCode() {
         // The constant 1 sits where an attempt field would be folded, between timestamp and
         // version.
-        return Long.hashCode(this.version) + HashHelper.combineInt(1, Long.hashCode(this.timestamp) * 31, 31);
+        return Long.hashCode(this.version) + HashUtils.combine(1, Long.hashCode(this.timestamp) * 31, 31);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.vpn.protocol;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.HashHelper;
+import app.util.StringBuilderUtils;
 
 /**
  * Wraps raw config text. equals, hashCode and toString all use the full string.
@@ -33,6 +33,6 @@ public final class VpnConfig {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("VpnConfig(raw=");
-        return HashHelper.appendLast(sb, this.raw, ")");
+        return StringBuilderUtils.appendAndFinish(sb, this.raw, ")");
     }
 }

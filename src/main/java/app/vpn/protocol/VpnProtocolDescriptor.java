@@ -4,6 +4,7 @@ import app.naming.NameValidator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import support.HashHelper;
+import app.util.StringBuilderUtils;
 
 /**
  * Names one VPN protocol: its service class, the RPC and events socket names, and a cache
@@ -77,6 +78,6 @@ public final class VpnProtocolDescriptor {
         sb.append(", eventsSocketName=");
         sb.append(this.eventsSocketName);
         sb.append(", cacheNamespace=");
-        return HashHelper.appendLast(sb, this.cacheNamespace, ")");
+        return StringBuilderUtils.appendAndFinish(sb, this.cacheNamespace, ")");
     }
 }

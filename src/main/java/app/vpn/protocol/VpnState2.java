@@ -2,6 +2,8 @@ package app.vpn.protocol;
 
 import kotlin.jvm.internal.Intrinsics;
 import support.HashHelper;
+import app.util.StringBuilderUtils;
+import hashing.StringUtils;
 
 /**
  * Immutable connection state snapshot. Its toString labels it VpnState, not VpnState2, so logs
@@ -90,7 +92,7 @@ public final class VpnState2 {
         Boolean alwaysOn = this.alwaysOn;
         int alwaysOnHash = (timeHash + (alwaysOn == null ? 0 : alwaysOn.hashCode())) * 31;
         Boolean lockdownEnabled = this.lockdownEnabled;
-        int flagsHash = HashHelper.combineBoolean(HashHelper.combineBoolean((alwaysOnHash + (lockdownEnabled == null ? 0 : lockdownEnabled.hashCode())) * 31, 31, this.startedBySystem), 31, this.alwaysOnAllowed);
+        int flagsHash = StringUtils.combineHash(StringUtils.combineHash((alwaysOnHash + (lockdownEnabled == null ? 0 : lockdownEnabled.hashCode())) * 31, 31, this.startedBySystem), 31, this.alwaysOnAllowed);
         String startBlockedReason = this.startBlockedReason;
         return flagsHash + (startBlockedReason != null ? startBlockedReason.hashCode() : 0);
     }
@@ -117,6 +119,6 @@ public final class VpnState2 {
         sb.append(", alwaysOnAllowed=");
         sb.append(this.alwaysOnAllowed);
         sb.append(", startBlockedReason=");
-        return HashHelper.appendLast(sb, this.startBlockedReason, ")");
+        return StringBuilderUtils.appendAndFinish(sb, this.startBlockedReason, ")");
     }
 }

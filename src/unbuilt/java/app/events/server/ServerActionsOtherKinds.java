@@ -9,7 +9,7 @@ import app.coroutines.LaunchKt;
 import app.coroutines.TaskScope;
 import app.dispatch.BaseDispatcher;
 import app.dispatch.BlockingDispatcher;
-import app.helpers.Helpers;
+import app.util.StringBuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.navigation.AppNavigator;
@@ -53,7 +53,7 @@ final class ServerActionsOtherKinds {
                         ((VpnLogger) this.first).log(
                                 LogLevel.WARNING,
                                 (String) this.second,
-                                Helpers.finishString(
+                                StringBuilderUtils.appendAndFinish(
                                         new StringBuilder("Disconnect guard: forcing Disconnected from zombie Connected(v=0, session="),
                                         connected.sessionId, ")"),
                                 null);

@@ -1,10 +1,11 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
-import app.hashing.HashCodes;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import hashing.StringUtils;
+import support.HashHelper;
 
 /**
  * reason and the three lists must be non-null. Equality and hashing cover all six fields, and the
@@ -35,7 +36,7 @@ public final class CloseReport {
    public int hashCode() {
       // Folds reason, totalDurationMs and timedOut with a factor of 31 before adding the three
       // lists.
-      int result = HashCodes.withBoolean(HashCodes.withLong(this.reason.hashCode() * 31, 31, this.totalDurationMs), 31, this.timedOut);
+      int result = StringUtils.combineHash(HashHelper.combineLong(this.reason.hashCode() * 31, 31, this.totalDurationMs), 31, this.timedOut);
       result = (this.steps.hashCode() + result) * 31;
       result = (this.failures.hashCode() + result) * 31;
       return this.unfinished.hashCode() + result;

@@ -1,6 +1,8 @@
 package com.lanlevio.basevpn.vpn.internal.service;
 
-import app.hashing.HashCodes;
+import hashing.StringUtils;
+import support.HashHelper;
+
 
 /**
  * The constructor does not check name. A null name makes equals and hashCode throw
@@ -40,7 +42,7 @@ public final class CloseStepResult {
 
    public int hashCode() {
       // Uses the same four fields as equals, so equal results hash alike.
-      int result = HashCodes.withBoolean(HashCodes.withLong(this.name.hashCode() * 31, 31, this.durationMs), 31, this.success);
+      int result = StringUtils.combineHash(HashHelper.combineLong(this.name.hashCode() * 31, 31, this.durationMs), 31, this.success);
       return Boolean.hashCode(this.timedOut) + result;
    }
 

@@ -3,7 +3,7 @@ package com.lanlevio.basevpn.vpn.internal.service;
 import functions.NullaryFunction;
 import java.io.File;
 import logging.Logger;
-import hashing.HashCombiner;
+import support.HashHelper;
 
 /**
  * Value holder for coordinator settings. Equality and hashing cover all eight fields, so two
@@ -52,9 +52,9 @@ public final class IpcRuntimeCoordinatorConfig {
         int hashCode4 = this.directBootStateProvider.hashCode();
         int hashCode5 = this.resourceRegistry.hashCode();
         // HashCombiner folds rpcFileName into the running value at its declared position.
-        int combined = HashCombiner.combine(this.rpcFileName, (hashCode5 + ((hashCode4 + ((hashCode3 + ((hashCode2 + (hashCode * 31)) * 31)) * 31)) * 31)) * 31, 31);
+        int combined = HashHelper.combineString(this.rpcFileName, (hashCode5 + ((hashCode4 + ((hashCode3 + ((hashCode2 + (hashCode * 31)) * 31)) * 31)) * 31)) * 31, 31);
         // timeProvider is added last, with no further multiply after it.
-        return this.timeProvider.hashCode() + HashCombiner.combine(this.eventsFileName, combined, 31);
+        return this.timeProvider.hashCode() + HashHelper.combineString(this.eventsFileName, combined, 31);
     }
 
     @Override

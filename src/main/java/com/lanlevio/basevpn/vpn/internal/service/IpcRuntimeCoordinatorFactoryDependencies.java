@@ -4,9 +4,9 @@ import functions.NullaryFunction;
 import app.ipc.RuntimeCleanupTask;
 import java.io.File;
 import logging.Logger;
-import hashing.HashCombiner;
 import app.vpn.ReflectiveFunction;
 import app.vpn.VpnCommandDispatcher;
+import support.HashHelper;
 
 /**
  * Dependency bundle for building a coordinator. It carries the config fields plus the start, stop
@@ -103,8 +103,8 @@ public final class IpcRuntimeCoordinatorFactoryDependencies {
         int iHashCode4 = this.resourceRegistry.hashCode();
         // The first six fields use the same 31-multiplier chain as
         // IpcRuntimeCoordinatorConfig.hashCode.
-        int combined = HashCombiner.combine(this.rpcFileName, (iHashCode4 + ((iHashCode3 + ((iHashCode2 + (iHashCode * 31)) * 31)) * 31)) * 31, 31);
-        int combined2 = HashCombiner.combine(this.eventsFileName, combined, 31);
+        int combined = HashHelper.combineString(this.rpcFileName, (iHashCode4 + ((iHashCode3 + ((iHashCode2 + (iHashCode * 31)) * 31)) * 31)) * 31, 31);
+        int combined2 = HashHelper.combineString(this.eventsFileName, combined, 31);
         int iHashCode6 = this.timeProvider.hashCode();
         // Here timeProvider is multiplied along with the three callbacks (startVpn, stopVpn,
         // fetchCurrentState, in that order), unlike the config, where it is added last. The hashes

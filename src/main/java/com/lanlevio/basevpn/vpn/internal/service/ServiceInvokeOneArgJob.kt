@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Looks up the coordinator for the owner's service each time it is invoked and passes the argument
- * to its dispatcher.
+ * to its system start.
  */
 internal class ServiceInvokeOneArgJob(
     private val owner: ServiceLifecycleDependencies,

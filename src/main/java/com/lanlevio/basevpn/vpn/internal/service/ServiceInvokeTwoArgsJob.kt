@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Looks up the coordinator for the owner's service each time it is invoked and passes both
- * arguments to its tunnelHandle.
+ * arguments to its reclaim handler's start from a raw config key.
  */
 internal class ServiceInvokeTwoArgsJob(
     private val owner: ServiceLifecycleDependencies,
