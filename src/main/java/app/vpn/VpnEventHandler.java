@@ -1,19 +1,25 @@
 package app.vpn;
 
-import app.statesync.ServiceHelper;
-import app.tunnel.util.NetworkUtils;
 import app.vpn.control2.VpnSessionController;
+
+import app.statesync.ServiceHelper;
+
 import app.vpn.protocol.Connected;
 import app.vpn.protocol.LogLevel;
 import app.vpn.protocol.VpnState3;
+
+import app.tunnel.util.NetworkUtils;
+
 import ipc.VpnState2;
+
 import vpn.state.ProfileConfig;
-import vpn.state.TransitionGuard;
+
 import vpn.state.UnavailableTransitionRequest;
+
+import vpn.state.TransitionGuard;
 
 import java.util.Collection;
 import java.util.Set;
-
 /**
  * Each case casts first, second and p to the types its kind expects, so pairing a kind with other
  * types fails with ClassCastException in invoke.
@@ -27,12 +33,14 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object p) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
-            case 1: { // removes a finished job from the client jobs
-                Throwable cause = (Throwable) p;
-                Set clientJobs = (Set) ((ServiceHelper) first).secondary;
-                P3.k_2.e(clientJobs, "clientJobs");
-                ((Collection) clientJobs).remove((kotlinx.coroutines.Job) second);
-                return unit;
+            case 4: {
+                VpnState3 state = (VpnState3) p;
+                P3.k_2.f(state, "current");
+                kotlin.jvm.functions.Function2 fn = (kotlin.jvm.functions.Function2) first;
+                UnavailableTransitionRequest transition = (UnavailableTransitionRequest) second;
+                // Returns the captured function's result for the current state and transition
+                // unchanged, which may be null.
+                return (VpnState3) fn.invoke(state, transition);
             }
             case 0: { // forwards an event to the collecting channel
                 VpnState2 ev = (VpnState2) p;
@@ -45,6 +53,13 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
                     return false;
                 }
                 return true;
+            }
+            case 1: { // removes a finished job from the client jobs
+                Throwable cause = (Throwable) p;
+                Set clientJobs = (Set) ((ServiceHelper) first).secondary;
+                P3.k_2.e(clientJobs, "clientJobs");
+                ((Collection) clientJobs).remove((kotlinx.coroutines.Job) second);
+                return unit;
             }
             case 2: {
                 VpnState3 current = (VpnState3) p;
@@ -93,15 +108,6 @@ public final class VpnEventHandler implements kotlin.jvm.functions.Function1 {
                     return next;
                 }
                 return null;
-            }
-            case 4: {
-                VpnState3 state = (VpnState3) p;
-                P3.k_2.f(state, "current");
-                kotlin.jvm.functions.Function2 fn = (kotlin.jvm.functions.Function2) first;
-                UnavailableTransitionRequest transition = (UnavailableTransitionRequest) second;
-                // Returns the captured function's result for the current state and transition
-                // unchanged, which may be null.
-                return (VpnState3) fn.invoke(state, transition);
             }
             default:
                 // The other kinds stand in VpnEventHandlerOtherKinds, which is not built.

@@ -199,6 +199,9 @@ class ConnectionController {
         command.result.complete(result as VpnCommandResult)
         if (result == VpnCommandAccepted.INSTANCE) {
             vpnLogger.log(LogLevel.INFO, tag, "DISCONNECT command completed successfully", null)
+            // The first commit's event bus also ran an onDisconnected callback here. The bundle that
+            // the holder's wiring hands in as eventBus (StateHolderBinding) carries none; the
+            // Disconnected state reaches the holder through the VPN process's events.
             val session = metrics as VpnSessionController
             val now = ((session.primary as VpnPeriodicStateSyncDependencies).config.timeProvider.invoke() as Number).toLong()
             (session.tertiary as SendChannel<Long>).trySend(now)
