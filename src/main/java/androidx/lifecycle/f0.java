@@ -134,15 +134,18 @@ public final class f0 implements Runnable {
                 idle.cancel(false);
                 FileDescriptor[] descriptors = client.getAncillaryFileDescriptors();
                 boolean protectedOk = false;
-                if (MessageDigest.isEqual(buffer, expected) && descriptors != null && descriptors.length == 1) {
-                    protectedOk = protect(server, descriptors[0]);
-                }
-                if (descriptors != null) {
-                    for (FileDescriptor descriptor : descriptors) {
-                        try {
-                            Os.close(descriptor);
-                        } catch (ErrnoException ignored) {
-                            // Already closed by the peer's side of the transfer.
+                try {
+                    if (MessageDigest.isEqual(buffer, expected) && descriptors != null && descriptors.length == 1) {
+                        protectedOk = protect(server, descriptors[0]);
+                    }
+                } finally {
+                    if (descriptors != null) {
+                        for (FileDescriptor descriptor : descriptors) {
+                            try {
+                                Os.close(descriptor);
+                            } catch (ErrnoException ignored) {
+                                // Already closed by the peer's side of the transfer.
+                            }
                         }
                     }
                 }
