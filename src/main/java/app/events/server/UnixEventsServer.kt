@@ -128,8 +128,8 @@ class UnixEventsServer(
         // The file is checked again after deletion, so this reports whether it survived.
         return ShutdownReport(
             stopRequested,
-            acceptJob != null && acceptJob.isCompleted,
-            listenJob != null && listenJob.isCompleted,
+            acceptJob != null && !acceptJob.isCompleted,
+            listenJob != null && !listenJob.isCompleted,
             closedConnections,
             socketFile.exists(),
         )
