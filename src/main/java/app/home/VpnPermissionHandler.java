@@ -31,11 +31,11 @@ public final class VpnPermissionHandler implements kotlin.jvm.functions.Function
             // and does nothing.
             viewModel.awaitingVpnPermission = false;
             // Starts the tunnel only when permission was granted and no connection is up or
-            // loading; any other answer resets the connection and stores the refusal message in
+            // loading; a refusal resets the connection and stores the refusal message in
             // the state.
             if (granted && !((HomeUiState) uiState.getValue()).isConnected && !((HomeUiState) uiState.getValue()).isVpnLoading) {
                 qd.a0_2.x(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new TunnelCoroutine(requestId, viewModel, connectAction), 3);
-            } else {
+            } else if (!granted) {
                 viewModel.resetConnection();
                 uiState.setValue(HomeUiState.copy((HomeUiState) uiState.getValue(), null, false, false, null, null, null, null, 0L, null, null, 0L, 0L, "Android VPN permission was not granted.", false, null, false, null, false, null, null, null, false, false, 0L, false, false, 268431359));
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import backend.BackendStandIn
 import com.alsazo.app.MainActivity
+import com.alsazo.app.data.model.VpnProtocol
 import com.alsazo.app.data.model.VpnState
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -13,6 +14,7 @@ import com.alsazo.app.home.HomeScreen.click
 import com.alsazo.app.home.HomeScreen.see
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVpnService
+import java.util.concurrent.TimeUnit
 
 /** Connect and disconnect from the home screen's button, with the device's part from ConnectDisconnectTest. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +68,25 @@ class HomeConnectTest {
         controller.withIntent(stop).startCommand(0, 2)
         ConnectDisconnectTest.await(VpnState.DISCONNECTED)
         see(home, "Not connected")
+    }
+
+    @Test
+    fun consentGiven_afterTheTunnelCameUpMeanwhile_leavesItConnected() {
+        val home = HomeScreen.startSignedIn()
+        see(home, "Frankfurt · ENHANCED")
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.CONSENT"))
+        click(home, "Connect")
+        val consent = shadowOf(home).nextStartedActivityForResult
+        ShadowVpnService.setPrepareResult(null)
+        // While Android's consent screen is open, the tunnel comes up another way.
+        val manager = EntryPointAccessors.fromApplication(home.application, ReceiverEntryPoint::class.java).vpnManager.get()
+        runBlocking { manager.connect(VpnProtocol.ENHANCED, "de-fra-1") }
+        awaitConnected(home)
+
+        shadowOf(home).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        repeat(30) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        assertFalse("Android VPN permission was not granted." in HomeScreen.texts(home))
+        see(home, "Connected")
     }
 
     /** Android starts the tunnel service that the tap asked for; the home screen shows it connected. */
