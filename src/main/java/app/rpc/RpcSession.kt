@@ -26,7 +26,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.JsonPrimitive
 import logging.Logger
 import util.IpcHelpers
 import java.io.EOFException
@@ -312,7 +312,7 @@ class RpcSession {
                 val jsonObject = element as? JsonObject
                 if (jsonObject != null) {
                     val idElement = jsonObject.get("id")
-                    val id = if (idElement != null) idElement.jsonPrimitive.contentOrNull else null
+                    val id = (idElement as? JsonPrimitive)?.contentOrNull
                     if (id != null) {
                         requestId = id
                     }
