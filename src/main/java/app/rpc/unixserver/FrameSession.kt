@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -61,7 +60,7 @@ class FrameSession(
         mutex.withLock {
             // The writer may close the session itself; it must not wait for its own completion.
             if (writerJob != caller) {
-                writerJob.cancelAndJoin()
+                writerJob.join()
             }
             // The writer is stopped before the channel closes, so no write reaches a closed
             // channel.
