@@ -181,12 +181,18 @@ class ServiceHelper : Logger {
         val file = File(dir, name)
         // A missing socket file fails before any connect attempt.
         if (!file.exists()) {
+            runCatching { socket.close() }
             throw FileNotFoundException("Socket " + name + " not found at " + dir.absolutePath)
         }
         val address = LocalSocketAddress(file.absolutePath, LocalSocketAddress.Namespace.FILESYSTEM)
         // connect blocks, so it runs on the injected dispatcher rather than the caller's.
-        withContext(secondary as CoroutineDispatcher) {
-            socket.connect(address)
+        try {
+            withContext(secondary as CoroutineDispatcher) {
+                socket.connect(address)
+            }
+        } catch (e: Throwable) {
+            runCatching { socket.close() }
+            throw e
         }
         // Reads on the returned channel time out after 15000 ms.
         socket.soTimeout = 15000
@@ -265,7 +271,7 @@ class ServiceHelper : Logger {
             }
         }
         // Without awaitTermination, jobs that have not finished cancelling are counted as active.
-        return jobs.count { it.isActive }
+        return jobs.count { !it.isCompleted }
     }
 
     @Suppress("UNCHECKED_CAST")
