@@ -323,7 +323,7 @@ class OpenVpnEngine(@JvmField internal val appContext: Context) {
                 // Only one poll job runs at a time. It stops itself once the state leaves
                 // CONNECTING.
                 if (connectingWatchJob?.isActive != true) {
-                    connectingWatchJob = engineScope.launch(Dispatchers.IO) { pollConnecting() }
+                    connectingWatchJob = engineScope.launch { pollConnecting() }
                 }
             } else {
                 cancelStateWatch()
