@@ -117,16 +117,22 @@ class ProtectedUdpRelay(
         // not yet connected.
         val socket = DatagramSocket(null as SocketAddress?)
         val resolvedNetwork = try {
-            network.bindSocket(socket)
-            network
-        } catch (e: SecurityException) {
-            Log.w(TAG, "bindSocket EPERM, refreshing physical network: ${e.message}")
-            val fallback = findPhysicalNetwork()
-                ?: throw IllegalStateException("No physical network available for Hysteria relay")
-            fallback.bindSocket(socket)
-            fallback
+            val bound = try {
+                network.bindSocket(socket)
+                network
+            } catch (e: SecurityException) {
+                Log.w(TAG, "bindSocket EPERM, refreshing physical network: ${e.message}")
+                val fallback = findPhysicalNetwork()
+                    ?: throw IllegalStateException("No physical network available for Hysteria relay")
+                fallback.bindSocket(socket)
+                fallback
+            }
+            socket.connect(InetSocketAddress(serverIP, serverPort))
+            bound
+        } catch (e: Throwable) {
+            socket.closeQuietly()
+            throw e
         }
-        socket.connect(InetSocketAddress(serverIP, serverPort))
         // The new socket is published under the lock. The old one is closed outside it, so readers
         // of relaySocket move to the new socket.
         val previousSocket = synchronized(lock) {
