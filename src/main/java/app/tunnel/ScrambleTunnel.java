@@ -229,22 +229,23 @@ public final class ScrambleTunnel {
         try {
             stop();
             DatagramSocket listenSocket = new DatagramSocket(null);
+            localSocket = listenSocket;
             listenSocket.setReuseAddress(true);
             listenSocket.bind(new InetSocketAddress("127.0.0.1", LOCAL_LISTEN_PORT));
             listenSocket.setSoTimeout(250);
             DatagramSocket serverSocket = new DatagramSocket(null);
+            remoteSocket = serverSocket;
             serverSocket.setReuseAddress(true);
             // Ephemeral local port. connect() fixes the one peer this socket sends to and accepts
             // datagrams from.
             serverSocket.bind(new InetSocketAddress("127.0.0.1", 0));
             serverSocket.connect(new InetSocketAddress("127.0.0.1", SERVER_ENDPOINT_PORT));
             serverSocket.setSoTimeout(250);
-            localSocket = listenSocket;
-            remoteSocket = serverSocket;
             running = true;
             serverThread = ThreadsKt.thread(true, false, null, name.concat("-server-reader"), -1, new ScrambleRelayLoop(this, listenSocket, serverSocket, 0));
             localThread = ThreadsKt.thread(true, false, null, name.concat("-local-reader"), -1, new ScrambleRelayLoop(this, listenSocket, serverSocket, 1));
         } catch (Throwable thrown) {
+            stop();
             throw sneakyThrow(thrown);
         }
     }
