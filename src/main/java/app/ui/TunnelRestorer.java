@@ -259,7 +259,7 @@ public abstract class TunnelRestorer {
 				try {
 					DatagramSocket socket = new DatagramSocket(null);
 					try {
-						socket.setReuseAddress(true);
+						socket.setReuseAddress(false);
 						socket.bind(new InetSocketAddress("127.0.0.1", port));
 					} catch (Throwable th) {
 						try {
