@@ -11,6 +11,7 @@ import ipc.IpcCodec
 import ipc.RpcResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 /**
  * Performs the IPC handshake and reads responses from a frame channel.
@@ -23,8 +24,8 @@ class VpnIpcClient(
         channel: FrameChannel,
         stage: HandshakeStage
     ) {
-        // Every failure, a rejection included, becomes a stage error tagged with the given stage.
-        // It is logged once and rethrown.
+        // Every failure but cancellation, a rejection included, becomes a stage error tagged with
+        // the given stage. It is logged once and rethrown.
         try {
             // the handshake reports whether the other side accepted it
             val accepted = withContext(ioDispatcher) {
@@ -35,6 +36,8 @@ class VpnIpcClient(
                 // logging.
                 throw HandshakeRejected().toException()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             val stageError = t.toStageError(stage)
             logger.log("VpnIpcClient: Handshake failed: ${stageError.message}")
