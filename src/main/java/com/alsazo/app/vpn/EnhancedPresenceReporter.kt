@@ -1,6 +1,7 @@
 package com.alsazo.app.vpn
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.alsazo.app.data.api.ApiService
 import com.alsazo.app.data.model.EnhancedPresenceRequest
 import com.alsazo.app.data.model.EnhancedPresenceStopRequest
@@ -14,8 +15,8 @@ class EnhancedPresenceReporter(private val api: ApiService) {
         rxBytes: Long,
         txBytes: Long
     ): Boolean {
-        // Any thrown error is logged and turned into false, so callers never get an exception from
-        // this call.
+        // Any thrown error other than cancellation is logged and turned into false; cancellation
+        // propagates to the caller.
         return runCatching {
             // Negative byte counters are clamped to zero before sending, e.g. -5 becomes 0.
             val response = api.reportEnhancedPresence(
@@ -31,6 +32,7 @@ class EnhancedPresenceReporter(private val api: ApiService) {
             // null body counts as failure.
             response.isSuccessful && response.body()?.success == true
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             Log.w("EnhancedPresence", "Enhanced presence heartbeat failed: ${error.message}")
         }.getOrDefault(false)
     }
@@ -42,6 +44,7 @@ class EnhancedPresenceReporter(private val api: ApiService) {
             )
             response.isSuccessful && response.body()?.success == true
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             Log.w("EnhancedPresence", "Enhanced presence stop failed: ${error.message}")
         }.getOrDefault(false)
     }
