@@ -42,17 +42,19 @@ public final class NetworkPathMonitor implements AutoCloseable {
 
     @Override
     public final void close() {
-        if (this.closed) {
-            return;
+        synchronized (this) {
+            if (this.closed) {
+                return;
+            }
+            this.closed = true;
+            // The listener is cleared first, and publish checks closed, so no snapshot reaches a
+            // listener after close.
+            this.listener = null;
+            kotlinx.coroutines.flow.MutableStateFlow flow = this.snapshotFlow;
+            PathSnapshot pathSnapshot = (PathSnapshot) flow.getValue();
+            // Publish a final snapshot with a bumped generation, marked as closed.
+            flow.setValue(new PathSnapshot(pathSnapshot.network, pathSnapshot.interfaceName, pathSnapshot.metered, pathSnapshot.pathEpoch, pathSnapshot.revision + 1L, pathSnapshot.idle, true));
         }
-        this.closed = true;
-        // The listener is cleared first, and publish checks closed, so no snapshot reaches a
-        // listener after close.
-        this.listener = null;
-        kotlinx.coroutines.flow.MutableStateFlow flow = this.snapshotFlow;
-        PathSnapshot pathSnapshot = (PathSnapshot) flow.getValue();
-        // Publish a final snapshot with a bumped generation, marked as closed.
-        flow.setValue(new PathSnapshot(pathSnapshot.network, pathSnapshot.interfaceName, pathSnapshot.metered, pathSnapshot.pathEpoch, pathSnapshot.revision + 1L, pathSnapshot.idle, true));
         // Each unregister is guarded separately, so one failure does not leave the other
         // registrations in place.
         try {
@@ -109,13 +111,15 @@ public final class NetworkPathMonitor implements AutoCloseable {
 
     public static final void publish(NetworkPathMonitor networkPathMonitor, PathSnapshot pathSnapshot) {
         // A null snapshot means the selector was closed, and nothing is published after close.
-        if (pathSnapshot == null || networkPathMonitor.closed) {
-            return;
-        }
-        networkPathMonitor.snapshotFlow.setValue(pathSnapshot);
-        kotlin.jvm.functions.Function1<PathSnapshot, kotlin.Unit> networkStateListener = networkPathMonitor.listener;
-        if (networkStateListener != null) {
-            networkStateListener.invoke(pathSnapshot);
+        synchronized (networkPathMonitor) {
+            if (pathSnapshot == null || networkPathMonitor.closed) {
+                return;
+            }
+            networkPathMonitor.snapshotFlow.setValue(pathSnapshot);
+            kotlin.jvm.functions.Function1<PathSnapshot, kotlin.Unit> networkStateListener = networkPathMonitor.listener;
+            if (networkStateListener != null) {
+                networkStateListener.invoke(pathSnapshot);
+            }
         }
     }
 }
