@@ -41,6 +41,7 @@ import io.nekohasekai.libbox.StringIterator
 import io.nekohasekai.libbox.TunOptions
 import io.nekohasekai.libbox.WIFIState
 import java.io.File
+import java.io.IOException
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -519,6 +520,8 @@ class SingBoxTunnelService : HiltVpnService(), PlatformInterface {
                 return null
             }
             return SingBoxConfig.buildServerConfig(server, null)
+        } catch (error: IOException) {
+            return null
         } finally {
             client.connectionPool.evictAll()
         }
