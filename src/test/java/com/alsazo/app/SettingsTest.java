@@ -2,6 +2,7 @@ package com.alsazo.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.PowerManager;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alsazo.app.data.model.SplitTunnelMode;
+import com.alsazo.app.data.model.VpnState;
 import com.alsazo.app.diag.ReliabilityMonitorService;
 import com.alsazo.app.vpn.VpnManager;
 
@@ -76,6 +78,18 @@ public class SettingsTest {
         MainActivity activity = SettingsDriver.startAtSettings().get();
         SettingsDriver.click(activity, "FORSURE");
         waitFor(() -> "FORSURE".equals(SettingsDriver.read().get(PreferenceKeys.protocol)));
+    }
+
+    /** While the internet is paused the tunnel is still up, so a protocol row stores nothing. */
+    @Test
+    public void protocolRow_whileTheInternetIsPaused_changesNothing() throws Exception {
+        MainActivity activity = SettingsDriver.startAtSettings().get();
+        Object graph = ((dagger.hilt.internal.GeneratedComponentManager<?>) org.robolectric.RuntimeEnvironment.getApplication()).generatedComponent();
+        VpnManager vpn = (VpnManager) ((app.di2.SingletonComponentImpl) graph).vpnManager.get();
+        vpn.stateFlow.setValue(VpnState.PROTECTED);
+        SettingsDriver.click(activity, "FORSURE");
+        SettingsDriver.frames(30);
+        assertNull(SettingsDriver.read().get(PreferenceKeys.protocol));
     }
 
     /** resolveAllowedApps per mode: off tunnels all, direct mode excludes its list, selected mode includes its own. */

@@ -197,7 +197,7 @@ public final class VpnActionRunner implements Function0 {
                     kotlinx.coroutines.flow.StateFlow vpnState = viewModel.vpnManager.getState();
                     // Protocol changes are only applied while the tunnel is idle.
                     if (vpnState.getValue() != VpnState.CONNECTED && vpnState.getValue() != VpnState.CONNECTING
-                            && vpnState.getValue() != VpnState.DISCONNECTING) {
+                            && vpnState.getValue() != VpnState.DISCONNECTING && vpnState.getValue() != VpnState.PROTECTED) {
                         qd.a0_2.x(androidx.lifecycle.q0_2.j(viewModel), null, new a0.p0_2(viewModel, protocol, null, 26), 3);
                     }
                     return unit;
