@@ -161,7 +161,7 @@ class VpnManager(
             ?: throw IllegalStateException("Choose a server first")
 
         if (
-            force &&
+            !force &&
             VpnController.stateFlow.value == VpnState.CONNECTED &&
             VpnController.detailFlow.value == serverIdToConnect
         ) {
