@@ -2,6 +2,7 @@ package com.lanlevio.openvpn
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import app.process.kind.ProcessKind
 import app.process.kind.ProcessKindStore
 import com.alsazo.app.vpn.LocalSocketShadow
@@ -9,6 +10,7 @@ import com.alsazo.app.vpn.SharedCounterShadow
 import com.alsazo.app.vpn.TunBuilderShadow
 import com.lanlevio.basevpn.IpcTestClient
 import com.lanlevio.basevpn.vpn.internal.facade.VpnLibraryInitializer
+import com.lanlevio.basevpn.vpn.internal.service.BaseVpnService
 import com.lanlevio.basevpn.vpn.platform.state.ConnectionState
 import com.lanlevio.openvpn.service.OpenVPNService
 import ipc.RpcMethod
@@ -22,6 +24,7 @@ import ipc.VpnState2
 import logging.Logger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -118,6 +121,16 @@ class VpnServiceHostTest {
         OpenVpnHost.whileLooping { service.onRevoke() }
         awaitState(events, ConnectionState.DISCONNECTED)
         assertNull(service.currentSession)
+    }
+
+    @Test
+    fun aWarmupClientThatBindsAgainKeepsTheIdleServiceWhenTheTaskGoes() {
+        val (service, _, _) = startVpnProcess()
+        val warmup = controller!!.withIntent(Intent(service, OpenVPNService::class.java).setAction(BaseVpnService.ACTION_WARMUP))
+        // The system calls onRebind, not onBind, when the client binds again after onUnbind said true.
+        warmup.bind().unbind().rebind()
+        OpenVpnHost.whileLooping { service.onTaskRemoved(null) }
+        assertFalse(shadowOf(service).isStoppedBySelf)
     }
 
     @Test

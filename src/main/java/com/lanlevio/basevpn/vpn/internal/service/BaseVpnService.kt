@@ -873,6 +873,11 @@ abstract class BaseVpnService<T : VpnConfig> : VpnService(),
   override fun onRebind(intent: Intent?) {
     logger.debug("BaseVpnService onRebind")
     super.onRebind(intent)
+    if (intent?.action == ACTION_WARMUP) {
+      val router = intentRouter
+      router.ensureIpcIsRunning()
+      router.warmupBindingTracker.counter.addAndGet(1)
+    }
   }
 
   override fun onRevoke() {
