@@ -105,7 +105,7 @@ public object VpnStateHolderProvider {
                     val classLoader = appContext.classLoader
                     try {
                         @Suppress("UNCHECKED_CAST")
-                        Class.forName(className, true, classLoader) as Class<out VpnService>
+                        Class.forName(className, true, classLoader).asSubclass(VpnService::class.java)
                     } catch (e: ClassNotFoundException) {
                         throw ExceptionUtils.toThrowable(VpnServiceClassNotFound(className, e))
                     } catch (e: ClassCastException) {
