@@ -91,6 +91,7 @@ class OpenVPNThreadv3(
 
     private fun ended(error: String?) {
         if (error != null) failure = error
+        if (failure == null && started.count > 0L) failure = "ended before it connected"
         closeTun()
         service.updateState(ConnectionState.DISCONNECTED)
         started.countDown()
