@@ -80,7 +80,7 @@ public abstract class DiagnosticsLog {
             }
         }
         fileOutputStream.close();
-        // Rewrite the file once it grows past 256 KiB
+        // Rewrite the file with only its newer half of lines once it grows past 256 KiB
         if (file.length() > 262144) {
             Object lines;
             try {
@@ -89,6 +89,7 @@ public abstract class DiagnosticsLog {
                 lines = ResultKt.createFailure(throwable);
             }
             List list = (List) (lines instanceof Failure ? CollectionsKt.emptyList() : lines);
+            list = list.subList((list.size() + 1) / 2, list.size());
             if (list.isEmpty()) {
                 FilesKt.writeText(file, "", Charsets.UTF_8);
             } else {
