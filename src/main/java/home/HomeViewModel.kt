@@ -276,7 +276,9 @@ class HomeViewModel @Inject constructor(
 
         val targetProtocol = _uiState.value.protocol
         val visibleCached = when (targetProtocol) {
-            VpnProtocol.ENHANCED -> serverRepository.loadServers()
+            VpnProtocol.ENHANCED -> serverRepository.loadServers().filter { server ->
+                (server.protocols ?: emptyList()).any { it.contains("reality", ignoreCase = true) }
+            }
             VpnProtocol.FORSURE -> serverRepository.loadServers().filter { it.forsureEnhanced == true }
         }
         // The cached list is shown at once while the network fetch runs. An empty cache leaves the
@@ -389,13 +391,13 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun refresh(showIndicator: Boolean = true) {
+    fun refresh(showIndicator: Boolean = true): Job {
         // The indicator is reset synchronously, then set again in the coroutine to the requested
         // visibility.
         _uiState.value = _uiState.value.copy(
             isRefreshingStatus = false,
         )
-        viewModelScope.launch {
+        return viewModelScope.launch {
             _uiState.value = _uiState.value.copy(isRefreshingStatus = showIndicator)
             // The account refresh runs alongside the server load. Both must finish before the
             // indicators are cleared.
@@ -462,7 +464,7 @@ class HomeViewModel @Inject constructor(
      */
     suspend fun refreshServers(query: String?, forced: Boolean, silent: Boolean): List<Server> {
         if (forced || _uiState.value.servers.isEmpty()) {
-            if (silent) loadServers() else refresh(true)
+            if (silent) loadServers() else refresh(true).join()
         }
         @Suppress("UNCHECKED_CAST")
         return filterServers(_uiState.value.servers as List<Server>, query)
