@@ -56,7 +56,10 @@ class e_2(context: Context, private val authManager: AuthManager) : ViewModel() 
             val selected = authManager.splitTunnelMode.first() == SplitTunnelMode.SELECTED_APPS_VPN
             val current = if (selected) authManager.selectedApps.first() else authManager.directApps.first()
             val key = if (selected) PreferenceKeys.splitTunnelPackages else PreferenceKeys.splitTunnelDirectPackagesV2
-            authManager.getDataStore().edit { it[key] = if (packageName in current) current - packageName else current + packageName }
+            authManager.getDataStore().edit {
+                val latest = it[key] ?: current
+                it[key] = if (packageName in latest) latest - packageName else latest + packageName
+            }
         }
     }
 }
