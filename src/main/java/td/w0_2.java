@@ -21,6 +21,9 @@ public final class w0_2 {
     }
 
     public static MutableSharedFlow b(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow, int defaults) {
+        if ((defaults & 4) != 0) {
+            onBufferOverflow = BufferOverflow.SUSPEND;
+        }
         return SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow);
     }
 
