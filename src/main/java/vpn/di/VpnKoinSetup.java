@@ -86,7 +86,7 @@ public final class VpnKoinSetup implements Function1 {
                 diContainer.getLogger().getClass();
                 // Both branches load the same list with the same arguments. This branch only adds
                 // timing around the load.
-                if (Level.NONE.compareTo(level) <= 0) {
+                if (diContainer.getLogger().getLevel().compareTo(level) <= 0) {
                     long elapsedNow = System.nanoTime();
                     diContainer.loadModules(singletonListOf, true, false);
                     long elapsedSince = System.nanoTime() - elapsedNow;
