@@ -120,6 +120,7 @@ class InitRequestBuilder(
     // Throws ClassCastException if the session repository is any other implementation.
     val tokens = (sessionRepository as SessionRepositoryImpl).getTokens()
     if (!tokens.isEmpty()) {
+      request.wrapped.clearTokens()
       request.wrapped.addTokens(tokens)
     } else {
       request.wrapped.clearTokens()
