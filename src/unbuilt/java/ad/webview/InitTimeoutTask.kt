@@ -10,6 +10,7 @@ import ads.events.ErrorCode
 import ad.util.elapsedMillis
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.TimeSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.getAndUpdate
@@ -38,6 +39,7 @@ class InitTimeoutTask(
                 placement.initialize(owner, initialAttempt)
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             // Every failure becomes an InitializationException; an existing one passes through
             // unchanged.
             val error = when (e) {
