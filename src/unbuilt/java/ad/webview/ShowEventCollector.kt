@@ -17,6 +17,7 @@ import com.google.protobuf.ByteString
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
 import events.CompletionState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -127,8 +128,10 @@ internal class ShowEventCollector(
                 }
                 is ReadyState -> showHandler.onReadyState(ElapsedTime(startTime), placementId, adSession)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // This catches any Throwable from a handler, including CancellationException, and
+            // This catches any other Throwable from a handler and
             // reports it instead of failing the collecting flow.
             errorReporter.report(
                 "uncaught_exception",
