@@ -104,8 +104,10 @@ class SnapshotCapturer(
             // Drop the cached snapshot once the throttle window has passed
             pendingJob = scope.launch {
                 delay(throttleMillis)
-                cachedBitmap = null
-                cachedViewRef = null
+                captureMutex.withLock {
+                    cachedBitmap = null
+                    cachedViewRef = null
+                }
             }
 
             return newBitmap
