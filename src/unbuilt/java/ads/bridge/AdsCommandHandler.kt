@@ -236,7 +236,7 @@ class AdsCommandHandler(
                     if (hasError()) throw IllegalArgumentException("Refresh failed")
                     buildMap<String, Any> {
                         put("adData", adData.toBase64())
-                        put("adDataRefreshToken", adDataRefreshToken.toBase64())
+                        put("adDataRefreshToken", this@run.adDataRefreshToken.toBase64())
                         put("trackingToken", trackingToken.toBase64())
                     }
                 }
