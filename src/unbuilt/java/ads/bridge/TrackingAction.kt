@@ -20,7 +20,7 @@ class TrackingAction(private val context: ResponseHolder, private val kind: Int)
             }
             1 -> {
                 val code = callScheme[0] as Int
-                val tt = context.payload.toStringUtf8()
+                val tt = context.trackingToken.toStringUtf8()
                 val event = TokenEvent(tt, code)
                 EventHub.tokenEvents.emit(event)
             }
