@@ -36,7 +36,7 @@ public final class HeaderBiddingTokenResult {
     @Override
     public final int hashCode() {
         // Combines as (token·31 + tokenType)·31 + sessionTokenWait, the same fields equals checks.
-        return this.sessionTokenWait.hashCode() + ((this.tokenType.hashCode() + (this.token.hashCode() * 31)) * 31);
+        return this.sessionTokenWait.hashCode() + (((this.tokenType == null ? 0 : this.tokenType.hashCode()) + ((this.token == null ? 0 : this.token.hashCode()) * 31)) * 31);
     }
 
     @Override
