@@ -27,11 +27,15 @@ public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
       this.index = index;
    }
 
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      return f(composer, changed);
+   }
+
    /**
     * Every branch first reads the low two bits of changed. When they equal 2 and y() returns true,
     * it calls M() and emits nothing. Every branch returns kotlin.Unit.INSTANCE.
     */
-   @Override
    public final Object f(Object composer, Object changed) {
       switch(this.index) {
       case 0:
