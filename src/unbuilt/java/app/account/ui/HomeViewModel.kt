@@ -54,8 +54,8 @@ class HomeViewModel @Inject constructor(
             vpnManager.serverList.collect { servers ->
                 if (servers.isEmpty()) return@collect
                 // Keep the current selection if its id is still in the new list, otherwise fall
-                // back to the first server. Only the "No servers available for this network."
-                // message is cleared here, and any other error stays.
+                // back to the first server. Only the "No servers available for this network." and
+                // "No servers available yet." messages are cleared here, and any other error stays.
                 _uiState.update { state ->
                     val nextSelected = state.selectedServer?.let { selected ->
                         servers.firstOrNull { it.id == selected.id } ?: servers.first()
@@ -64,7 +64,7 @@ class HomeViewModel @Inject constructor(
                         servers = servers,
                         selectedServer = nextSelected,
                         isLoadingServers = false,
-                        errorMessage = if (state.errorMessage == "No servers available for this network.") null else state.errorMessage
+                        errorMessage = if (state.errorMessage == "No servers available for this network." || state.errorMessage == "No servers available yet.") null else state.errorMessage
                     )
                 }
             }
