@@ -392,7 +392,7 @@ class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val response: WebResourceResponse? = bridge.c.c(uri, "")
                                 if (response != null) {
                                     val data: InputStream? = response.data
-                                    if (data != null) {
+                                    if (data != null) data.use {
                                         // Reads the whole local response into memory in 8192-byte
                                         // chunks. The initial capacity is at least 8192, or
                                         // data.available() if larger, e.g. 20000 available gives a
@@ -726,13 +726,13 @@ class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                         "bringIntoView call interrupted by a newer, non-overlapping call"
                                                     )
                                                     var cancelIndex = requests.v - 1
-                                                    if (cancelIndex <= index) {
+                                                    if (cancelIndex >= index) {
                                                         while (true) {
-                                                            (requests.t[index] as h_2).b.v(cause)
+                                                            (requests.t[cancelIndex] as h_2).b.v(cause)
                                                             if (cancelIndex == index) {
                                                                 break
                                                             }
-                                                            cancelIndex++
+                                                            cancelIndex--
                                                         }
                                                     }
                                                 }
