@@ -7,6 +7,7 @@ import app.coroutines.r_2;
 import app.navigation.NavigationConfig;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 
 import B3.l_2;
@@ -26,7 +27,7 @@ final class MappingFunctionOtherKinds {
     private MappingFunctionOtherKinds() {
     }
 
-    static Object invoke(int kind, Object arg) {
+    static Object invoke(int kind, Object arg) throws IOException {
             switch (kind) {
                 case 8:
                     P3.k_2.f(arg, "it");
@@ -101,7 +102,6 @@ final class MappingFunctionOtherKinds {
                         return kotlin.Unit.INSTANCE;
                     }
             }
-            return arg;
     }
 
 }
