@@ -11,6 +11,9 @@ import pb.PlacementRegistry;
 import pb.PlacementTask;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -121,7 +124,7 @@ public final class PlacementShowCoroutine extends SuspendLambda implements Funct
                             method3.invoke(object, new Object[0]);
                         }
                     } else {
-                        BuildersKt.launch(registry.scope, null, new PlacementTask(registry, placementName, null, 0), 3);
+                        BuildersKt.launch(registry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlacementTask(registry, placementName, null, 0));
                     }
                     // Removed after either branch, so a repeated show without a new request takes
                     // the launch path.
