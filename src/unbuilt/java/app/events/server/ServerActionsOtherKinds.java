@@ -41,6 +41,7 @@ final class ServerActionsOtherKinds {
     }
 
     static Object invoke(int kind, Object first, Object second, Object third, Object p1) {
+        Object def = null;
         switch (kind) {
             // Kind 1 returns an override state. A Connected with version 0 becomes Disconnected;
             // anything else yields null, meaning no change.
@@ -50,15 +51,15 @@ final class ServerActionsOtherKinds {
                 if (vpnState3 instanceof Connected) {
                     Connected connected = (Connected) vpnState3;
                     if (connected.version == 0) {
-                        ((VpnLogger) this.first).log(
+                        ((VpnLogger) first).log(
                                 LogLevel.WARNING,
-                                (String) this.second,
+                                (String) second,
                                 StringBuilderUtils.appendAndFinish(
                                         new StringBuilder("Disconnect guard: forcing Disconnected from zombie Connected(v=0, session="),
                                         connected.sessionId, ")"),
                                 null);
                         // third supplies the current time; its Number result is read as a long.
-                        long nowMillis = ((Number) ((NullaryFunction) this.third).get2()).longValue();
+                        long nowMillis = ((Number) ((NullaryFunction) third).get2()).longValue();
                         def = new Disconnected(nowMillis, DisconnectReason.UserRequested, 0L);
                     }
                 }
@@ -68,14 +69,14 @@ final class ServerActionsOtherKinds {
             // to third with the same throwable.
             case 2: {
                 Throwable throwable = (Throwable) p1;
-                ((FunctionDispatcher) this.first).invoke(throwable);
-                RpcSession rpcSession = (RpcSession) this.second;
+                ((FunctionDispatcher) first).invoke(throwable);
+                RpcSession rpcSession = (RpcSession) second;
                 ((BufferedQueue) rpcSession.state).close(throwable, false);
                 // Polls until valueOrNull gives null.
                 while (true) {
                     def = ReceiveResult.valueOrNull(((BufferedQueue) rpcSession.state).poll());
                     if (def == null) break;
-                    ((ContextFolder) this.third).apply2(def, throwable);
+                    ((ContextFolder) third).apply2(def, throwable);
                 }
                 return Unit.INSTANCE;
             }
@@ -86,18 +87,18 @@ final class ServerActionsOtherKinds {
                 Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
                 AppScreens.addDestination(navHost, "onboarding",
                         new ComposableBlock(-197774992,
-                                new OnboardingContent((UiStateSource) this.first, (AuthSessionStore) this.second,
-                                        (AppNavigator) this.third),
+                                new OnboardingContent((UiStateSource) first, (AuthSessionStore) second,
+                                        (AppNavigator) third),
                                 true));
                 AppScreens.addDestination(navHost, "login",
                         new ComposableBlock(-1035324249,
-                                new ScreenContent((AppNavigator) this.third, 0), true));
+                                new ScreenContent((AppNavigator) third, 0), true));
                 AppScreens.addDestination(navHost, "home",
-                        new ComposableBlock(894906600, new ScreenContent((AppNavigator) this.third, 1), true));
+                        new ComposableBlock(894906600, new ScreenContent((AppNavigator) third, 1), true));
                 AppScreens.addDestination(navHost, "server_picker",
-                        new ComposableBlock(-1469829847, new ScreenContent((AppNavigator) this.third, 2), true));
+                        new ComposableBlock(-1469829847, new ScreenContent((AppNavigator) third, 2), true));
                 AppScreens.addDestination(navHost, "settings",
-                        new ComposableBlock(460401002, new ScreenContent((AppNavigator) this.third, 3), true));
+                        new ComposableBlock(460401002, new ScreenContent((AppNavigator) third, 3), true));
                 return Unit.INSTANCE;
         }
     }
