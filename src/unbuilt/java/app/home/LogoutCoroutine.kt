@@ -6,6 +6,7 @@ import android.util.Log
 import app.collect.IndexedCollector
 import app.flow.MappedFlow
 import diagnostics.DiagnosticsLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 
@@ -32,6 +33,7 @@ class LogoutCoroutine(private val kind: Int, private val viewModel: HomeViewMode
         // A disconnect failure is only logged, and logout still continues.
         val disconnectResult = kotlin.runCatching { viewModel.vpnManager.disconnectAndWait() }
         disconnectResult.exceptionOrNull()?.let { error ->
+            if (error is CancellationException) throw error
             Log.w("HomeViewModel", "Best-effort logout disconnect failed: " + error.message)
             DiagnosticsLog.log("HomeViewModel", "Logout disconnect failed error=" + error.message)
         }
