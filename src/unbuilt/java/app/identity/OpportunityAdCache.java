@@ -52,7 +52,9 @@ public final class OpportunityAdCache {
                 list = newList;
             }
         }
-        ((List) list).add(opportunityId);
+        synchronized (list) {
+            ((List) list).add(opportunityId);
+        }
     }
 
     /**
