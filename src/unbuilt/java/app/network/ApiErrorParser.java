@@ -10,6 +10,10 @@ import X3.l_2;
 
 import com.google.gson.Gson;
 
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
 import r4.N_2;
 
 import retrofit2.Response;
@@ -44,10 +48,11 @@ public abstract class ApiErrorParser {
             return fallback;
         }
         try {
-            if (gson.fromJson(trimmed, ErrorBody.class) == null) {
-                throw null;
+            JsonElement message = gson.fromJson(trimmed, JsonObject.class).get("message");
+            if (message == null || message.isJsonNull()) {
+                return trimmed;
             }
-            throw new ClassCastException();
+            return message.getAsString();
         } catch (Throwable th2) {
             Object failure = ErrorBody.failure(th2);
             if (Result.a(failure) == null) {
