@@ -180,7 +180,9 @@ class RpcSessionOtherKinds : C1.d_2, l.J0_2, FragmentComponentBuilder {
         }
     }
 
-    constructor(density: l.D) : this(ServiceDelegate(13, density))
+    constructor(density: l.D) {
+        first = ServiceDelegate(13, density)
+    }
 
     /**
      * A type may be registered again only with an equal parser, and then the first registration is
