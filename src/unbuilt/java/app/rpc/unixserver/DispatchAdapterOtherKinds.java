@@ -22,13 +22,13 @@ final class DispatchAdapterOtherKinds {
     }
 
     static Object apply3(int dispatchIndex, Object receiver, Object arg1, Object arg2, Object arg3) {
-        switch (kind) {
+        switch (dispatchIndex) {
             // Index 1 ignores the throwable and emits arg2 through the collector's block, which
             // must be non-null.
             case 1: {
                 Throwable throwable = (Throwable) arg1;
                 CoroutineContext context = (CoroutineContext) arg3;
-                SafeCollector safeCollector = (SafeCollector) this.receiver;
+                SafeCollector safeCollector = (SafeCollector) receiver;
                 UnaryFunction function = safeCollector.collectBlock;
                 Intrinsics.checkNotNull(function);
                 FlowIntrinsics.emitValue(function, arg2, context);
@@ -40,7 +40,7 @@ final class DispatchAdapterOtherKinds {
                 Throwable throwable = (Throwable) arg1;
                 Object value = ((BoxedValue) arg2).value;
                 CoroutineContext context = (CoroutineContext) arg3;
-                SafeCollector safeCollector = (SafeCollector) this.receiver;
+                SafeCollector safeCollector = (SafeCollector) receiver;
                 UnaryFunction function = safeCollector.collectBlock;
                 Intrinsics.checkNotNull(function);
                 Object boxedValue = BoxedValue.unboxValue(value);
@@ -49,5 +49,6 @@ final class DispatchAdapterOtherKinds {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalArgumentException("Unknown dispatch index " + dispatchIndex);
     }
 }
