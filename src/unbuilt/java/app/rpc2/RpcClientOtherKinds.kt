@@ -21,7 +21,7 @@ class RpcClientOtherKinds() {
     constructor(
         logger: T1.l_2,
         scope: T4.a_2,
-        transport: kotlin.reflect.KClass,
+        transport: kotlin.reflect.KClass<*>,
         metadata: Q4.a_2?,
         nonce: P4.a_2?,
     ) : this() {
