@@ -390,10 +390,10 @@ class ServiceHelperOtherKinds : Logger, TextBoundaryFinder, StateSaver {
         if (value == null) {
             val registry = (primary as Container).registry
             val scopeQualifier = scope.qualifier
-            // Example: class a.B in scope S gives "a.B::S" without a qualifier and "a.B:_root_:S"
-            // with one.
+            // Example: class a.B in scope S gives "a.B::S" without a qualifier and "a.B:Q:S"
+            // with a qualifier whose value is Q.
             val key = StringBuilder().append(qualifiedNameOf(clazz)).append(':')
-                .append(if (context.qualifier != null) "_root_" else "").append(':').append(scopeQualifier).toString()
+                .append(context.qualifier?.value ?: "").append(':').append(scopeQualifier).toString()
             val factory = registry.factories[key] as InstanceFactory?
             value = factory?.get(context)
             if (value == null) {
