@@ -19,7 +19,12 @@ internal class AutoReconnectTask(
         val attempt = manager.reconnectAttempts++
         val delayMs = (5_000L shl attempt.coerceAtMost(4)).coerceAtMost(60_000L)
         Log.d("VpnManager", "Auto-reconnect attempt ${manager.reconnectAttempts} in ${delayMs}ms")
-        delay(delayMs)
+        try {
+            delay(delayMs)
+        } catch (e: CancellationException) {
+            manager.autoReconnecting = false
+            throw e
+        }
         // Give up if a connection exists or is under way, the user is disconnecting, or protocol
         // was cleared.
         if (manager.state.value == VpnState.CONNECTED || manager.state.value == VpnState.CONNECTING || manager.manualDisconnectInProgress || manager.protocol == null) {
