@@ -20,7 +20,7 @@ internal suspend fun trafficStatsPoller(uid: Int, relay: OpenVpnEngine) {
 
         // A reading of -1 means the count is unavailable, so the previous published value is kept
         // rather than a negative count after subtracting the baseline.
-        if (rxBytes != -1L) relay._txBytes.value = rxBytes - relay.rxBaseline
-        if (txBytes != -1L) relay._rxBytes.value = txBytes - relay.txBaseline
+        if (rxBytes != -1L) relay._rxBytes.value = rxBytes - relay.rxBaseline
+        if (txBytes != -1L) relay._txBytes.value = txBytes - relay.txBaseline
     }
 }
