@@ -13,6 +13,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -404,7 +405,7 @@ class VpnManager(
             // A state already moved to CONNECTED or DISCONNECTING by another path is left alone.
             Log.w("VpnManager", "Connection attempt cancelled")
             // Tear down the tunnel on cancellation
-            teardownTunnel("connect attempt cancelled")
+            withContext(NonCancellable) { teardownTunnel("connect attempt cancelled") }
             reconnecting = false
             if (connectionState.value != VpnState.CONNECTED && connectionState.value != VpnState.DISCONNECTING) {
                 connectionState.value = VpnState.DISCONNECTED
@@ -446,6 +447,7 @@ class VpnManager(
             retryCount = 0
             connectPending = false
             reconnecting = false
+            val wasConnecting = connectionState.value == VpnState.CONNECTING
             connectionState.value = VpnState.DISCONNECTING
             errorMessage.value = null
 
@@ -460,7 +462,7 @@ class VpnManager(
             }
 
             // Tear down a live transport before waiting for the connection lock.
-            if (openVpnEngine.hasVpnTransport() || connectionState.value == VpnState.CONNECTING) {
+            if (openVpnEngine.hasVpnTransport() || wasConnecting) {
                 Log.d("VpnManager", "Preemptively tearing down live transport for manual disconnect")
                 runCatching { openVpnEngine.killStaleService() }
                 runCatching { scrambleManager.stop() }
