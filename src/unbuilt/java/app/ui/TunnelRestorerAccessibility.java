@@ -62,13 +62,18 @@ public abstract class TunnelRestorerAccessibility {
 		List<Node> descendants = Node.collectDescendants(parent, true, 4);
 		int size = descendants.size();
 		int itemsBefore = 0;
+		int itemsLeft = 0;
 		for (int index = 0; index < size; index++) {
 			Node child = descendants.get(index);
 			if (child.getConfig().entries.containsKey(NodeProperties.SELECTED)) {
 				collectionItems.add(child);
-				// Position counts the selectable siblings whose top edge is above this item's.
+				// Row position counts the selectable siblings whose top edge is above this item's;
+				// column position counts those whose x position is left of this item's.
 				if (child.bounds.top() < item.bounds.top()) {
 					itemsBefore++;
+				}
+				if (PackedOffset.x(child.getGeometry().packedPosition()) < PackedOffset.x(item.getGeometry().packedPosition())) {
+					itemsLeft++;
 				}
 			}
 		}
@@ -78,7 +83,7 @@ public abstract class TunnelRestorerAccessibility {
 		// Horizontally laid-out items are indexed by column, others by row. Spans are always 1.
 		boolean isClustered = isClustered(collectionItems);
 		int rowIndex = isClustered ? 0 : itemsBefore;
-		int columnIndex = isClustered ? itemsBefore : 0;
+		int columnIndex = isClustered ? itemsLeft : 0;
 		Object selected = item.getConfig().entries.get(NodeProperties.SELECTED);
 		// A missing SELECTED value counts as not selected.
 		AccessibilityNodeInfo.CollectionItemInfo collInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, 1, columnIndex, 1, false, ((Boolean) (selected == null ? Boolean.FALSE : selected)).booleanValue());
