@@ -139,7 +139,8 @@ abstract class InternalUtils(@JvmField val kind: Int) {
 }
 
 /**
- * True when the device reports the "cn.google" feature and runs below API 26 or on API 30 and later.
+ * True when the device is a watch, reports the "cn.google" feature and runs below API 26 or on API 30
+ * and later.
  */
 fun isWearDevice(context: Context): Boolean {
     val pm = context.packageManager
@@ -163,7 +164,7 @@ fun isWearDevice(context: Context): Boolean {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             Build.VERSION.SDK_INT < 30
 
-    return isGoogleCache == true && !isWearSdkVersion
+    return isWatchCache == true && isGoogleCache == true && !isWearSdkVersion
 }
 
 fun <T> singletonListOf(element: T): List<T> = java.util.Collections.singletonList(element)
