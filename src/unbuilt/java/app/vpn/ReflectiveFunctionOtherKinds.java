@@ -16,7 +16,7 @@ final class ReflectiveFunctionOtherKinds {
                 kotlinx.serialization.descriptors.SerialDescriptor source = (kotlinx.serialization.descriptors.SerialDescriptor) p1;
                 int index = ((Number) p2).intValue();
                 P3.k_2.f(source, "p0");
-                p4.k_2 marker = (p4.k_2) this.e;
+                p4.k_2 marker = (p4.k_2) e;
                 boolean p = false;
                 // p is true only when both checks pass; it is stored on the marker before being
                 // returned.
@@ -29,7 +29,7 @@ final class ReflectiveFunctionOtherKinds {
             default: {
                 Z.b_2 first = (Z.b_2) p1;
                 a0.d_2 second = (a0.d_2) p2;
-                return t0.r_2.e((t0.r_2) this.e, first, second);
+                return t0.r_2.e((t0.r_2) e, first, second);
             }
         }
     }
