@@ -46,13 +46,13 @@ final class VpnCommandDispatcherOtherKinds {
     }
 
     static Object invoke(int caseIndex, Object e, Object obj) {
-        switch (kind) {
+        switch (caseIndex) {
                 case 3:
-                    ((X_2) this.e).l((Throwable) obj);
+                    ((X_2) e).l((Throwable) obj);
                     return Unit.INSTANCE;
                 case 10: {
                     Function0 listener = (Function0) obj;
-                    K.d_2 listeners = ((t0.r_2) this.e).s0_3;
+                    K.d_2 listeners = ((t0.r_2) e).s0_3;
                     if (!listeners.j(listener)) {
                         listeners.b(listener);
                     }
@@ -60,7 +60,7 @@ final class VpnCommandDispatcherOtherKinds {
                 }
                 case 11: {
                     int direction = ((Z.b_2) obj).a;
-                    t0.r_2 hostView = (t0.r_2) this.e;
+                    t0.r_2 hostView = (t0.r_2) e;
                     boolean isSeventhDirection = Z.b_2.a(direction, 7);
                     boolean moved = false;
                     // Directions 7 and 8 never move focus here and return false. Any other
@@ -97,10 +97,10 @@ final class VpnCommandDispatcherOtherKinds {
                 case 12: {
                     String str3 = (String) obj;
                     Intrinsics.checkNotNullParameter(str3, "p0");
-                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    MutableStateFlow state = ((SettingsHolder) e).state;
                     // Mask 1982 is 0b11110111110. Each set bit keeps the current field; clear bits
                     // 0 and 6 put str3 into the first field and reset the seventh field to null.
-                    state.compareAndSet(null,
+                    state.setValue(
                             SettingsState.copy$default((SettingsState) state.getValue(), str3, null, null, false, false,
                                     false, null, false, false, null, 1982));
                     return Unit.INSTANCE;
@@ -108,10 +108,10 @@ final class VpnCommandDispatcherOtherKinds {
                 case 13: {
                     String str4 = (String) obj;
                     Intrinsics.checkNotNullParameter(str4, "p0");
-                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    MutableStateFlow state = ((SettingsHolder) e).state;
                     // Mask 1979 is 0b11110111011. Clear bits 2 and 6 set the third field to str4
                     // and reset the seventh field to null.
-                    state.compareAndSet(null,
+                    state.setValue(
                             SettingsState.copy$default((SettingsState) state.getValue(), null, null, str4, false, false,
                                     false, null, false, false, null, 1979));
                     return Unit.INSTANCE;
@@ -119,25 +119,25 @@ final class VpnCommandDispatcherOtherKinds {
                 case 14: {
                     String str5 = (String) obj;
                     Intrinsics.checkNotNullParameter(str5, "p0");
-                    MutableStateFlow state = ((SettingsHolder) this.e).state;
+                    MutableStateFlow state = ((SettingsHolder) e).state;
                     // Mask 1981 is 0b11110111101. Clear bits 1 and 6 set the second field to str5
                     // and reset the seventh field to null.
-                    state.compareAndSet(null,
+                    state.setValue(
                             SettingsState.copy$default((SettingsState) state.getValue(), null, str5, null, false, false,
                                     false, null, false, false, null, 1981));
                     return Unit.INSTANCE;
                 }
                 case 15: {
                     boolean booleanValue = (Boolean) obj;
-                    MutableStateFlow state = ((SettingsHolder) this.e).state;
-                    state.compareAndSet(null,
+                    MutableStateFlow state = ((SettingsHolder) e).state;
+                    state.setValue(
                             SettingsState.copy$default((SettingsState) state.getValue(), null, null, null, booleanValue,
                                     false, false, null, false, false, null, 2039));
                     return Unit.INSTANCE;
                 }
                 case 16: {
                     boolean enabled = (Boolean) obj;
-                    SettingsViewModel viewModel = (SettingsViewModel) this.e;
+                    SettingsViewModel viewModel = (SettingsViewModel) e;
                     // The job runs in viewModelScope, so clearing the ViewModel cancels a toggle
                     // still in flight.
                     a4.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null,
@@ -146,7 +146,7 @@ final class VpnCommandDispatcherOtherKinds {
                 }
                 case 17: {
                     boolean enabled = (Boolean) obj;
-                    SettingsViewModel viewModel = (SettingsViewModel) this.e;
+                    SettingsViewModel viewModel = (SettingsViewModel) e;
                     a4.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new ToggleFlagJob(viewModel, enabled, null), 3);
                     return Unit.INSTANCE;
@@ -154,7 +154,7 @@ final class VpnCommandDispatcherOtherKinds {
                 default: {
                     // Key input for a text field: typed characters (with dead keys) or key commands
                     KeyEvent keyEvent = ((k0.c_2) obj).a;
-                    d0_2 keyInput = (d0_2) this.e;
+                    d0_2 keyInput = (d0_2) e;
                     int action = keyEvent.getAction();
                     boolean consumed = true;
                     H0.a_2 commitText;
