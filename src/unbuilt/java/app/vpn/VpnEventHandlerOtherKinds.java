@@ -12,6 +12,8 @@ import java.util.Set;
  * The kinds of VpnEventHandler that belong to renamed library internals (kotlinx.coroutines' Mutex, DataStore's file watch) and to the older app's adb automation connect, moved here unchanged so that the SDK's kinds compile on their own. Not built.
  */
 final class VpnEventHandlerOtherKinds {
+    private static final kotlin.Unit unit = kotlin.Unit.INSTANCE;
+
     private VpnEventHandlerOtherKinds() {
     }
 
