@@ -591,8 +591,6 @@ class VpnSessionControllerOtherKinds {
         tertiary = SettingsStore.open(context)
     }
 
-    }
-
     /**
      * When the record's marker is still the one captured at construction, validity depends on a
      * valid parent, checked recursively up the chain; once the marker has changed, the scope
