@@ -100,12 +100,15 @@ internal class TunnelRefreshLoop(
                         // below also reports as reload_failed.
                         val server = checkNotNull(service.commandServer)
                         // closing is true only for the reload call. The finally clears it even
-                        // when the reload throws.
-                        service.closing.set(true)
+                        // when the reload throws, unless the service was already closing or
+                        // this session no longer owns the tunnel.
+                        val wasClosing = service.closing.getAndSet(true)
                         try {
                             server.startOrReloadService(fetchedConfig, options)
                         } finally {
-                            service.closing.set(false)
+                            if (!wasClosing && service.authority.isLiveFor(ownerToken)) {
+                                service.closing.set(false)
+                            }
                         }
                         service.activeRequest = request.copy(config = fetchedConfig)
                         statusCurrent = false
