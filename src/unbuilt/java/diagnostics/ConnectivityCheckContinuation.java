@@ -7,7 +7,7 @@ import com.alsazo.app.diag.ReliabilityMonitorService;
  * Suspension state for ReliabilityMonitorService.logSnapshot. Its fields keep locals across
  * suspension points.
  */
-public final class ConnectivityCheckContinuation extends kotlin.coroutines.Continuation {
+public final class ConnectivityCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int attempts;
     public boolean flag;
     public int index;
