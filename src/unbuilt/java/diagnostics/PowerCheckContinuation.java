@@ -7,7 +7,7 @@ import com.alsazo.app.diag.ReliabilityMonitorService;
  * Suspension state for ReliabilityMonitorService.maybeSelfHeal, keeping its locals across
  * suspension points.
  */
-public final class PowerCheckContinuation extends kotlin.coroutines.Continuation {
+public final class PowerCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public int index;
     public ReliabilityMonitorService lastService;
