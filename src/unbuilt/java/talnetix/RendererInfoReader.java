@@ -63,11 +63,17 @@ public final class RendererInfoReader {
                 EGLConfig fallbackConfig = egl.chooseConfig(2);
                 if (fallbackConfig == null) {
                     // ES 2 is the last option. Without a config there is no context to query.
+                    egl.release();
                     throw new RuntimeException("Unable to find a suitable EGLConfig");
                 }
                 int[] fallbackAttributes = {12440, 2, 12344};
                 EGLContext fallbackContext = EGL14.eglCreateContext((EGLDisplay) egl.display, fallbackConfig, sharedContext, fallbackAttributes, 0);
-                EglEnvironment.checkError("eglCreateContext");
+                try {
+                    EglEnvironment.checkError("eglCreateContext");
+                } catch (RuntimeException e) {
+                    egl.release();
+                    throw e;
+                }
                 egl.config = fallbackConfig;
                 egl.context = fallbackContext;
             }
@@ -81,8 +87,14 @@ public final class RendererInfoReader {
             // A 1x1 pbuffer is enough, because the context only needs some current surface before
             // glGetString can answer.
             EGLSurface eglCreatePbufferSurface = EGL14.eglCreatePbufferSurface((EGLDisplay) egl.display, (EGLConfig) egl.config, surfaceAttributes, 0);
-            EglEnvironment.checkError("eglCreatePbufferSurface");
+            try {
+                EglEnvironment.checkError("eglCreatePbufferSurface");
+            } catch (RuntimeException e) {
+                egl.release();
+                throw e;
+            }
             if (eglCreatePbufferSurface == null) {
+                egl.release();
                 throw new RuntimeException("surface was null");
             }
             if (EGL14.eglMakeCurrent((EGLDisplay) egl.display, eglCreatePbufferSurface, eglCreatePbufferSurface, (EGLContext) egl.context)) {
@@ -100,6 +112,8 @@ public final class RendererInfoReader {
                 egl.release();
                 return result;
             }
+            EGL14.eglDestroySurface((EGLDisplay) egl.display, eglCreatePbufferSurface);
+            egl.release();
             throw new RuntimeException("eglMakeCurrent failed");
         }
         // Display is cleared when initialisation fails, before the throw.
