@@ -12,7 +12,6 @@ import controls.ToggleController;
 import controls.ToggleEvent;
 import logging.DiagnosticLog;
 import app.flow2.j0_2;
-import app.events.e_2;
 import ui.UiState;
 import ui.UiStateHolder;
 import x1.r1_2;
@@ -68,8 +67,8 @@ public final class MergedEventCollector implements kotlinx.coroutines.flow.FlowC
                     interactions.remove(((s.g_2) interaction).a);
                 } else if (interaction instanceof s.d_2) {
                     interactions.add(interaction);
-                } else if (interaction instanceof e_2) {
-                    interactions.remove(((e_2) interaction).a);
+                } else if (interaction instanceof s.e_2) {
+                    interactions.remove(((s.e_2) interaction).a);
                 } else if (interaction instanceof s.k_2) {
                     interactions.add(interaction);
                 } else if (interaction instanceof s.l_2) {
