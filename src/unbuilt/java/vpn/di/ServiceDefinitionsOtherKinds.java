@@ -30,7 +30,7 @@ final class ServiceDefinitionsOtherKinds {
             case 1:
                 Service service2 = (Service) obj;
                 ServiceConfig serviceConfig2 = (ServiceConfig) obj2;
-                return VpnLibraryInitializer.create((ProtocolSettings) this.delegate, service2, serviceConfig2);
+                return VpnLibraryInitializer.create((ProtocolSettings) delegate, service2, serviceConfig2);
             default:
                 // Fold step over context elements. Each element identical to the collector's own
                 // adds 1, and a mismatch returns Integer.MIN_VALUE so the total cannot match a
@@ -38,7 +38,7 @@ final class ServiceDefinitionsOtherKinds {
                 int intValue = (Integer) obj;
                 kotlin.coroutines.CoroutineContext.Element coroutineContext2 = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 kotlin.coroutines.CoroutineContext.Key key = coroutineContext2.getKey();
-                kotlin.coroutines.CoroutineContext.Element element = ((z_2) this.delegate).e.G(key);
+                kotlin.coroutines.CoroutineContext.Element element = ((z_2) delegate).e.G(key);
                 if (key != s_2.e) {
                     if (coroutineContext2 != element) {
                         return Integer.MIN_VALUE;
