@@ -59,7 +59,7 @@ public final class WgScrambleManager {
                 try {
                     // The probe is closed in finally, so a successful check never leaves the port
                     // held by the probe itself.
-                    probe.setReuseAddress(true);
+                    probe.setReuseAddress(false);
                     probe.bind(new InetSocketAddress("127.0.0.1", port));
                 } catch (Throwable e) {
                     error = e;
