@@ -14,6 +14,7 @@ import com.alsazo.app.data.model.Server
 import com.alsazo.app.data.model.VpnProtocol
 import com.alsazo.app.data.model.VpnState
 import diagnostics.DiagnosticsLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -82,6 +83,7 @@ fun HomeViewModel.logout() {
         refreshJob?.cancelAndJoin()
         cancelPendingWork()
         runCatching { vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
+            if (error is CancellationException) throw error
             Log.w("HomeViewModel", "Best-effort logout disconnect failed: " + error.message)
             DiagnosticsLog.log("HomeViewModel", "Logout disconnect failed error=" + error.message)
         }

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import app.flow.FlagWriteLambda
 import home.HomeViewModel
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Claims a watched rewarded video's nonce for its free minutes, with RetryCoroutine's retries (launched on the view model's scope). */
@@ -36,6 +37,7 @@ class HomeViewModelCoroutine(
                 @Suppress("UNCHECKED_CAST")
                 viewModel.prefs.dataStore.edit(FlagWriteLambda(2, null, false) as suspend (MutablePreferences) -> Unit)
                 runCatching { viewModel.vpnManager.disconnectAndWait() }.exceptionOrNull()?.let { error ->
+                    if (error is CancellationException) throw error
                     viewModel.showMessage(error.message ?: "Failed to disconnect.")
                 }
                 viewModel.handleDisconnect("user")
