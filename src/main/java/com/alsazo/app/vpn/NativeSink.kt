@@ -60,7 +60,10 @@ internal fun ServiceReference.applyCatalogConfig(
         try {
             server.startOrReloadService(config, options)
         } finally {
-            service.closing.set(false)
+            // A stop committed during the reload keeps closing set.
+            if (synchronized(authority.lock) { authority.phase == ConnectionPhase.LIVE && authority.generation == generation }) {
+                service.closing.set(false)
+            }
         }
         // Bit 2 keeps the running request's deadline; the config is the new one.
         service.activeRequest = SingBoxStartRequest.`copy$default`(running, 0L, config, 2)
