@@ -164,11 +164,11 @@ public final class AdsManager {
                 phase = ConnectionPhase.GDPR_NOT_APPLICABLE;
             } else {
                 boolean purposesGranted = true;
-                for (int i = 0; i < 3; i++) {
-                    int i2 = PURPOSE_IDS[i];
+                for (int i = 0; i < PURPOSE_IDS.length; i++) {
+                    int purposeId = PURPOSE_IDS[i];
                     // Purpose ids are 1-based: purpose 3 is charAt(2), and a string shorter than
                     // the id counts as not consented. E.g. "1011" grants 1, 3 and 4.
-                    if (purposeConsents == null || purposeConsents.length() < i2 || purposeConsents.charAt(i2 - 1) != '1') {
+                    if (purposeConsents == null || purposeConsents.length() < purposeId || purposeConsents.charAt(purposeId - 1) != '1') {
                         purposesGranted = false;
                         break;
                     }
@@ -361,23 +361,22 @@ public final class AdsManager {
      * a load is requested.
      */
     public static void showInterstitial(AdsManager adsManager, Activity activity) {
-        Function0 objectFactory = () -> Unit.INSTANCE;
-        String str = adsManager.interstitialPlacement;
+        Function0 callback = () -> Unit.INSTANCE;
+        String placement = adsManager.interstitialPlacement;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        long j = adsManager.lastShowTime;
+        long lastShowTime = adsManager.lastShowTime;
 
-        Function0 factory = objectFactory;
         // At most one interstitial every three minutes.
-        boolean z = adsManager.started && str != null && (j == 0 || elapsedRealtime - j >= 180000) && !adsManager.showing && !activity.isFinishing();
-        if (z) {
+        boolean canShow = adsManager.started && placement != null && (lastShowTime == 0 || elapsedRealtime - lastShowTime >= 180000) && !adsManager.showing && !activity.isFinishing();
+        if (canShow) {
             // Cleared before showing so the same loaded ad is not shown twice and loadInterstitial
             // can fetch the next one.
             adsManager.interstitialPlacement = null;
             adsManager.showing = true;
             // E.g. a show at elapsed 100000 ms allows the next one from 280000 ms.
             adsManager.lastShowTime = elapsedRealtime;
-            InterstitialShowListener showListener = new InterstitialShowListener(adsManager, factory);
-            UnityAds.show(activity, str, new UnityAdsShowOptions(), showListener);
+            InterstitialShowListener showListener = new InterstitialShowListener(adsManager, callback);
+            UnityAds.show(activity, placement, new UnityAdsShowOptions(), showListener);
         } else if (adsManager.started) {
             adsManager.loadInterstitial();
         }
