@@ -83,10 +83,10 @@ public final class AlwaysOnPersistentState {
         // Combines all seven fields with multiplier 31, counting a null string as 0. Matches the
         // fields equals compares.
         int hashCode = HashHelper.combineLong(StringUtils.combineHash(Integer.hashCode(this.schemaVersion) * 31, 31, this.alwaysOnAllowed), 31, this.alwaysOnAllowedUpdatedAtMs);
-        String str = this.lastRawConfig;
-        int hashCodeD = HashHelper.combineLong((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.lastRawConfigSavedAtMs);
-        String str2 = this.lastWriteSource;
-        return Boolean.hashCode(this.legacyPrefsMigrationComplete) + ((hashCodeD + (str2 != null ? str2.hashCode() : 0)) * 31);
+        String rawConfig = this.lastRawConfig;
+        int hashCodeD = HashHelper.combineLong((hashCode + (rawConfig == null ? 0 : rawConfig.hashCode())) * 31, 31, this.lastRawConfigSavedAtMs);
+        String writeSource = this.lastWriteSource;
+        return Boolean.hashCode(this.legacyPrefsMigrationComplete) + ((hashCodeD + (writeSource != null ? writeSource.hashCode() : 0)) * 31);
     }
 
     @Override
@@ -102,15 +102,15 @@ public final class AlwaysOnPersistentState {
      * mask 63 replaces only legacyPrefsMigrationComplete.
      */
     public static AlwaysOnPersistentState copy$default(AlwaysOnPersistentState alwaysOnPersistentState, int schemaVersion, boolean alwaysOnAllowed, long alwaysOnAllowedUpdatedAtMs, String lastRawConfig, long lastRawConfigSavedAtMs, String lastWriteSource, boolean legacyPrefsMigrationComplete, int mask) {
-        int i8 = (mask & 1) != 0 ? alwaysOnPersistentState.schemaVersion : schemaVersion;
-        boolean z8 = (mask & 2) != 0 ? alwaysOnPersistentState.alwaysOnAllowed : alwaysOnAllowed;
-        long j8 = (mask & 4) != 0 ? alwaysOnPersistentState.alwaysOnAllowedUpdatedAtMs : alwaysOnAllowedUpdatedAtMs;
-        String str3 = (mask & 8) != 0 ? alwaysOnPersistentState.lastRawConfig : lastRawConfig;
-        long j9 = (mask & 16) != 0 ? alwaysOnPersistentState.lastRawConfigSavedAtMs : lastRawConfigSavedAtMs;
-        String str4 = (mask & 32) != 0 ? alwaysOnPersistentState.lastWriteSource : lastWriteSource;
-        boolean z9 = (mask & 64) != 0 ? alwaysOnPersistentState.legacyPrefsMigrationComplete : legacyPrefsMigrationComplete;
+        int schema = (mask & 1) != 0 ? alwaysOnPersistentState.schemaVersion : schemaVersion;
+        boolean allowed = (mask & 2) != 0 ? alwaysOnPersistentState.alwaysOnAllowed : alwaysOnAllowed;
+        long allowedUpdatedAtMs = (mask & 4) != 0 ? alwaysOnPersistentState.alwaysOnAllowedUpdatedAtMs : alwaysOnAllowedUpdatedAtMs;
+        String rawConfig = (mask & 8) != 0 ? alwaysOnPersistentState.lastRawConfig : lastRawConfig;
+        long rawConfigSavedAtMs = (mask & 16) != 0 ? alwaysOnPersistentState.lastRawConfigSavedAtMs : lastRawConfigSavedAtMs;
+        String writeSource = (mask & 32) != 0 ? alwaysOnPersistentState.lastWriteSource : lastWriteSource;
+        boolean migrationComplete = (mask & 64) != 0 ? alwaysOnPersistentState.legacyPrefsMigrationComplete : legacyPrefsMigrationComplete;
         alwaysOnPersistentState.getClass();
-        return new AlwaysOnPersistentState(i8, z8, j8, str3, j9, str4, z9);
+        return new AlwaysOnPersistentState(schema, allowed, allowedUpdatedAtMs, rawConfig, rawConfigSavedAtMs, writeSource, migrationComplete);
     }
 
 
