@@ -104,7 +104,6 @@ public object VpnStateHolderProvider {
                 val serviceClass: Class<out VpnService> = try {
                     val classLoader = appContext.classLoader
                     try {
-                        @Suppress("UNCHECKED_CAST")
                         Class.forName(className, true, classLoader).asSubclass(VpnService::class.java)
                     } catch (e: ClassNotFoundException) {
                         throw ExceptionUtils.toThrowable(VpnServiceClassNotFound(className, e))
