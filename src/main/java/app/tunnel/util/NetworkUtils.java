@@ -36,11 +36,11 @@ import java.util.concurrent.CancellationException;
 public abstract class NetworkUtils {
     /**
      * Because T is erased, the cast is unchecked and the original throwable, checked or not,
-     * leaves unchanged. The return type only lets callers write "throw rethrowUnchecked(th)" so
+     * leaves unchanged. The return type only lets callers write "throw rethrowUnchecked(thrown)" so
      * the compiler sees the method end.
      */
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
     public static String configFingerprint(String value) {
@@ -58,8 +58,8 @@ public abstract class NetworkUtils {
             // Only the length and a digest prefix are placed in the result, never the value
             // itself. A null or l_2.i0 value gives "config[len=0]".
             return "config[len=" + length + ",sha=" + l_2.w0(8, B3.l_2.L0(digest, "", null, null, 0, new MappingFunction(23), 30)) + "]";
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -73,60 +73,60 @@ public abstract class NetworkUtils {
         throw new NoWhenBranchMatchedException();
     }
 
-    public static RpcException toStageError(Throwable th, RpcErrorKind stage) {
+    public static RpcException toStageError(Throwable failure, RpcErrorKind stage) {
         try {
             k_2.f(stage, "stage");
             // Cancellation is rethrown untouched so coroutine cancellation keeps propagating
             // instead of becoming an RPC error.
-            if (th instanceof CancellationException) throw th;
+            if (failure instanceof CancellationException) throw failure;
             // An existing RpcException is returned as is, so errors from inner stages are never
             // wrapped twice.
-            if (th instanceof RpcException) return (RpcException) th;
-            if (th instanceof InterruptedIOException) {
-                String string = stage.name;
+            if (failure instanceof RpcException) return (RpcException) failure;
+            if (failure instanceof InterruptedIOException) {
+                String stageName = stage.name;
                 // Whether the request had already been sent decides between TimeoutAfterSend and
                 // Timeout.
-                return R3.a_2.h0(stage.requestSent ? new TimeoutAfterSend("Timeout during ".concat(string)) : new Timeout("Timeout during ".concat(string)), th, 1);
-            } else if (th instanceof EOFException) {
+                return R3.a_2.h0(stage.requestSent ? new TimeoutAfterSend("Timeout during ".concat(stageName)) : new Timeout("Timeout during ".concat(stageName)), failure, 1);
+            } else if (failure instanceof EOFException) {
                 String message = "Unexpected EOF during " + stage.name;
                 k_2.f(message, "message");
                 // An EOF is mapped to code 400 with the "remote_closed" kind, whatever the stage.
-                return new RpcException(new RpcError(400, message, "remote_closed"), true, th);
+                return new RpcException(new RpcError(400, message, "remote_closed"), true, failure);
             } else {
-                String string = stage.name;
-                if (th instanceof IllegalStateException) {
-                    return R3.a_2.h0(new InvalidState(k0.d_2.s0(th.getMessage(), "Invalid state during ".concat(string))), th, 1);
+                String stageName = stage.name;
+                if (failure instanceof IllegalStateException) {
+                    return R3.a_2.h0(new InvalidState(k0.d_2.s0(failure.getMessage(), "Invalid state during ".concat(stageName))), failure, 1);
                 }
-                if ((th instanceof kotlinx.serialization.SerializationException) || (th instanceof IllegalArgumentException)) {
-                    return R3.a_2.h0(new ProtocolViolation(k0.d_2.s0(th.getMessage(), "Invalid " + string + " payload")), th, 1);
+                if ((failure instanceof kotlinx.serialization.SerializationException) || (failure instanceof IllegalArgumentException)) {
+                    return R3.a_2.h0(new ProtocolViolation(k0.d_2.s0(failure.getMessage(), "Invalid " + stageName + " payload")), failure, 1);
                 }
-                if (th instanceof IOException) {
+                if (failure instanceof IOException) {
                     if (stage.connecting) {
-                        return R3.a_2.h0(new ConnectFailed(k0.d_2.s0(th.getMessage(), "IO error during ".concat(string))), th, 1);
+                        return R3.a_2.h0(new ConnectFailed(k0.d_2.s0(failure.getMessage(), "IO error during ".concat(stageName))), failure, 1);
                     }
-                    return R3.a_2.h0(new GenericError(k0.d_2.s0(th.getMessage(), "IO error during ".concat(string))), th, 1);
+                    return R3.a_2.h0(new GenericError(k0.d_2.s0(failure.getMessage(), "IO error during ".concat(stageName))), failure, 1);
                 } else {
-                    return R3.a_2.h0(new InternalError(k0.d_2.s0(th.getMessage(), string.concat(" failed"))), th, 1);
+                    return R3.a_2.h0(new InternalError(k0.d_2.s0(failure.getMessage(), stageName.concat(" failed"))), failure, 1);
                 }
             }
-        } catch (Throwable th2) {
-            throw rethrowUnchecked(th2);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 
     public static ConnectionState toDisplayState(VpnState3 state) {
-        ConnectionState h;
+        ConnectionState displayState;
         if (state instanceof Connected) {
-            h = ConnectionState.CONNECTED;
+            displayState = ConnectionState.CONNECTED;
         } else if (state instanceof Connecting) {
-            h = ConnectionState.CONNECTING;
+            displayState = ConnectionState.CONNECTING;
         } else if (state instanceof Disconnecting) {
-            h = ConnectionState.DISCONNECTING;
+            displayState = ConnectionState.DISCONNECTING;
         } else if (!(state instanceof DisconnectedWithReason) && !(state instanceof Disconnected) && !(state instanceof ServiceUnavailable)) {
             throw new NoWhenBranchMatchedException();
         } else {
-            h = ConnectionState.DISCONNECTED;
+            displayState = ConnectionState.DISCONNECTED;
         }
-        return h;
+        return displayState;
     }
 }
