@@ -38,7 +38,7 @@ public final class VpnNotificationController implements VpnNotifier {
     public final void createNotificationChannel() {
         // Channels exist only from API 26. The volatile flag lets later calls skip the lock once
         // the channel has been made.
-        if (Build.VERSION.SDK_INT < 26 || this.channelCreated) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || this.channelCreated) {
             return;
         }
         synchronized (this) {
@@ -59,27 +59,27 @@ public final class VpnNotificationController implements VpnNotifier {
         }
     }
 
-    public final Notification buildNotification(String str) {
-        NotificationCompat.Builder f2 = new NotificationCompat.Builder(this.service, "vpn_notification_channel");
-        f2.setContentTitle("VPN Service");
-        f2.setContentText(str);
-        f2.setSmallIcon(android.R.drawable.ic_menu_info_details);
-        f2.setOngoing(true);
-        f2.setCategory("service");
-        f2.setOnlyAlertOnce(true);
-        f2.setSilent(true);
-        f2.setVisibility(-1);
-        f2.setAutoCancel(false);
+    public final Notification buildNotification(String text) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.service, "vpn_notification_channel");
+        builder.setContentTitle("VPN Service");
+        builder.setContentText(text);
+        builder.setSmallIcon(android.R.drawable.ic_menu_info_details);
+        builder.setOngoing(true);
+        builder.setCategory("service");
+        builder.setOnlyAlertOnce(true);
+        builder.setSilent(true);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        builder.setAutoCancel(false);
         // Below API 26 there is no channel, so the quiet settings are put on the notification
         // itself.
-        if (Build.VERSION.SDK_INT < 26) {
-            f2.setPriority(-2);
-            f2.setVibrate(new long[0]);
-            f2.setSound(null);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            builder.setPriority(NotificationCompat.PRIORITY_MIN);
+            builder.setVibrate(new long[0]);
+            builder.setSound(null);
         }
-        Notification a = f2.build();
-        Intrinsics.checkNotNullExpressionValue(a, "build(...)");
-        return a;
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
+        return notification;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class VpnNotificationController implements VpnNotifier {
     /** Flag 1 is Service.STOP_FOREGROUND_REMOVE, so the notification goes with the foreground state. */
     @Override
     public final void stopNotification() {
-        this.service.stopForeground(1);
+        this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
         this.logger.debug("Notification stopped");
     }
 }
