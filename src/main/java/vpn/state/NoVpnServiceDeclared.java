@@ -64,11 +64,11 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
     public static VpnStateHolder create(VpnStateHolderWiringContext context) {
         CoroutineDispatcher ioDispatcher = StateHolderDefaults.stateDispatcher;
 
-        CoroutineDispatcher Scope = StateHolderDefaults.stateContext;
+        CoroutineDispatcher stateContext = StateHolderDefaults.stateContext;
 
         VpnLogger vpnLogger = context.logger;
 
-        VpnSessionManager vpnSessionManager = new VpnSessionManager(vpnLogger, Scope);
+        VpnSessionManager vpnSessionManager = new VpnSessionManager(vpnLogger, stateContext);
 
         Class vpnServiceClass = context.serviceClass;
 
@@ -104,7 +104,7 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         // The "VpnStateHolder" tag recurs in the scope, profile config, binding and transition
         // config, so change all of them together.
-        ManagedScope stateScope = Scopes.create("VpnStateHolder", Scope);
+        ManagedScope stateScope = Scopes.create("VpnStateHolder", stateContext);
         TimeMillisSupplier millisSupplier = TimeMillisSupplier.clock;
         StateCache stateCache = context.cache;
 
@@ -131,20 +131,20 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         // The flow always starts as Disconnected, whatever was cached; the cache only affects its
         // status.
-        MutableStateFlow MutableStateFlow = N_2.b(disconnected);
-        stateStore.third = MutableStateFlow;
+        MutableStateFlow mutableState = N_2.b(disconnected);
+        stateStore.third = mutableState;
 
-        StateFlow StateFlow2 = FlowKt.asStateFlow(MutableStateFlow);
-        stateStore.fourth = StateFlow2;
+        StateFlow readOnlyState = FlowKt.asStateFlow(mutableState);
+        stateStore.fourth = readOnlyState;
         // One shutdown flag is shared by the state accessor, infrastructure, sync runtime and
         // runner, so a change to it is seen by all of them.
-        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        AtomicBoolean shutdownFlag = new AtomicBoolean(false);
 
         new StopAwaiter(stateScope, null);
         NoVpnServiceDeclared noOpMarker = new NoVpnServiceDeclared();
         Logger2 lambdaFactory$ = new Logger2(17);
 
-        StateAccessor EVpnProfile = new StateAccessor(5, atomicBoolean);
+        StateAccessor EVpnProfile = new StateAccessor(5, shutdownFlag);
 
         StateAccessor EVpnProfile2 = new StateAccessor(6, stateStore);
 
@@ -156,7 +156,7 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         ServiceHelper helper = new ServiceHelper(vpnLogger, lambdaFactory$, commandExecutorFactory);
 
-        VpnStateHolderInfrastructure infrastructure = new VpnStateHolderInfrastructure(vpnSessionManager, vpnSessionController, vpnClientAdapter, vpnClientAdapter2, controller, stateScope, stateStore, atomicBoolean, noOpMarker, helper);
+        VpnStateHolderInfrastructure infrastructure = new VpnStateHolderInfrastructure(vpnSessionManager, vpnSessionController, vpnClientAdapter, vpnClientAdapter2, controller, stateScope, stateStore, shutdownFlag, noOpMarker, helper);
 
         ServiceHelper helper2 = new ServiceHelper(filesDir, 20, rpcSocket);
 
@@ -164,9 +164,9 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         ProfileConfig profileConfig = new ProfileConfig("VpnStateHolder", clockSource);
 
-        CoroutineScope d = stateScope.getScope();
+        CoroutineScope stateCoroutineScope = stateScope.getScope();
 
-        VpnStateSynchronizationRuntimeBuildContext runtimeComponent = new VpnStateSynchronizationRuntimeBuildContext(d, vpnClientAdapter2, stateStore, helper2, atomicBoolean, vpnLogger, profileConfig);
+        VpnStateSynchronizationRuntimeBuildContext runtimeComponent = new VpnStateSynchronizationRuntimeBuildContext(stateCoroutineScope, vpnClientAdapter2, stateStore, helper2, shutdownFlag, vpnLogger, profileConfig);
 
         VpnSessionManager coordinator = new VpnSessionManager(runtimeComponent);
 
@@ -190,7 +190,7 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
 
         StateSyncAction periodicSyncLauncher = new StateSyncAction(coordinator, 0);
 
-        VpnSessionManager runner = new VpnSessionManager(vpnLogger, atomicBoolean, periodicSyncLauncher,
+        VpnSessionManager runner = new VpnSessionManager(vpnLogger, shutdownFlag, periodicSyncLauncher,
                 new VpnSetupProvider(vpnServiceLauncher, 1, infrastructure));
 
         HealthResolver healthResolver = (HealthResolver) ((ComponentBundle) coordinator.store).healthResolver;
@@ -212,8 +212,8 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
      */
     public VpnState3 mapIpcState(VpnState2 state, kotlin.jvm.functions.Function1 onUnknownReason) {
         P3.k_2.f(state, "ipcState");
-        int i = state.state.ordinal();
-        int mapped = ConnectionStateMapping.$EnumSwitchMapping$0[i];
+        int stateOrdinal = state.state.ordinal();
+        int mapped = ConnectionStateMapping.$EnumSwitchMapping$0[stateOrdinal];
         long sinceMs = state.sinceMs;
         long version = state.version;
         switch (mapped) {
@@ -227,8 +227,8 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
                 return new Disconnecting(sinceMs, version);
             case 4:
                 VpnStatus.Companion.getClass();
-                String str = state.disconnectReason;
-                VpnStatus reason = Logger2.parseReason(str);
+                String reasonName = state.disconnectReason;
+                VpnStatus reason = Logger2.parseReason(reasonName);
                 // A reason that fails to parse, or is null, gives -1.
                 int reasonIndex = reason == null ? -1 : ConnectionStateMapping.$EnumSwitchMapping$1[reason.ordinal()];
                 DisconnectReason disconnectReason = null;
@@ -236,8 +236,8 @@ public final class NoVpnServiceDeclared implements VpnCreationError {
                 switch (reasonIndex) {
                     case -1:
                         // an unrecognised reason is reported and treated as a lost connection
-                        if (str != null) {
-                            onUnknownReason.invoke(str);
+                        if (reasonName != null) {
+                            onUnknownReason.invoke(reasonName);
                             disconnectReason = DisconnectReason.ConnectionLost;
                             break;
                         }
