@@ -82,7 +82,7 @@ public final class VpnStateHolder implements StateHolder {
         // trim briefly holds the trimmed text. It ends up as the rejection message, or null when
         // the config passes.
         String trim;
-        String truncate;
+        String jsonProblem;
         ServiceHelper serviceHelper = this.commandFacade;
         StateCallbacks stateCallbacks = (StateCallbacks) serviceHelper.secondary;
         if (((Boolean) stateCallbacks.isShutdown.invoke()).booleanValue()) {
@@ -90,13 +90,13 @@ public final class VpnStateHolder implements StateHolder {
             ((VpnLogger) serviceHelper.primary).log(LogLevel.WARNING, "VpnStateHolder", "connect() rejected: " + rejectionReason, null);
             return new Rejected(rejectionReason);
         }
-        String str = vpnConfig.raw;
-        if (X3.l_2.i0(str)) {
+        String rawConfig = vpnConfig.raw;
+        if (X3.l_2.i0(rawConfig)) {
             trim = "empty config";
-        } else if (str.length() > 500000) {
-            trim = Messages.format(str.length(), "config too large: ", " chars (max 500000)");
+        } else if (rawConfig.length() > 500000) {
+            trim = Messages.format(rawConfig.length(), "config too large: ", " chars (max 500000)");
         } else {
-            trim = X3.l_2.x0(str).toString();
+            trim = X3.l_2.x0(rawConfig).toString();
             // Only configs that look like JSON are checked for well-formedness
             if (X3.s_2.X(trim, "{", false) || X3.s_2.X(trim, "[", false)) {
                 String message;
@@ -107,9 +107,9 @@ public final class VpnStateHolder implements StateHolder {
                     // Only a JSON object or array passes. Any other parsed element becomes a
                     // rejection naming its type.
                     if ((jsonElement instanceof JsonObject) || (jsonElement instanceof JsonArray)) {
-                        truncate = null;
+                        jsonProblem = null;
                     } else {
-                        truncate = "expected JSON object or array, got " + Reflection.getOrCreateKotlinClass(jsonElement.getClass()).getSimpleName();
+                        jsonProblem = "expected JSON object or array, got " + Reflection.getOrCreateKotlinClass(jsonElement.getClass()).getSimpleName();
                     }
                 } catch (SerializationException e) {
                     message = e.getMessage();
@@ -118,22 +118,22 @@ public final class VpnStateHolder implements StateHolder {
                     }
                     // Only SerializationException messages are shortened. A 350-char message
                     // becomes the first 200 chars plus "...", 203 in total.
-                    truncate = message.length() > 200 ? X3.l_2.w0(200, message).concat("...") : message;
+                    jsonProblem = message.length() > 200 ? X3.l_2.w0(200, message).concat("...") : message;
                 } catch (IllegalArgumentException e2) {
                     message = e2.getMessage();
                     if (message == null) {
                         message = "invalid JSON structure";
                     }
-                    truncate = message;
+                    jsonProblem = message;
                 }
                 // Any parse problem gets a prefix, for example "malformed JSON: unknown parse
                 // error".
-                truncate = truncate != null ? "malformed JSON: ".concat(truncate) : null;
+                jsonProblem = jsonProblem != null ? "malformed JSON: ".concat(jsonProblem) : null;
             } else {
                 // Text that does not start with { or [ is accepted without any parsing.
-                truncate = null;
+                jsonProblem = null;
             }
-            trim = truncate;
+            trim = jsonProblem;
         }
         if (trim != null) {
             RejectionReason rejectionReason2 = RejectionReason.INVALID_CONFIG;
