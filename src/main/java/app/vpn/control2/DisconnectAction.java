@@ -19,13 +19,13 @@ public final class DisconnectAction extends H3.i_2 implements O3.e_2 {
     public final VpnStatus reason;
     public final long sinceMillis;
 
-    public DisconnectAction(ConnectionController connectionController, VpnStatus disconnectReason, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
+    public DisconnectAction(ConnectionController connectionController, VpnStatus disconnectReason, long since, ConnectRequest connectRequest, Throwable cause, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.reason = disconnectReason;
         this.sinceMillis = since;
         this.metadata = connectRequest;
-        this.cause = th;
+        this.cause = cause;
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class DisconnectAction extends H3.i_2 implements O3.e_2 {
         if (!((Boolean) ((kotlin.jvm.functions.Function0) this.coordinator.config).invoke()).booleanValue()) {
             ((ControllerFactoryHolder) this.coordinator.logger).controllerFactoryDependencies.observability.reset();
         }
-        Throwable th = this.cause;
+        Throwable cause = this.cause;
         // With no cause, the step reports nothing and completes with null rather than Unit.INSTANCE.
-        if (th == null) {
+        if (cause == null) {
             return null;
         }
-        notifier.errorReporter.error("Notification error: " + th);
+        notifier.errorReporter.error("Notification error: " + cause);
         return Unit.INSTANCE;
     }
 }
