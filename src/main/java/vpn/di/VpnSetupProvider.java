@@ -27,36 +27,36 @@ public final class VpnSetupProvider implements Function0 {
     public final Object input;
     public final Object extra;
 
-    public VpnSetupProvider(Object obj, int mode, Object obj2) {
+    public VpnSetupProvider(Object input, int mode, Object extra) {
         this.mode = mode;
-        this.input = obj;
-        this.extra = obj2;
+        this.input = input;
+        this.extra = extra;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Object obj = this.input;
-        Object obj2 = this.extra;
+        Object input = this.input;
+        Object extra = this.extra;
         switch (this.mode) {
             case 0:
                 // Builds the parameters used for the NotificationManager lookup in
                 // ServiceDefinitions.
-                return org.koin.core.parameter.ParametersHolderKt.parametersOf(((Service) obj).getApplicationContext(), (StopVpnCommand) obj2);
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(((Service) input).getApplicationContext(), (StopVpnCommand) extra);
             case 1:
-                VpnStateHolderInfrastructure connectionStateHolder = (VpnStateHolderInfrastructure) obj2;
+                VpnStateHolderInfrastructure connectionStateHolder = (VpnStateHolderInfrastructure) extra;
                 CoroutineScope scope = connectionStateHolder.managedScope.getScope();
-                ConnectionController vpnLogger = (ConnectionController) obj;
+                ConnectionController launcher = (ConnectionController) input;
                 AtomicBoolean running = connectionStateHolder.isShutdown;
                 // compareAndSet makes starting one-shot. A second call only logs a warning and
                 // never launches another CommandExecutor.
-                if (!((AtomicBoolean) vpnLogger.disconnecting).compareAndSet(false, true)) {
+                if (!((AtomicBoolean) launcher.disconnecting).compareAndSet(false, true)) {
                     LogLevel logLevel = LogLevel.WARNING;
-                    ((VpnLogger) vpnLogger.logger).log(logLevel, ((VpnCommandExecutorConfig) vpnLogger.config).tag, "Command executor already started", null);
+                    ((VpnLogger) launcher.logger).log(logLevel, ((VpnCommandExecutorConfig) launcher.config).tag, "Command executor already started", null);
                     return unit;
                 }
                 // The executor runs on the holder's scope and shares its running flag.
-                a4.w_2.u(scope, null, null, new CommandExecutor(vpnLogger, running, null), 3);
+                a4.w_2.u(scope, null, null, new CommandExecutor(launcher, running, null), 3);
                 return unit;
             default:
                 // Modes 2 to 6 stand in VpnSetupProviderOtherKinds, which is not built.
