@@ -25,21 +25,21 @@ public final class IpcRuntimeCoordinatorConfig {
     public final String eventsFileName;
     public final NullaryFunction timeProvider;
 
-    public IpcRuntimeCoordinatorConfig(File file, kotlinx.coroutines.CoroutineScope coroutineScope, Logger logger, ReadyCheck readyCheck, ResourceRegistry serviceLifecycleManager, String str, String str2, NullaryFunction nullaryFunction) {
+    public IpcRuntimeCoordinatorConfig(File filesDir, kotlinx.coroutines.CoroutineScope scope, Logger logger, ReadyCheck directBootStateProvider, ResourceRegistry resourceRegistry, String rpcFileName, String eventsFileName, NullaryFunction timeProvider) {
         // Only scope, directBootStateProvider, resourceRegistry and timeProvider are null-checked.
         // The file, the logger and both file names are stored as given.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "scope");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readyCheck, "directBootStateProvider");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceLifecycleManager, "resourceRegistry");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullaryFunction, "timeProvider");
-        this.filesDir = file;
-        this.scope = coroutineScope;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directBootStateProvider, "directBootStateProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceRegistry, "resourceRegistry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        this.filesDir = filesDir;
+        this.scope = scope;
         this.logger = logger;
-        this.directBootStateProvider = readyCheck;
-        this.resourceRegistry = serviceLifecycleManager;
-        this.rpcFileName = str;
-        this.eventsFileName = str2;
-        this.timeProvider = nullaryFunction;
+        this.directBootStateProvider = directBootStateProvider;
+        this.resourceRegistry = resourceRegistry;
+        this.rpcFileName = rpcFileName;
+        this.eventsFileName = eventsFileName;
+        this.timeProvider = timeProvider;
     }
 
     @Override
