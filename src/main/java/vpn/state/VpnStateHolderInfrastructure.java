@@ -28,19 +28,19 @@ public final class VpnStateHolderInfrastructure {
     public final NoVpnServiceDeclared shutdownCoordinator;
     public final ServiceHelper commandFacade;
 
-    public VpnStateHolderInfrastructure(VpnSessionManager vpnSessionManager, VpnSessionController vpnSessionController, VpnClientAdapter vpnClientAdapter, VpnClientAdapter vpnClientAdapter2, VpnSessionController vpnSessionController2, ManagedScope managedScope, RpcSession rpcSession, AtomicBoolean atomicBoolean, NoVpnServiceDeclared noVpnServiceDeclared, ServiceHelper serviceHelper) {
-        this.commandQueue = vpnSessionManager;
-        this.serviceStarter = vpnSessionController;
-        this.commandIpcClient = vpnClientAdapter;
-        this.stateSyncClient = vpnClientAdapter2;
-        this.readinessGate = vpnSessionController2;
+    public VpnStateHolderInfrastructure(VpnSessionManager commandQueue, VpnSessionController serviceStarter, VpnClientAdapter commandIpcClient, VpnClientAdapter stateSyncClient, VpnSessionController readinessGate, ManagedScope managedScope, RpcSession stateStore, AtomicBoolean isShutdown, NoVpnServiceDeclared shutdownCoordinator, ServiceHelper commandFacade) {
+        this.commandQueue = commandQueue;
+        this.serviceStarter = serviceStarter;
+        this.commandIpcClient = commandIpcClient;
+        this.stateSyncClient = stateSyncClient;
+        this.readinessGate = readinessGate;
         this.managedScope = managedScope;
-        this.stateStore = rpcSession;
+        this.stateStore = stateStore;
         // AtomicBoolean keeps Object's identity equals. Two instances are equal only when they
         // share the same flag object, not merely the same value.
-        this.isShutdown = atomicBoolean;
-        this.shutdownCoordinator = noVpnServiceDeclared;
-        this.commandFacade = serviceHelper;
+        this.isShutdown = isShutdown;
+        this.shutdownCoordinator = shutdownCoordinator;
+        this.commandFacade = commandFacade;
     }
 
     public final boolean equals(Object obj) {
