@@ -11,9 +11,9 @@ public final class RpcResponse {
     public final String id;
     public final RpcResult result;
 
-    public RpcResponse(String str, RpcResult rpcResult, RpcError rpcError) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        this.id = str;
+    public RpcResponse(String id, RpcResult rpcResult, RpcError rpcError) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.id = id;
         this.result = rpcResult;
         this.error = rpcError;
         // Exactly one of result and error must be set
