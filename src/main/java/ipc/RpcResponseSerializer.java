@@ -38,34 +38,34 @@ public final class RpcResponseSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Object obj = null;
+        Object resultJson = null;
         if (!(decoder instanceof JsonDecoder)) {
             throw new IllegalArgumentException("RpcResponse supports JSON decoding only");
         }
         SerialDescriptorImpl serialDescriptorImpl = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptorImpl);
-        String str = null;
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptorImpl);
+        String id = null;
         RpcError rpcError = null;
         // Elements may come in any order until -1. A repeated element keeps its last value, and an
         // unknown index throws.
         while (true) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptorImpl);
-            if (decodeElementIndex == -1) {
+            int index = structure.decodeElementIndex(serialDescriptorImpl);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 break;
-            } else if (decodeElementIndex == 0) {
-                str = beginStructure.decodeStringElement(serialDescriptorImpl, 0);
-            } else if (decodeElementIndex == 1) {
-                obj = beginStructure.decodeSerializableElement(serialDescriptorImpl, 1, (KSerializer) JsonObject.Companion.serializer(), null);
-            } else if (decodeElementIndex == 2) {
-                rpcError = (RpcError) beginStructure.decodeSerializableElement(serialDescriptorImpl, 2, (KSerializer) RpcError.Companion.serializer(), null);
+            } else if (index == 0) {
+                id = structure.decodeStringElement(serialDescriptorImpl, 0);
+            } else if (index == 1) {
+                resultJson = structure.decodeSerializableElement(serialDescriptorImpl, 1, (KSerializer) JsonObject.Companion.serializer(), null);
+            } else if (index == 2) {
+                rpcError = (RpcError) structure.decodeSerializableElement(serialDescriptorImpl, 2, (KSerializer) RpcError.Companion.serializer(), null);
             } else {
-                throw new SerializationException(Texts.messageWith(decodeElementIndex, "Unknown index "));
+                throw new SerializationException(Texts.messageWith(index, "Unknown index "));
             }
         }
-        beginStructure.endStructure(serialDescriptorImpl);
-        if (str != null) {
+        structure.endStructure(serialDescriptorImpl);
+        if (id != null) {
             RpcResult rpcResult = null;
-            JsonObject jsonObject = (JsonObject) obj;
+            JsonObject jsonObject = (JsonObject) resultJson;
             // The result kind is inferred from its keys. For example, {"ok":…} becomes
             // RpcResultOk, {"state":…,"sinceMs":…} becomes RpcResultState, and {"state":…} alone
             // throws. An "ok" key wins even when the state keys are also present.
@@ -83,7 +83,7 @@ public final class RpcResponseSerializer implements KSerializer {
             }
             // This code does not check for a missing or doubled result and error. The RpcResponse
             // constructor then throws IllegalArgumentException, not SerializationException.
-            return new RpcResponse(str, rpcResult, rpcError);
+            return new RpcResponse(id, rpcResult, rpcError);
         }
         throw new SerializationException("Missing id");
     }
