@@ -8,9 +8,9 @@ public final class FastCloseStatus {
      * The parameter order is (rpcClosed, eventsClosed), the reverse of field declaration order.
      * Both are booleans, so swapped arguments still compile.
      */
-    public FastCloseStatus(boolean z, boolean z2) {
-        this.rpcClosed = z;
-        this.eventsClosed = z2;
+    public FastCloseStatus(boolean rpcClosed, boolean eventsClosed) {
+        this.rpcClosed = rpcClosed;
+        this.eventsClosed = eventsClosed;
     }
 
     @Override
