@@ -12,9 +12,9 @@ public final class LegacyPrefsSnapshot {
      * The string comes first in the arguments, but alwaysOnAllowed comes first in equals and
      * toString.
      */
-    public LegacyPrefsSnapshot(String str, Boolean bool) {
-        this.alwaysOnAllowed = bool;
-        this.lastRawConfig = str;
+    public LegacyPrefsSnapshot(String lastRawConfig, Boolean alwaysOnAllowed) {
+        this.alwaysOnAllowed = alwaysOnAllowed;
+        this.lastRawConfig = lastRawConfig;
     }
 
 

@@ -10,10 +10,10 @@ public final class PostUnlockStep extends H3.i_2 implements O3.e_2 {
     public final LegacyPrefsSnapshot $legacy;
     public final long $folded;
 
-    public PostUnlockStep(LegacyPrefsSnapshot obj, long j, kotlin.coroutines.Continuation completion) {
+    public PostUnlockStep(LegacyPrefsSnapshot legacy, long folded, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$legacy = obj;
-        this.$folded = j;
+        this.$legacy = legacy;
+        this.$folded = folded;
     }
 
     @Override
