@@ -17,9 +17,9 @@ public final class StartFailedSnapshotUpdate extends SuspendLambda implements e_
     public Object state;
     public final Throwable error;
 
-    public StartFailedSnapshotUpdate(Throwable th, Continuation continuation) {
+    public StartFailedSnapshotUpdate(Throwable error, Continuation continuation) {
         super(2, continuation);
-        this.error = th;
+        this.error = error;
     }
 
     @Override

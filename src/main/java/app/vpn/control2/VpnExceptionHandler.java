@@ -18,10 +18,10 @@ public final class VpnExceptionHandler extends kotlin.coroutines.AbstractCorouti
     }
 
     @Override
-    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable failure) {
         // The reporter is read when the failure happens, not when the handler is built.
         SyncAdapter syncAdapter = this.controller.transitionReporter;
-        P3.k_2.f(th, "failure");
-        ((Observability) syncAdapter.target).log("VpnController publishExternalState failed", th);
+        P3.k_2.f(failure, "failure");
+        ((Observability) syncAdapter.target).log("VpnController publishExternalState failed", failure);
     }
 }
