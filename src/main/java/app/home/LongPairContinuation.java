@@ -14,11 +14,11 @@ public final class LongPairContinuation extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        long longValue = ((Number) obj).longValue();
-        long longValue2 = ((Number) obj2).longValue();
+        long first = ((Number) obj).longValue();
+        long second = ((Number) obj2).longValue();
         LongPairContinuation longPairContinuation = new LongPairContinuation(3, (kotlin.coroutines.Continuation) obj3);
-        longPairContinuation.first = longValue;
-        longPairContinuation.second = longValue2;
+        longPairContinuation.first = first;
+        longPairContinuation.second = second;
         return longPairContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -26,13 +26,13 @@ public final class ProtocolStateCombiner extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         VpnProtocol vpnProtocol = (VpnProtocol) obj;
         // obj2 and obj3 must be non-null Booleans; a null throws on unboxing.
-        boolean zBooleanValue = ((Boolean) obj2).booleanValue();
-        boolean zBooleanValue2 = ((Boolean) obj3).booleanValue();
+        boolean autoReconnect = ((Boolean) obj2).booleanValue();
+        boolean killSwitch = ((Boolean) obj3).booleanValue();
         // A fresh instance is made per call, so invocations never share the three fields.
         ProtocolStateCombiner protocolStateCombiner = new ProtocolStateCombiner(4, (Continuation) obj4);
         protocolStateCombiner.protocol = vpnProtocol;
-        protocolStateCombiner.autoReconnect = zBooleanValue;
-        protocolStateCombiner.killSwitch = zBooleanValue2;
+        protocolStateCombiner.autoReconnect = autoReconnect;
+        protocolStateCombiner.killSwitch = killSwitch;
         return protocolStateCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
