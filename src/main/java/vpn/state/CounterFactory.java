@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public final class CounterFactory implements Function {
     public final Function1 mapper;
 
-    public CounterFactory(int i, Function1 function1) {
-        this.kind = i;
-        this.mapper = function1;
+    public CounterFactory(int kind, Function1 mapper) {
+        this.kind = kind;
+        this.mapper = mapper;
     }
 
     public final int kind;

@@ -12,8 +12,8 @@ public final class MetricCounters {
     /**
      * Only kind 2 sets an initial capacity, 16. Kind 1 and any other value use the default.
      */
-    public MetricCounters(int i) {
-        switch (i) {
+    public MetricCounters(int kind) {
+        switch (kind) {
             case 1:
                 this.counters = new ConcurrentHashMap();
                 return;
@@ -26,12 +26,12 @@ public final class MetricCounters {
         }
     }
 
-    public void incrementCounter(String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        ((AtomicLong) this.counters.computeIfAbsent(str, new CounterFactory(2, new MappingFunction(16)))).incrementAndGet();
+    public void incrementCounter(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        ((AtomicLong) this.counters.computeIfAbsent(key, new CounterFactory(2, new MappingFunction(16)))).incrementAndGet();
     }
 
-    public void incrementSimpleCounter(String str) {
-        ((AtomicLong) this.counters.computeIfAbsent(str, new CounterFactory(0, new MappingFunction(11)))).incrementAndGet();
+    public void incrementSimpleCounter(String key) {
+        ((AtomicLong) this.counters.computeIfAbsent(key, new CounterFactory(0, new MappingFunction(11)))).incrementAndGet();
     }
 }
