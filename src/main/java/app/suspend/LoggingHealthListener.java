@@ -8,9 +8,9 @@ public final class LoggingHealthListener implements HealthListener {
     public final VpnLogger logger;
     public final String tag;
 
-    public LoggingHealthListener(VpnLogger logger, String str) {
+    public LoggingHealthListener(VpnLogger logger, String tag) {
         this.logger = logger;
-        this.tag = str;
+        this.tag = tag;
     }
 
     /**

@@ -12,9 +12,9 @@ public final class VpnHealthPingPolicyConfig {
     public final String tag;
     public final NullaryFunction timeProvider;
 
-    public VpnHealthPingPolicyConfig(String str, NullaryFunction nullaryFunction) {
-        this.tag = str;
-        this.timeProvider = nullaryFunction;
+    public VpnHealthPingPolicyConfig(String tag, NullaryFunction timeProvider) {
+        this.tag = tag;
+        this.timeProvider = timeProvider;
     }
 
     public final String getTag() {
