@@ -23,9 +23,9 @@ public final class ServiceDefinitions implements Function2 {
     public final int mode;
     public final Object delegate;
 
-    public ServiceDefinitions(int mode, Object obj) {
+    public ServiceDefinitions(int mode, Object delegate) {
         this.mode = mode;
-        this.delegate = obj;
+        this.delegate = delegate;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class FalseCallbackAction implements Function0 {
     public final Function1 callback;
     public final int id;
 
-    public FalseCallbackAction(Function1 function1, int i2) {
-        this.id = i2;
-        this.callback = function1;
+    public FalseCallbackAction(Function1 callback, int id) {
+        this.id = id;
+        this.callback = callback;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class DirectBootStateProviderImpl implements ReadyCheck {
     public final int kind;
     public final Object source;
 
-    public DirectBootStateProviderImpl(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public DirectBootStateProviderImpl(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
