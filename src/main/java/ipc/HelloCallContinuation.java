@@ -42,7 +42,7 @@ public final class HelloCallContinuation extends H3.i_2 implements O3.e_2 {
         // The write must come before the read. The reply side reads first, so swapping these would
         // leave both ends waiting on a frame.
         this.$transport.writeFrame(bytes);
-        byte[] bytesReadFrame = this.$transport.readFrame();
-        return ((HelloResp) json.decodeFromString((kotlinx.serialization.KSerializer) HelloResp.Companion.serializer(), new String(bytesReadFrame, charset))).ok;
+        byte[] replyBytes = this.$transport.readFrame();
+        return ((HelloResp) json.decodeFromString((kotlinx.serialization.KSerializer) HelloResp.Companion.serializer(), new String(replyBytes, charset))).ok;
     }
 }
