@@ -78,8 +78,8 @@ public final class AcceptLoop {
         if (throwable != null) {
             this.logger.error(this.tag + ": fast close failed: " + throwable);
         }
-        boolean z = !(object instanceof Result.Failure);
-        return z;
+        boolean closeSucceeded = !(object instanceof Result.Failure);
+        return closeSucceeded;
     }
 
     /**
