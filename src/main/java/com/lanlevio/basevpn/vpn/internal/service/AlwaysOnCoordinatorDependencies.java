@@ -10,22 +10,22 @@ public final class AlwaysOnCoordinatorDependencies {
     /**
      * Only ioDispatcher is passed to P3.k_2.f. The other thirteen arguments are stored as given.
      */
-    public AlwaysOnCoordinatorDependencies(Context context, kotlinx.coroutines.CoroutineScope serviceScopeVar, Logger vpnLogger, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, kotlin.jvm.functions.Function0 runtimeCleanupTask, kotlin.jvm.functions.Function0 runtimeCleanupTask2, kotlin.jvm.functions.Function1 baseVpnServiceFunction, kotlin.jvm.functions.Function1 baseVpnServiceFunction2, Object baseVpnServiceContinuation, kotlin.jvm.functions.Function1 baseVpnServiceFunction3, kotlin.jvm.functions.Function0 runtimeCleanupTask3, kotlin.jvm.functions.Function0 baseVpnServiceSupplier, kotlin.jvm.functions.Function0 runtimeCleanupTask4, kotlin.jvm.functions.Function1 baseVpnServiceOptionalSupplier) {
-        P3.k_2.f(coroutineDispatcher, "ioDispatcher");
-        this.appContext = context;
-        this.serviceScope = serviceScopeVar;
-        this.logger = vpnLogger;
-        this.ioDispatcher = coroutineDispatcher;
-        this.queryAlwaysOn = runtimeCleanupTask;
-        this.queryLockdownEnabled = runtimeCleanupTask2;
-        this.canStartAlwaysOnBeforeUserUnlock = baseVpnServiceFunction;
-        this.wrapConfig = baseVpnServiceFunction2;
-        this.connect = baseVpnServiceContinuation;
-        this.prepareStartOperation = baseVpnServiceFunction3;
-        this.ensureIpcIsRunning = runtimeCleanupTask3;
-        this.notifyIpcStateSnapshot = baseVpnServiceSupplier;
-        this.isDestroying = runtimeCleanupTask4;
-        this.ensureServiceActive = baseVpnServiceOptionalSupplier;
+    public AlwaysOnCoordinatorDependencies(Context appContext, kotlinx.coroutines.CoroutineScope serviceScope, Logger logger, kotlinx.coroutines.CoroutineDispatcher ioDispatcher, kotlin.jvm.functions.Function0 queryAlwaysOn, kotlin.jvm.functions.Function0 queryLockdownEnabled, kotlin.jvm.functions.Function1 canStartAlwaysOnBeforeUserUnlock, kotlin.jvm.functions.Function1 wrapConfig, Object connect, kotlin.jvm.functions.Function1 prepareStartOperation, kotlin.jvm.functions.Function0 ensureIpcIsRunning, kotlin.jvm.functions.Function0 notifyIpcStateSnapshot, kotlin.jvm.functions.Function0 isDestroying, kotlin.jvm.functions.Function1 ensureServiceActive) {
+        P3.k_2.f(ioDispatcher, "ioDispatcher");
+        this.appContext = appContext;
+        this.serviceScope = serviceScope;
+        this.logger = logger;
+        this.ioDispatcher = ioDispatcher;
+        this.queryAlwaysOn = queryAlwaysOn;
+        this.queryLockdownEnabled = queryLockdownEnabled;
+        this.canStartAlwaysOnBeforeUserUnlock = canStartAlwaysOnBeforeUserUnlock;
+        this.wrapConfig = wrapConfig;
+        this.connect = connect;
+        this.prepareStartOperation = prepareStartOperation;
+        this.ensureIpcIsRunning = ensureIpcIsRunning;
+        this.notifyIpcStateSnapshot = notifyIpcStateSnapshot;
+        this.isDestroying = isDestroying;
+        this.ensureServiceActive = ensureServiceActive;
     }
 
     @Override
