@@ -27,19 +27,19 @@ public final class VpnControllerStateCoordinatorDependencies {
      * The two ControllerFactoryHolder arguments are fourth (disconnectMetadata) and sixth
      * (stopSelfRequester). VpnController passes its own tunnel field sixth.
      */
-    public VpnControllerStateCoordinatorDependencies(VpnDispatchers vpnDispatchers, ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl, ServiceHelper serviceHelper, ControllerFactoryHolder controllerFactoryHolder, Clock clock2, ControllerFactoryHolder controllerFactoryHolder2, kotlin.jvm.functions.Function0 vpnServiceSupplier, kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow, SyncAdapter syncAdapter) {
+    public VpnControllerStateCoordinatorDependencies(VpnDispatchers dispatchers, ActivityRetainedComponentBuilderImpl notifier, ServiceHelper broadcaster, ControllerFactoryHolder disconnectMetadata, Clock clock, ControllerFactoryHolder stopSelfRequester, kotlin.jvm.functions.Function0 isUiBound, kotlinx.coroutines.flow.MutableStateFlow stateFlow, SyncAdapter transitionReporter) {
         // Only clock goes through P3.k_2.f. The other arguments are stored as given and
         // dereferenced directly in equals and hashCode.
-        P3.k_2.f(clock2, "clock");
-        this.dispatchers = vpnDispatchers;
-        this.notifier = activityRetainedComponentBuilderImpl;
-        this.broadcaster = serviceHelper;
-        this.disconnectMetadata = controllerFactoryHolder;
-        this.clock = clock2;
-        this.stopSelfRequester = controllerFactoryHolder2;
-        this.isUiBound = vpnServiceSupplier;
-        this.stateFlow = mutableStateFlow;
-        this.transitionReporter = syncAdapter;
+        P3.k_2.f(clock, "clock");
+        this.dispatchers = dispatchers;
+        this.notifier = notifier;
+        this.broadcaster = broadcaster;
+        this.disconnectMetadata = disconnectMetadata;
+        this.clock = clock;
+        this.stopSelfRequester = stopSelfRequester;
+        this.isUiBound = isUiBound;
+        this.stateFlow = stateFlow;
+        this.transitionReporter = transitionReporter;
     }
 
     @Override

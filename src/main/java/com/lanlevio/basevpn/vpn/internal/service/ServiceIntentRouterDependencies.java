@@ -15,15 +15,15 @@ public final class ServiceIntentRouterDependencies {
     public final kotlin.jvm.functions.Function0 ensureIpcIsRunning;
     public final VpnCommandDispatcher startCommandHandler;
 
-    public ServiceIntentRouterDependencies(Logger logger, IBinder iBinder, AtomicCounterHolder atomicCounterHolder, kotlin.jvm.functions.Function0 runtimeCleanupTask, VpnCommandDispatcher vpnCommandDispatcher) {
+    public ServiceIntentRouterDependencies(Logger logger, IBinder localBinder, AtomicCounterHolder warmupBindingTracker, kotlin.jvm.functions.Function0 ensureIpcIsRunning, VpnCommandDispatcher startCommandHandler) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iBinder, "localBinder");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(atomicCounterHolder, "warmupBindingTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBinder, "localBinder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(warmupBindingTracker, "warmupBindingTracker");
         this.logger = logger;
-        this.localBinder = iBinder;
-        this.warmupBindingTracker = atomicCounterHolder;
-        this.ensureIpcIsRunning = runtimeCleanupTask;
-        this.startCommandHandler = vpnCommandDispatcher;
+        this.localBinder = localBinder;
+        this.warmupBindingTracker = warmupBindingTracker;
+        this.ensureIpcIsRunning = ensureIpcIsRunning;
+        this.startCommandHandler = startCommandHandler;
     }
 
     @Override
