@@ -35,8 +35,8 @@ public abstract class ApiErrorParser {
                 raw = "";
             }
             rawResult = od.j_2.P0(raw).toString();
-        } catch (Throwable th) {
-            rawResult = id.a_2.j(th);
+        } catch (Throwable failure) {
+            rawResult = id.a_2.j(failure);
         }
         String body = (String) (rawResult instanceof kotlin.Result.Failure ? "" : rawResult);
         if (od.j_2.x0(body)) {
@@ -55,8 +55,8 @@ public abstract class ApiErrorParser {
             } else {
                 messageResult = envelopeError;
             }
-        } catch (Throwable th2) {
-            messageResult = id.a_2.j(th2);
+        } catch (Throwable failure) {
+            messageResult = id.a_2.j(failure);
         }
         if (sc.l_2.a(messageResult) != null) {
             return !od.j_2.x0(body) ? body : defaultMessage;
@@ -78,8 +78,8 @@ public abstract class ApiErrorParser {
                 raw = "";
             }
             rawResult = od.j_2.P0(raw).toString();
-        } catch (Throwable th) {
-            rawResult = id.a_2.j(th);
+        } catch (Throwable failure) {
+            rawResult = id.a_2.j(failure);
         }
         if (rawResult instanceof kotlin.Result.Failure) {
             rawResult = "";
@@ -87,8 +87,8 @@ public abstract class ApiErrorParser {
         String body = (String) rawResult;
         try {
             envelopeResult = gson.fromJson(body, ErrorEnvelope.class);
-        } catch (Throwable th2) {
-            envelopeResult = id.a_2.j(th2);
+        } catch (Throwable failure) {
+            envelopeResult = id.a_2.j(failure);
         }
         if (envelopeResult instanceof kotlin.Result.Failure) {
             envelopeResult = null;
