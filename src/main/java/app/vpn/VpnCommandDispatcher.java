@@ -44,39 +44,39 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
      * caseIndex is final, so an instance keeps one branch for its whole life. The remaining
      * arguments go to the superclass in a different order from this parameter list.
      */
-    public VpnCommandDispatcher(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
-        this.caseIndex = i3;
+    public VpnCommandDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseIndex) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.caseIndex = caseIndex;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Every throwable, checked or not, leaves through rethrowUnchecked unchanged and
         // unwrapped.
         try {
             switch (this.caseIndex) {
                 case 1: {
-                    VpnState2 vpnState2 = (VpnState2) obj;
+                    VpnState2 vpnState2 = (VpnState2) argument;
                     Intrinsics.checkNotNullParameter(vpnState2, "p0");
                     ((OrderedStateNotifier) this.e).deliver(vpnState2);
                     return Unit.INSTANCE;
                 }
                 case 0: {
-                    byte[] bArr = (byte[]) obj;
-                    Intrinsics.checkNotNullParameter(bArr, "p0");
+                    byte[] eventBytes = (byte[]) argument;
+                    Intrinsics.checkNotNullParameter(eventBytes, "p0");
                     Object decoded;
                     // Any throwable from parsing is kept as a value instead of escaping, so the
                     // check below can rethrow it wrapped and tagged with IpcChannel.Events.
                     try {
                         kotlinx.serialization.json.Json json = IpcCodec.json;
-                        kotlinx.serialization.KSerializer deserializer = (kotlinx.serialization.KSerializer) RpcEvent.Companion.serializer();
+                        kotlinx.serialization.KSerializer deserializer = RpcEvent.Companion.serializer();
                         // Decoding as UTF-8 does not throw on malformed bytes; it puts U+FFFD in
                         // their place, so bad bytes surface only as a JSON parse failure.
                         Charset charset = StandardCharsets.UTF_8;
                         Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
-                        decoded = (RpcEvent) json.decodeFromString(deserializer, new String(bArr, charset));
-                    } catch (Throwable th) {
-                        decoded = p3.a_2.V(th);
+                        decoded = (RpcEvent) json.decodeFromString(deserializer, new String(eventBytes, charset));
+                    } catch (Throwable parseFailure) {
+                        decoded = p3.a_2.V(parseFailure);
                     }
                     Throwable failure = A3.o_2.a(decoded);
                     if (failure != null) {
@@ -86,21 +86,21 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
                 }
                 // Cases 4 to 9 are the VPN service host's, case 2 always-on's.
                 case 4:
-                    return ((BaseVpnService) this.e).warmUpApplicationsFilter((Continuation) obj);
+                    return ((BaseVpnService) this.e).warmUpApplicationsFilter((Continuation) argument);
                 case 5: {
-                    String str = (String) obj;
-                    Intrinsics.checkNotNullParameter(str, "p0");
-                    ((BaseVpnService) this.e).ensureServiceActive(str);
+                    String operationName = (String) argument;
+                    Intrinsics.checkNotNullParameter(operationName, "p0");
+                    ((BaseVpnService) this.e).ensureServiceActive(operationName);
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    String str2 = (String) obj;
-                    Intrinsics.checkNotNullParameter(str2, "p0");
-                    ((BaseVpnService) this.e).ensureServiceActive(str2);
+                    String operationName = (String) argument;
+                    Intrinsics.checkNotNullParameter(operationName, "p0");
+                    ((BaseVpnService) this.e).ensureServiceActive(operationName);
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    Intent intent = (Intent) obj;
+                    Intent intent = (Intent) argument;
                     ServiceLifecycleDependencies dependencies = (ServiceLifecycleDependencies) this.e;
                     String action;
                     if (intent != null) {
@@ -154,8 +154,8 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
                     return startMode;
                 }
                 case 8: {
-                    String str = (String) obj;
-                    Intrinsics.checkNotNullParameter(str, "p0");
+                    String operationName = (String) argument;
+                    Intrinsics.checkNotNullParameter(operationName, "p0");
                     ServiceBinderDependencies dependencies = (ServiceBinderDependencies) this.e;
                     // The destroying check runs first, so a service that is both destroying and
                     // out of scope logs only "destroying". Either case returns false and the
@@ -164,16 +164,16 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
                     boolean allowed = false;
                     logging.Logger logger = dependencies.logger;
                     if (destroying) {
-                        logger.debug("BaseVpnService " + str + " skipped: destroying");
+                        logger.debug("BaseVpnService " + operationName + " skipped: destroying");
                     } else if (!(Boolean) dependencies.serviceSupplier.invoke()) {
-                        logger.debug("BaseVpnService " + str + " skipped: service scope already cancelled");
+                        logger.debug("BaseVpnService " + operationName + " skipped: service scope already cancelled");
                     } else {
                         allowed = true;
                     }
                     return allowed;
                 }
                 case 9: {
-                    Continuation continuation = (Continuation) obj;
+                    Continuation continuation = (Continuation) argument;
                     CommandBridgeContext bridgeContext = (CommandBridgeContext) this.e;
                     bridgeContext.logger.debug("BaseVpnService: process stopVpn IPC command");
                     Object result = ((Function1) bridgeContext.dependencies.stopVpn).invoke(continuation);
@@ -182,13 +182,13 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
                 case 2:
-                    return ((AlwaysOnController) this.e).onUserUnlocked((Continuation) obj);
+                    return ((AlwaysOnController) this.e).onUserUnlocked((Continuation) argument);
                 default:
                     // The other cases stand in VpnCommandDispatcherOtherKinds, which is not built.
                     throw new IllegalStateException("command dispatcher case " + this.caseIndex + " is not built");
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -196,7 +196,7 @@ public final class VpnCommandDispatcher extends P3.i_2 implements Function1 {
      * The type parameter makes the cast unchecked, so any Throwable, including checked ones, is
      * thrown as is. The RuntimeException return type only lets callers write "throw".
      */
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }
