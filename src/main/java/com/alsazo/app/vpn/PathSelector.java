@@ -112,8 +112,8 @@ public final class PathSelector {
         // A network is compatible only with both caps and link properties present, internet and
         // notVpn set, not blocked, and an interface name.
         LinkedHashMap<Object, NetworkEntry> destination = new LinkedHashMap<>();
-        for (Map.Entry<Object, NetworkEntry> nary : entries.entrySet()) {
-            NetworkEntry it = nary.getValue();
+        for (Map.Entry<Object, NetworkEntry> mapEntry : entries.entrySet()) {
+            NetworkEntry it = mapEntry.getValue();
             PathCaps capabilities = it.capabilities;
             if (capabilities == null) {
                 continue;
@@ -123,7 +123,7 @@ public final class PathSelector {
                     || linkProperties.interfaceName == null) {
                 continue;
             }
-            destination.put(nary.getKey(), nary.getValue());
+            destination.put(mapEntry.getKey(), mapEntry.getValue());
         }
         List compatible = tc.l_2.v0(destination.entrySet(), new NetworkEntryComparator());
 
@@ -146,10 +146,10 @@ public final class PathSelector {
         // This keeps the path from hopping between equally good networks.
         Object candidate = null;
         if (selectableKey != null) {
-            NetworkEntry validatedSelected = entries.get(selectableKey);
-            if (validatedSelected != null) {
-                PathCaps validatedSelected2 = validatedSelected.capabilities;
-                if (validatedSelected2 != null && validatedSelected2.validated) {
+            NetworkEntry selectedEntry = entries.get(selectableKey);
+            if (selectedEntry != null) {
+                PathCaps selectedCaps = selectedEntry.capabilities;
+                if (selectedCaps != null && selectedCaps.validated) {
                     candidate = selectableKey;
                 }
             }
@@ -157,72 +157,72 @@ public final class PathSelector {
 
         // Order of preference: explicit pin, the two preset predicates, the validated current
         // network, the first validated, preferred or fallback network, then the current or first one.
-        Object obj = pinnedKey;
+        Object pickedKey = pinnedKey;
         // A pin pointing at an incompatible network is ignored rather than forcing an unusable
         // path.
-        if (obj != null) {
+        if (pickedKey != null) {
             boolean found = false;
             for (Object item : compatible) {
-                if (Objects.equals(((Map.Entry) item).getKey(), obj)) {
+                if (Objects.equals(((Map.Entry) item).getKey(), pickedKey)) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                obj = null;
+                pickedKey = null;
             }
         }
-        if (obj == null) {
-            obj = firstKey(compatible, new app.billing.LambdaDispatcher(5));
-            if (obj == null) {
-                obj = firstKey(compatible, new app.billing.LambdaDispatcher(6));
-                if (obj == null) {
+        if (pickedKey == null) {
+            pickedKey = firstKey(compatible, new app.billing.LambdaDispatcher(5));
+            if (pickedKey == null) {
+                pickedKey = firstKey(compatible, new app.billing.LambdaDispatcher(6));
+                if (pickedKey == null) {
                     if (candidate == null) {
                         for (Object item : compatible) {
                             Map.Entry entry = (Map.Entry) item;
                             if (((NetworkEntry) entry.getValue()).capabilities.validated) {
-                                obj = entry.getKey();
+                                pickedKey = entry.getKey();
                                 break;
                             }
                         }
-                        if (obj == null) {
+                        if (pickedKey == null) {
                             for (Object item : compatible) {
                                 Map.Entry entry = (Map.Entry) item;
                                 if (((NetworkEntry) entry.getValue()).capabilities.wifi) {
-                                    obj = entry.getKey();
+                                    pickedKey = entry.getKey();
                                     break;
                                 }
                             }
-                            if (obj == null) {
+                            if (pickedKey == null) {
                                 for (Object item : compatible) {
                                     Map.Entry entry = (Map.Entry) item;
                                     if (((NetworkEntry) entry.getValue()).capabilities.ethernet) {
-                                        obj = entry.getKey();
+                                        pickedKey = entry.getKey();
                                         break;
                                     }
                                 }
-                                if (obj == null) {
+                                if (pickedKey == null) {
                                     // With nothing validated, preferred or fallback, the current
                                     // compatible network is kept before any other is taken.
                                     if (selectableKey == null) {
                                         Map.Entry entry = (Map.Entry) tc.l_2.h0(compatible);
-                                        obj = entry == null ? null : entry.getKey();
+                                        pickedKey = entry == null ? null : entry.getKey();
                                     } else {
-                                        obj = selectableKey;
+                                        pickedKey = selectableKey;
                                     }
                                 }
                             }
                         }
                     } else {
-                        obj = candidate;
+                        pickedKey = candidate;
                     }
                 }
             }
         }
         // Becomes null when no network is compatible. The snapshot then reports no network.
-        selectedKey = obj;
+        selectedKey = pickedKey;
 
-        NetworkEntry selected = obj == null ? null : entries.get(obj);
+        NetworkEntry selected = pickedKey == null ? null : entries.get(pickedKey);
         boolean blocked = selected != null ? selected.blocked : false;
         boolean internet = selected != null && selected.capabilities != null ? selected.capabilities.internet : false;
         boolean validated = selected != null && selected.capabilities != null ? selected.capabilities.validated : false;
@@ -230,11 +230,11 @@ public final class PathSelector {
         String interfaceName = selected != null && selected.linkProperties != null ? selected.linkProperties.interfaceName : null;
         List addresses = selected != null && selected.linkProperties != null ? selected.linkProperties.addresses : tc.t_2.t;
 
-        NetworkSignature signature2 = new NetworkSignature(obj, blocked, internet, validated, notSuspended, interfaceName, addresses);
+        NetworkSignature signature = new NetworkSignature(pickedKey, blocked, internet, validated, notSuspended, interfaceName, addresses);
         // Only a signature that differs by equals moves pathEpoch. For example, an address change
         // on the same network counts, while a repeated identical event leaves pathEpoch alone.
-        if (!signature2.equals(state)) {
-            state = signature2;
+        if (!signature.equals(state)) {
+            state = signature;
             pathEpoch++;
         }
     }
@@ -254,14 +254,14 @@ public final class PathSelector {
             if (linkProperties != null) interfaceName = linkProperties.interfaceName;
         }
 
-        boolean z = false;
+        boolean metered = false;
         if (entry != null) {
             PathCaps capabilities = entry.capabilities;
             if (capabilities != null && !capabilities.notMetered) {
-                z = true;
+                metered = true;
             }
         }
 
-        return new PathSnapshot(selectedKey, interfaceName, z, pathEpoch, revision, idle, closed);
+        return new PathSnapshot(selectedKey, interfaceName, metered, pathEpoch, revision, idle, closed);
     }
 }
