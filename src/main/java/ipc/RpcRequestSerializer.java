@@ -43,9 +43,9 @@ public final class RpcRequestSerializer implements KSerializer {
         }
         SerialDescriptorImpl serialDescriptorImpl = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptorImpl);
-        String str = null;
+        String id = null;
         Object rpcMethod = null;
-        Object obj = null;
+        Object paramsJson = null;
         // Elements may come in any order until -1. A repeated element keeps its last value, and an
         // unknown index throws.
         while (true) {
@@ -53,50 +53,50 @@ public final class RpcRequestSerializer implements KSerializer {
             if (decodeElementIndex == -1) {
                 break;
             } else if (decodeElementIndex == 0) {
-                str = beginStructure.decodeStringElement(serialDescriptorImpl, 0);
+                id = beginStructure.decodeStringElement(serialDescriptorImpl, 0);
             } else if (decodeElementIndex == 1) {
-                rpcMethod = beginStructure.decodeSerializableElement(serialDescriptorImpl, 1, (KSerializer) RpcMethod.Companion.serializer(), null);
+                rpcMethod = beginStructure.decodeSerializableElement(serialDescriptorImpl, 1, RpcMethod.Companion.serializer(), null);
             } else if (decodeElementIndex == 2) {
-                obj = beginStructure.decodeSerializableElement(serialDescriptorImpl, 2, (KSerializer) JsonObject.Companion.serializer(), null);
+                paramsJson = beginStructure.decodeSerializableElement(serialDescriptorImpl, 2, JsonObject.Companion.serializer(), null);
             } else {
                 throw new SerializationException(Texts.messageWith(decodeElementIndex, "Unknown index "));
             }
         }
         beginStructure.endStructure(serialDescriptorImpl);
-        Object obj3 = null;
+        Object payload = null;
         // Checks run id first, then method, then params, so a request missing several fields
         // reports only the first one.
-        if (str != null) {
-            RpcMethod rpcMethod2 = (RpcMethod) rpcMethod;
-            if (rpcMethod2 != null) {
+        if (id != null) {
+            RpcMethod method = (RpcMethod) rpcMethod;
+            if (method != null) {
                 // Branching on ordinal ties this to RpcMethod's constant order. Reordering the
                 // enum changes which params are expected.
-                int ordinal = rpcMethod2.ordinal();
+                int ordinal = method.ordinal();
                 if (ordinal == 0) {
-                    JsonObject jsonObject = (JsonObject) obj;
+                    JsonObject jsonObject = (JsonObject) paramsJson;
                     KSerializer serializer = StartParams.Companion.serializer();
                     if (jsonObject != null) {
                         // Params are decoded with the same decoder's Json configuration.
-                        obj3 = new StartRequest((StartParams) ((JsonDecoder) decoder).getJson().decodeFromJsonElement(serializer, jsonObject));
+                        payload = new StartRequest((StartParams) ((JsonDecoder) decoder).getJson().decodeFromJsonElement(serializer, jsonObject));
                     } else {
                         throw new SerializationException("Missing start params");
                     }
                 } else if (ordinal == 1) {
-                    JsonObject jsonObject2 = (JsonObject) obj;
-                    KSerializer serializer2 = StopParams.Companion.serializer();
-                    if (jsonObject2 != null) {
-                        obj3 = new StopRequest((StopParams) ((JsonDecoder) decoder).getJson().decodeFromJsonElement(serializer2, jsonObject2));
+                    JsonObject jsonObject = (JsonObject) paramsJson;
+                    KSerializer serializer = StopParams.Companion.serializer();
+                    if (jsonObject != null) {
+                        payload = new StopRequest((StopParams) ((JsonDecoder) decoder).getJson().decodeFromJsonElement(serializer, jsonObject));
                     } else {
                         throw new SerializationException("Missing stop params");
                     }
                 } else if (ordinal == 2) {
                     // The third method takes no params. Any params sent with it are read but
                     // dropped.
-                    obj3 = NoPayload.instance;
+                    payload = NoPayload.instance;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                return new RpcRequest(str, rpcMethod2, (RpcPayload) obj3);
+                return new RpcRequest(id, method, (RpcPayload) payload);
             }
             throw new SerializationException("Missing method");
         }
@@ -104,8 +104,8 @@ public final class RpcRequestSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        RpcRequest rpcRequest = (RpcRequest) obj;
+    public final void serialize(Encoder encoder, Object value) {
+        RpcRequest rpcRequest = (RpcRequest) value;
         Intrinsics.checkNotNullParameter(rpcRequest, "value");
         if (!(encoder instanceof JsonEncoder)) {
             throw new IllegalArgumentException("RpcRequest supports JSON encoding only");
@@ -115,14 +115,14 @@ public final class RpcRequestSerializer implements KSerializer {
         // Insertion order fixes the key order: "id", "method", then "params".
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("id", json.encodeToJsonElement(StringSerializer.INSTANCE, rpcRequest.id));
-        linkedHashMap.put("method", json.encodeToJsonElement((KSerializer) RpcMethod.Companion.serializer(), rpcRequest.method));
+        linkedHashMap.put("method", json.encodeToJsonElement(RpcMethod.Companion.serializer(), rpcRequest.method));
         RpcPayload rpcPayload = rpcRequest.payload;
         // The payload's type alone decides what goes under "params". It is not checked against
         // method.
         if (rpcPayload instanceof StartRequest) {
-            linkedHashMap.put("params", json.encodeToJsonElement((KSerializer) StartParams.Companion.serializer(), ((StartRequest) rpcPayload).params));
+            linkedHashMap.put("params", json.encodeToJsonElement(StartParams.Companion.serializer(), ((StartRequest) rpcPayload).params));
         } else if (rpcPayload instanceof StopRequest) {
-            linkedHashMap.put("params", json.encodeToJsonElement((KSerializer) StopParams.Companion.serializer(), ((StopRequest) rpcPayload).params));
+            linkedHashMap.put("params", json.encodeToJsonElement(StopParams.Companion.serializer(), ((StopRequest) rpcPayload).params));
         } else if (!(rpcPayload instanceof NoPayload)) {
             throw new NoWhenBranchMatchedException();
         }
