@@ -43,8 +43,8 @@ public final class RpcEventSerializer implements KSerializer {
         }
         SerialDescriptorImpl serialDescriptorImpl = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptorImpl);
-        Object obj = null;
-        Object obj2 = null;
+        Object eventType = null;
+        Object dataJson = null;
         // Elements may arrive in any order until -1 ends the object. A repeated element keeps its
         // last value, and an unknown index throws.
         while (true) {
@@ -52,35 +52,35 @@ public final class RpcEventSerializer implements KSerializer {
             if (decodeElementIndex == -1) {
                 break;
             } else if (decodeElementIndex == 0) {
-                obj = beginStructure.decodeSerializableElement(serialDescriptorImpl, 0, (KSerializer) RpcEventType.Companion.serializer(), null);
+                eventType = beginStructure.decodeSerializableElement(serialDescriptorImpl, 0, RpcEventType.Companion.serializer(), null);
             } else if (decodeElementIndex == 1) {
-                obj2 = beginStructure.decodeSerializableElement(serialDescriptorImpl, 1, (KSerializer) JsonObject.Companion.serializer(), null);
+                dataJson = beginStructure.decodeSerializableElement(serialDescriptorImpl, 1, JsonObject.Companion.serializer(), null);
             } else {
                 throw new SerializationException(Texts.messageWith(decodeElementIndex, "Unknown index "));
             }
         }
         beginStructure.endStructure(serialDescriptorImpl);
-        RpcEventType rpcEventType = (RpcEventType) obj;
+        RpcEventType rpcEventType = (RpcEventType) eventType;
         // Both elements are required, and they are checked only after the whole object has been
         // read.
         if (rpcEventType == null) {
             throw new SerializationException("Missing event type");
         }
-        JsonObject jsonObject = (JsonObject) obj2;
+        JsonObject jsonObject = (JsonObject) dataJson;
         if (jsonObject == null) {
             throw new SerializationException("Missing data payload");
         }
         // Only the first event type is handled, and its data is decoded as VpnState2. A new event
         // type needs a branch here, and serialize must also stop assuming VpnState2.
         if (rpcEventType.ordinal() == 0) {
-            return new RpcEvent(rpcEventType, new StatePayload((VpnState2) ((JsonDecoder) decoder).getJson().decodeFromJsonElement(VpnState2.Companion.serializer(), jsonObject)));
+            return new RpcEvent(rpcEventType, new StatePayload(((JsonDecoder) decoder).getJson().decodeFromJsonElement(VpnState2.Companion.serializer(), jsonObject)));
         }
         throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        RpcEvent rpcEvent = (RpcEvent) obj;
+    public final void serialize(Encoder encoder, Object value) {
+        RpcEvent rpcEvent = (RpcEvent) value;
         Intrinsics.checkNotNullParameter(rpcEvent, "value");
         if (!(encoder instanceof JsonEncoder)) {
             throw new IllegalArgumentException("RpcEvent supports JSON encoding only");
@@ -89,9 +89,9 @@ public final class RpcEventSerializer implements KSerializer {
         Json json = jsonEncoder.getJson();
         // Insertion order fixes the output key order: "event", then "data".
         Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("event", json.encodeToJsonElement((KSerializer) RpcEventType.Companion.serializer(), rpcEvent.event));
+        linkedHashMap.put("event", json.encodeToJsonElement(RpcEventType.Companion.serializer(), rpcEvent.event));
         // Data is always written as VpnState2, whatever the event type.
-        linkedHashMap.put("data", json.encodeToJsonElement((KSerializer) VpnState2.Companion.serializer(), rpcEvent.payload.value));
+        linkedHashMap.put("data", json.encodeToJsonElement(VpnState2.Companion.serializer(), rpcEvent.payload.value));
         jsonEncoder.encodeJsonElement(new JsonObject(linkedHashMap));
     }
 
