@@ -59,18 +59,18 @@ public final class NetworkPathMonitor implements AutoCloseable {
         // registrations in place.
         try {
             this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
-        } catch (Throwable th) {
-            id.a_2.j(th);
+        } catch (Throwable failure) {
+            id.a_2.j(failure);
         }
         try {
             this.connectivityManager.unregisterNetworkCallback(this.defaultNetworkCallback);
-        } catch (Throwable th2) {
-            id.a_2.j(th2);
+        } catch (Throwable failure) {
+            id.a_2.j(failure);
         }
         try {
             this.service.unregisterReceiver(this.idleModeReceiver);
-        } catch (Throwable th3) {
-            id.a_2.j(th3);
+        } catch (Throwable failure) {
+            id.a_2.j(failure);
         }
         this.handler.post(new androidx.lifecycle.f0(7, this));
         // quitSafely lets tasks already queued, including the one just posted, run before the
@@ -97,12 +97,12 @@ public final class NetworkPathMonitor implements AutoCloseable {
         this.idleModeReceiver = new app.constraints.SwitchingBroadcastReceiver(6, this);
         // Capability 12 is NET_CAPABILITY_INTERNET and 15 is NET_CAPABILITY_NOT_VPN, so the
         // tunnel's own interface is never tracked.
-        NetworkRequest build = new NetworkRequest.Builder().addCapability(12).addCapability(15).build();
-        this.connectivityManager.registerNetworkCallback(build, this.networkCallback);
+        NetworkRequest request = new NetworkRequest.Builder().addCapability(12).addCapability(15).build();
+        this.connectivityManager.registerNetworkCallback(request, this.networkCallback);
         if (Build.VERSION.SDK_INT >= 31) {
             // From API 31 the best-matching callback uses the same request and runs on the handler
             // thread. Older versions follow the system default network.
-            this.connectivityManager.registerBestMatchingNetworkCallback(build, this.defaultNetworkCallback, this.handler);
+            this.connectivityManager.registerBestMatchingNetworkCallback(request, this.defaultNetworkCallback, this.handler);
         } else {
             this.connectivityManager.registerDefaultNetworkCallback(this.defaultNetworkCallback);
         }
