@@ -24,8 +24,8 @@ public final class MetricsHealthListener implements HealthListener {
      * Turns names into metric-safe slugs. For example, "fooBar" becomes "foo_bar" and "NO_ROUTE"
      * becomes "no_route". Input that leaves no letters or digits becomes "unknown".
      */
-    public static String toSnakeCase(String str) {
-        String replace = CAMEL_BOUNDARY_PATTERN.replace(str, "$1_$2");
+    public static String toSnakeCase(String name) {
+        String replace = CAMEL_BOUNDARY_PATTERN.replace(name, "$1_$2");
         // Locale.ROOT keeps lower-casing independent of the device locale, so metric names stay
         // stable everywhere.
         Locale locale = Locale.ROOT;
@@ -41,10 +41,10 @@ public final class MetricsHealthListener implements HealthListener {
     public final void onTransition(HealthStatus previous, HealthStatus current, SignalSource source) {
         MetricCounters metricCounters = metrics;
         metricCounters.incrementCounter("vpn.health.transition.total");
-        String str = toSnakeCase(previous.getState().name());
-        String str2 = toSnakeCase(current.getState().name());
-        metricCounters.incrementCounter("vpn.health.transition." + str + "_to_" + str2);
-        metricCounters.incrementCounter("vpn.health.current_status.".concat(str2));
+        String previousSlug = toSnakeCase(previous.getState().name());
+        String currentSlug = toSnakeCase(current.getState().name());
+        metricCounters.incrementCounter("vpn.health.transition." + previousSlug + "_to_" + currentSlug);
+        metricCounters.incrementCounter("vpn.health.current_status.".concat(currentSlug));
         metricCounters.incrementCounter("vpn.health.source.".concat(source.getMetricName()));
         if (current.getReason() != null) {
             metricCounters.incrementCounter("vpn.health.reason.".concat(toSnakeCase(current.getReason().name())));
