@@ -33,8 +33,8 @@ public final class StateSyncAction implements Function0 {
     public final int kind;
     public final VpnSessionManager context;
 
-    public StateSyncAction(VpnSessionManager vpnSessionManager, int i) {
-        this.kind = i;
+    public StateSyncAction(VpnSessionManager vpnSessionManager, int kind) {
+        this.kind = kind;
         this.context = vpnSessionManager;
     }
 
@@ -65,10 +65,10 @@ public final class StateSyncAction implements Function0 {
                     vpnIpcEventsListener.logger.log(LogLevel.DEBUG, vpnIpcEventsListener.config.tag, "Events listener started with heartbeat monitoring", null);
                     // The ping monitor and the state monitor each launch in their own scope, so
                     // cancelling one scope does not stop the other.
-                    Monitor monitor = (Monitor) alwaysOnComponents.pingMonitor;
-                    a4.w_2.u(monitor.scope, null, null, new StateChangeLogger(monitor, null), 3);
-                    Monitor monitor2 = (Monitor) alwaysOnComponents.stateMonitor;
-                    a4.w_2.u(monitor2.scope, null, null, new ProcessLivenessMonitor(monitor2, null), 3);
+                    Monitor pingMonitor = (Monitor) alwaysOnComponents.pingMonitor;
+                    a4.w_2.u(pingMonitor.scope, null, null, new StateChangeLogger(pingMonitor, null), 3);
+                    Monitor stateMonitor = (Monitor) alwaysOnComponents.stateMonitor;
+                    a4.w_2.u(stateMonitor.scope, null, null, new ProcessLivenessMonitor(stateMonitor, null), 3);
                     VpnSessionController vpnSessionController = (VpnSessionController) alwaysOnComponents.syncController;
                     VpnPeriodicStateSyncDependencies vpnPeriodicStateSyncDependencies = (VpnPeriodicStateSyncDependencies) vpnSessionController.getPrimary();
                     a4.w_2.u(vpnPeriodicStateSyncDependencies.scope, null, null, new SyncLoop(vpnSessionController, null), 3);
@@ -80,8 +80,7 @@ public final class StateSyncAction implements Function0 {
             case 1:
                 // Snapshot of all counters as plain long values
                 LinkedHashMap sizedMap = new LinkedHashMap(8);
-                VpnSessionManager vpnSessionManager2 = this.context;
-                ComponentBundle alwaysOnComponents2 = (ComponentBundle) vpnSessionManager2.store;
+                ComponentBundle alwaysOnComponents2 = (ComponentBundle) this.context.store;
                 alwaysOnComponents2.getClass();
                 LinkedHashMap sizedMap2 = new LinkedHashMap(8);
                 ConcurrentHashMap concurrentHashMap = ((MetricCounters) alwaysOnComponents2.metrics).counters;
@@ -115,10 +114,10 @@ public final class StateSyncAction implements Function0 {
                 return sizedMap;
             default:
                 // Last recorded value, or null while nothing has been recorded
-                long j = ((AtomicLong) ((RpcSession) ((ComponentBundle) this.context.store).rpcSession).fourth).get();
+                long lastValue = ((AtomicLong) ((RpcSession) ((ComponentBundle) this.context.store).rpcSession).fourth).get();
                 // Zero and negative values both map to null, so a recorded 0 looks the same as
                 // nothing recorded.
-                return j > 0 ? Long.valueOf(j) : null;
+                return lastValue > 0 ? Long.valueOf(lastValue) : null;
         }
     }
 }
