@@ -20,13 +20,13 @@ public final class BooleanPairCombiner extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object firstValue, Object secondValue, Object continuation) {
         // Both arguments must be non-null Booleans or unboxing throws.
-        boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
-        BooleanPairCombiner booleanPairCombiner = new BooleanPairCombiner(3, (Continuation) obj3);
-        booleanPairCombiner.first = zBooleanValue;
-        booleanPairCombiner.second = zBooleanValue2;
+        boolean first = ((Boolean) firstValue).booleanValue();
+        boolean second = ((Boolean) secondValue).booleanValue();
+        BooleanPairCombiner booleanPairCombiner = new BooleanPairCombiner(3, (Continuation) continuation);
+        booleanPairCombiner.first = first;
+        booleanPairCombiner.second = second;
         return booleanPairCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
