@@ -19,12 +19,12 @@ public final class HandleConnectionFailureAction extends H3.i_2 implements O3.e_
     public final ConnectRequest metadata;
     public final long sinceMillis;
 
-    public HandleConnectionFailureAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, Throwable th, kotlin.coroutines.Continuation continuation) {
+    public HandleConnectionFailureAction(ConnectionController connectionController, long since, ConnectRequest connectRequest, Throwable cause, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.coordinator = connectionController;
         this.sinceMillis = since;
         this.metadata = connectRequest;
-        this.cause = th;
+        this.cause = cause;
     }
 
     @Override
