@@ -32,7 +32,7 @@ public final class HelloReplyContinuation extends H3.i_2 implements O3.e_2 {
         // This side reads before it writes, the mirror image of HelloCallContinuation.
         byte[] bytesReadFrame = this.$transport.readFrame();
         kotlinx.serialization.json.Json json = IpcCodec.json;
-        kotlinx.serialization.KSerializer requestSerializer = (kotlinx.serialization.KSerializer) HelloReq.Companion.serializer();
+        kotlinx.serialization.KSerializer requestSerializer = HelloReq.Companion.serializer();
         Charset charset = StandardCharsets.UTF_8;
         P3.k_2.e(charset, "UTF_8");
         int api = ((HelloReq) json.decodeFromString(requestSerializer, new String(bytesReadFrame, charset))).api;
@@ -40,7 +40,7 @@ public final class HelloReplyContinuation extends H3.i_2 implements O3.e_2 {
         boolean accepted = api == 1;
         // A reply is sent even when the version is rejected, so the caller always gets a frame to
         // read. For example, api 2 receives ok=false.
-        String encoded = json.encodeToString((kotlinx.serialization.KSerializer) HelloResp.Companion.serializer(), new HelloResp(accepted));
+        String encoded = json.encodeToString(HelloResp.Companion.serializer(), new HelloResp(accepted));
         byte[] bytes = encoded.getBytes(charset);
         P3.k_2.e(bytes, "getBytes(...)");
         this.$transport.writeFrame(bytes);
