@@ -8,9 +8,9 @@ public final class PendingCommandQueueSnapshot {
     public final boolean hasPendingConnect;
     public final boolean hasPendingDisconnect;
 
-    public PendingCommandQueueSnapshot(boolean z, boolean z2) {
-        this.hasPendingConnect = z;
-        this.hasPendingDisconnect = z2;
+    public PendingCommandQueueSnapshot(boolean hasPendingConnect, boolean hasPendingDisconnect) {
+        this.hasPendingConnect = hasPendingConnect;
+        this.hasPendingDisconnect = hasPendingDisconnect;
     }
 
     public final boolean equals(Object obj) {

@@ -10,9 +10,9 @@ public final class PendingDisconnectDecision {
     public final RejectionReason rejection;
     public final boolean cancelPendingConnect;
 
-    public PendingDisconnectDecision(RejectionReason rejectionReason, boolean z) {
+    public PendingDisconnectDecision(RejectionReason rejectionReason, boolean cancelPendingConnect) {
         this.rejection = rejectionReason;
-        this.cancelPendingConnect = z;
+        this.cancelPendingConnect = cancelPendingConnect;
     }
 
     public final boolean equals(Object obj) {

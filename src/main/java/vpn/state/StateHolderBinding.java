@@ -14,10 +14,10 @@ public final class StateHolderBinding {
     public final String tag;
     public final Function0 supplier;
 
-    public StateHolderBinding(RpcSession rpcSession, VpnLogger vpnLogger, String str, Function0 function0) {
-        this.stateStore = rpcSession;
-        this.logger = vpnLogger;
-        this.tag = str;
-        this.supplier = function0;
+    public StateHolderBinding(RpcSession stateStore, VpnLogger logger, String tag, Function0 supplier) {
+        this.stateStore = stateStore;
+        this.logger = logger;
+        this.tag = tag;
+        this.supplier = supplier;
     }
 }

@@ -3,8 +3,8 @@ package vpn.state;
 public final class VpnPeriodicSyncPreconditionsConfig {
     public final String tag;
 
-    public VpnPeriodicSyncPreconditionsConfig(String str) {
-        tag = str;
+    public VpnPeriodicSyncPreconditionsConfig(String tag) {
+        this.tag = tag;
     }
 
     @Override

@@ -4,9 +4,9 @@ public final class VpnSocketNames {
     public final String rpc;
     public final String events;
 
-    public VpnSocketNames(String str, String str2) {
-        rpc = str;
-        events = str2;
+    public VpnSocketNames(String rpc, String events) {
+        this.rpc = rpc;
+        this.events = events;
     }
 
     @Override
