@@ -16,11 +16,11 @@ public final class ShutdownStatus {
     /**
      * The count comes first, then fastCloseTriggered, acceptJobActive and socketExists.
      */
-    public ShutdownStatus(int n , boolean z , boolean z2 , boolean z3) {
-        this.fastCloseTriggered = z;
-        this.acceptJobActive = z2;
-        this.activeClientJobs = n;
-        this.socketExists = z3;
+    public ShutdownStatus(int activeClientJobs , boolean fastCloseTriggered , boolean acceptJobActive , boolean socketExists) {
+        this.fastCloseTriggered = fastCloseTriggered;
+        this.acceptJobActive = acceptJobActive;
+        this.activeClientJobs = activeClientJobs;
+        this.socketExists = socketExists;
     }
 
     @Override

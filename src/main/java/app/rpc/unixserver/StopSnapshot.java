@@ -17,11 +17,11 @@ public final class StopSnapshot {
     /**
      * Parameter order is job, socket, flag, extra.
      */
-    public StopSnapshot(Job job , LocalServerSocket socket , boolean z , Object obj) {
+    public StopSnapshot(Job job , LocalServerSocket socket , boolean fastCloseTriggered , Object extra) {
         this.acceptJob = job;
         this.server = socket;
-        this.fastCloseTriggered = z;
-        this.extra = obj;
+        this.fastCloseTriggered = fastCloseTriggered;
+        this.extra = extra;
     }
 
     @Override
