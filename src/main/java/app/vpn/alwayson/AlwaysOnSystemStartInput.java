@@ -11,10 +11,10 @@ public final class AlwaysOnSystemStartInput {
     public final String savedRawConfig;
     public final boolean userUnlocked;
 
-    public AlwaysOnSystemStartInput(VpnStateExtras vpnStateExtras, String str, boolean z4) {
-        this.snapshot = vpnStateExtras;
-        this.savedRawConfig = str;
-        this.userUnlocked = z4;
+    public AlwaysOnSystemStartInput(VpnStateExtras snapshot, String savedRawConfig, boolean userUnlocked) {
+        this.snapshot = snapshot;
+        this.savedRawConfig = savedRawConfig;
+        this.userUnlocked = userUnlocked;
     }
 
     public final boolean equals(Object obj) {

@@ -19,13 +19,13 @@ public final class VpnStateExtras {
         this(null, null, false, false, null, false);
     }
 
-    public VpnStateExtras(Boolean bool, Boolean bool2, boolean z4, boolean z6, String str, boolean z7) {
-        this.alwaysOn = bool;
-        this.lockdownEnabled = bool2;
-        this.startedBySystem = z4;
-        this.alwaysOnAllowed = z6;
-        this.startBlockedReason = str;
-        this.waitingForUserUnlock = z7;
+    public VpnStateExtras(Boolean alwaysOn, Boolean lockdownEnabled, boolean startedBySystem, boolean alwaysOnAllowed, String startBlockedReason, boolean waitingForUserUnlock) {
+        this.alwaysOn = alwaysOn;
+        this.lockdownEnabled = lockdownEnabled;
+        this.startedBySystem = startedBySystem;
+        this.alwaysOnAllowed = alwaysOnAllowed;
+        this.startBlockedReason = startBlockedReason;
+        this.waitingForUserUnlock = waitingForUserUnlock;
     }
 
     // Each set bit in mask keeps the corresponding value of the source instead of the passed one.
