@@ -12,10 +12,10 @@ public final class RpcRequest {
     public final RpcMethod method;
     public final RpcPayload payload;
 
-    public RpcRequest(String str, RpcMethod rpcMethod, RpcPayload rpcPayload) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public RpcRequest(String id, RpcMethod rpcMethod, RpcPayload rpcPayload) {
+        Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(rpcMethod, "method");
-        this.id = str;
+        this.id = id;
         this.method = rpcMethod;
         this.payload = rpcPayload;
     }
