@@ -34,7 +34,7 @@ public final class CloseVpnResourcesAction extends H3.i_2 implements O3.c_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public CloseVpnResourcesAction(int i, kotlin.coroutines.Continuation continuation) {
-        super(i, continuation);
+    public CloseVpnResourcesAction(int arity, kotlin.coroutines.Continuation continuation) {
+        super(arity, continuation);
     }
 }

@@ -32,19 +32,19 @@ public final class IpcRuntimeCoordinatorFactoryDependencies {
 
     public final RuntimeCleanupTask fetchCurrentState;
 
-    public IpcRuntimeCoordinatorFactoryDependencies(File file, kotlinx.coroutines.CoroutineScope coroutineScope, Logger logger, ResourceRegistry serviceLifecycleManager, String str, String str2, NullaryFunction nullaryFunction, ReflectiveFunction reflectiveFunction, VpnCommandDispatcher vpnCommandDispatcher, RuntimeCleanupTask runtimeCleanupTask) {
+    public IpcRuntimeCoordinatorFactoryDependencies(File file, kotlinx.coroutines.CoroutineScope coroutineScope, Logger logger, ResourceRegistry resourceRegistry, String rpcFileName, String eventsFileName, NullaryFunction timeProvider, ReflectiveFunction reflectiveFunction, VpnCommandDispatcher vpnCommandDispatcher, RuntimeCleanupTask runtimeCleanupTask) {
         // Only scope, resourceRegistry and timeProvider are null-checked. The other seven
         // parameters are stored as given.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "scope");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceLifecycleManager, "resourceRegistry");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullaryFunction, "timeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceRegistry, "resourceRegistry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.filesDir = file;
         this.scope = coroutineScope;
         this.logger = logger;
-        this.resourceRegistry = serviceLifecycleManager;
-        this.rpcFileName = str;
-        this.eventsFileName = str2;
-        this.timeProvider = nullaryFunction;
+        this.resourceRegistry = resourceRegistry;
+        this.rpcFileName = rpcFileName;
+        this.eventsFileName = eventsFileName;
+        this.timeProvider = timeProvider;
         this.startVpn = reflectiveFunction;
         this.stopVpn = vpnCommandDispatcher;
         this.fetchCurrentState = runtimeCleanupTask;

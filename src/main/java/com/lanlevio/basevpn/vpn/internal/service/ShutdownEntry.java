@@ -8,10 +8,10 @@ public final class ShutdownEntry {
      * Both functions are cast to kotlin.coroutines.jvm.internal.SuspendLambda, so passing any other function type fails here with
      * ClassCastException rather than at shutdown.
      */
-    public ShutdownEntry(String str, kotlin.jvm.functions.Function1 unaryFunction, kotlin.jvm.functions.Function1 unaryFunction2) {
-        this.name = str;
-        this.closeGracefully = (kotlin.coroutines.jvm.internal.SuspendLambda) unaryFunction;
-        this.closeForce = (kotlin.coroutines.jvm.internal.SuspendLambda) unaryFunction2;
+    public ShutdownEntry(String name, kotlin.jvm.functions.Function1 closeGracefully, kotlin.jvm.functions.Function1 closeForce) {
+        this.name = name;
+        this.closeGracefully = (kotlin.coroutines.jvm.internal.SuspendLambda) closeGracefully;
+        this.closeForce = (kotlin.coroutines.jvm.internal.SuspendLambda) closeForce;
     }
 
     @Override
