@@ -11,9 +11,9 @@ public final class ConditionalTrueAction implements Function0 {
     public final Function1 callback;
     public final boolean enabled;
 
-    public ConditionalTrueAction(Function1 function1, boolean z) {
-        this.enabled = z;
-        this.callback = function1;
+    public ConditionalTrueAction(Function1 callback, boolean enabled) {
+        this.enabled = enabled;
+        this.callback = callback;
     }
 
     @Override

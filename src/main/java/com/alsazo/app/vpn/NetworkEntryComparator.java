@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public final class NetworkEntryComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Map.Entry entry = (Map.Entry) obj;
-        Map.Entry entry2 = (Map.Entry) obj2;
-        return a.a_2.y(((NetworkEntry) entry.getValue()).sequence, ((NetworkEntry) entry2.getValue()).sequence);
+    public final int compare(Object left, Object right) {
+        Map.Entry leftEntry = (Map.Entry) left;
+        Map.Entry rightEntry = (Map.Entry) right;
+        return a.a_2.y(((NetworkEntry) leftEntry.getValue()).sequence, ((NetworkEntry) rightEntry.getValue()).sequence);
     }
 }
