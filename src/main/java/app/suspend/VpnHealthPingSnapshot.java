@@ -11,9 +11,9 @@ public final class VpnHealthPingSnapshot {
     public final String sessionId;
     public final long stateVersion;
 
-    public VpnHealthPingSnapshot(long epoch, String str, long stateVersion) {
+    public VpnHealthPingSnapshot(long epoch, String sessionId, long stateVersion) {
         this.epoch = epoch;
-        this.sessionId = str;
+        this.sessionId = sessionId;
         this.stateVersion = stateVersion;
     }
 

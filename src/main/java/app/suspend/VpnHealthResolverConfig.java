@@ -13,9 +13,9 @@ public final class VpnHealthResolverConfig {
     public final String tag;
     public final NullaryFunction timeProvider;
 
-    public VpnHealthResolverConfig(String str, NullaryFunction nullaryFunction) {
-        this.tag = str;
-        this.timeProvider = nullaryFunction;
+    public VpnHealthResolverConfig(String tag, NullaryFunction timeProvider) {
+        this.tag = tag;
+        this.timeProvider = timeProvider;
     }
 
     public final String getTag() {
