@@ -16,13 +16,13 @@ public final class DestroyPlan {
      * Five kotlin.jvm.functions.Function0 parameters share a type, so swapped
      * arguments compile silently. Keep the call site in field order.
      */
-    public DestroyPlan(kotlin.jvm.functions.Function0 runtimeCleanupTask, kotlin.jvm.functions.Function0 vpnServiceSupplier, kotlin.jvm.functions.Function0 runtimeCleanupTask2, Object vpnConnector, kotlin.jvm.functions.Function0 vpnServiceSupplier2, kotlin.jvm.functions.Function0 vpnServiceSupplier3) {
-        this.unregisterUserUnlockedReceiver = runtimeCleanupTask;
-        this.closeServerSocketsFast = vpnServiceSupplier;
-        this.stopNotification = runtimeCleanupTask2;
-        this.closeResources = vpnConnector;
-        this.rpcStatusProvider = vpnServiceSupplier2;
-        this.eventsStatusProvider = vpnServiceSupplier3;
+    public DestroyPlan(kotlin.jvm.functions.Function0 unregisterUserUnlockedReceiver, kotlin.jvm.functions.Function0 closeServerSocketsFast, kotlin.jvm.functions.Function0 stopNotification, Object closeResources, kotlin.jvm.functions.Function0 rpcStatusProvider, kotlin.jvm.functions.Function0 eventsStatusProvider) {
+        this.unregisterUserUnlockedReceiver = unregisterUserUnlockedReceiver;
+        this.closeServerSocketsFast = closeServerSocketsFast;
+        this.stopNotification = stopNotification;
+        this.closeResources = closeResources;
+        this.rpcStatusProvider = rpcStatusProvider;
+        this.eventsStatusProvider = eventsStatusProvider;
     }
 
     @Override

@@ -5,13 +5,13 @@ package com.lanlevio.basevpn.vpn.internal.service;
  * Bundles the six startup steps.
  */
 public final class StartupOrchestratorDependencies {
-    public StartupOrchestratorDependencies(kotlin.jvm.functions.Function1 baseVpnServiceFunction, kotlin.jvm.functions.Function1 baseVpnServiceFunction2, kotlin.jvm.functions.Function0 runtimeCleanupTask, kotlin.jvm.functions.Function0 runtimeCleanupTask2, kotlin.jvm.functions.Function0 runtimeCleanupTask3, kotlin.jvm.functions.Function0 runtimeCleanupTask4) {
-        this.initializeIpcRuntime = baseVpnServiceFunction;
-        this.initializeAlwaysOn = baseVpnServiceFunction2;
-        this.launchAlwaysOnRefresh = runtimeCleanupTask;
-        this.ensureIpcIsRunning = runtimeCleanupTask2;
-        this.registerShutdownResources = runtimeCleanupTask3;
-        this.markLifecycleRunning = runtimeCleanupTask4;
+    public StartupOrchestratorDependencies(kotlin.jvm.functions.Function1 initializeIpcRuntime, kotlin.jvm.functions.Function1 initializeAlwaysOn, kotlin.jvm.functions.Function0 launchAlwaysOnRefresh, kotlin.jvm.functions.Function0 ensureIpcIsRunning, kotlin.jvm.functions.Function0 registerShutdownResources, kotlin.jvm.functions.Function0 markLifecycleRunning) {
+        this.initializeIpcRuntime = initializeIpcRuntime;
+        this.initializeAlwaysOn = initializeAlwaysOn;
+        this.launchAlwaysOnRefresh = launchAlwaysOnRefresh;
+        this.ensureIpcIsRunning = ensureIpcIsRunning;
+        this.registerShutdownResources = registerShutdownResources;
+        this.markLifecycleRunning = markLifecycleRunning;
     }
 
     @Override
