@@ -28,22 +28,22 @@ public final class VpnControllerDependencies {
      * The two ControllerFactoryHolder arguments are fourth (disconnectMetadata) and sixth
      * (stopSelfRequester). Swapping them still compiles, so keep the order at call sites.
      */
-    public VpnControllerDependencies(VpnDispatchers vpnDispatchers, VpnSessionController batteryExemptionJob, ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl, ServiceHelper serviceHelper, ControllerFactoryHolder controllerFactoryHolder, Clock clock2, ControllerFactoryHolder controllerFactoryHolder2, kotlin.jvm.functions.Function0 vpnServiceSupplier, kotlinx.coroutines.CoroutineScope coroutineScope, Observability observability2) {
+    public VpnControllerDependencies(VpnDispatchers dispatchers, VpnSessionController tunnel, ActivityRetainedComponentBuilderImpl notifier, ServiceHelper broadcaster, ControllerFactoryHolder disconnectMetadata, Clock clock, ControllerFactoryHolder stopSelfRequester, kotlin.jvm.functions.Function0 isUiBound, kotlinx.coroutines.CoroutineScope baseScope, Observability observability) {
         // Only clock, baseScope and observability go through P3.k_2.f. The other arguments are
         // stored as given and are dereferenced directly in equals and hashCode.
-        P3.k_2.f(clock2, "clock");
-        P3.k_2.f(coroutineScope, "baseScope");
-        P3.k_2.f(observability2, "observability");
-        this.dispatchers = vpnDispatchers;
-        this.tunnel = batteryExemptionJob;
-        this.notifier = activityRetainedComponentBuilderImpl;
-        this.broadcaster = serviceHelper;
-        this.disconnectMetadata = controllerFactoryHolder;
-        this.clock = clock2;
-        this.stopSelfRequester = controllerFactoryHolder2;
-        this.isUiBound = vpnServiceSupplier;
-        this.baseScope = coroutineScope;
-        this.observability = observability2;
+        P3.k_2.f(clock, "clock");
+        P3.k_2.f(baseScope, "baseScope");
+        P3.k_2.f(observability, "observability");
+        this.dispatchers = dispatchers;
+        this.tunnel = tunnel;
+        this.notifier = notifier;
+        this.broadcaster = broadcaster;
+        this.disconnectMetadata = disconnectMetadata;
+        this.clock = clock;
+        this.stopSelfRequester = stopSelfRequester;
+        this.isUiBound = isUiBound;
+        this.baseScope = baseScope;
+        this.observability = observability;
     }
 
     @Override
