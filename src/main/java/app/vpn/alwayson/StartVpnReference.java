@@ -23,7 +23,7 @@ public final class StartVpnReference extends P3.i_2 implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
-        final String str = (String) o;
+        final String rawConfig = (String) o;
         // o2 must be a non-null Boolean, because unboxing null throws NullPointerException.
         final boolean booleanValue = (Boolean) o2;
         final app.observability.ConnectSource options = (app.observability.ConnectSource) o3;
@@ -31,10 +31,10 @@ public final class StartVpnReference extends P3.i_2 implements kotlin.jvm.functi
         switch (this.caseIndex) {
             case 0:
                 final AlwaysOnController alwaysOnController = (AlwaysOnController) e;
-                return alwaysOnController.startVpnFromRawConfig(str, booleanValue, options, continuation);
+                return alwaysOnController.startVpnFromRawConfig(rawConfig, booleanValue, options, continuation);
             default:
                 final AlwaysOnController alwaysOnController2 = (AlwaysOnController) e;
-                return alwaysOnController2.startVpnFromRawConfig(str, booleanValue, options, continuation);
+                return alwaysOnController2.startVpnFromRawConfig(rawConfig, booleanValue, options, continuation);
         }
     }
 }
