@@ -130,73 +130,73 @@ public final class CustomVpnProcess {
         // its stdin.
         Process child = new ProcessBuilder(new String[]{binaryPath, "client"}).start();
         this.process = child;
-        JSONObject configure = (new JSONObject())
-            .put("type", "configure")
-            .put("mode", "client")
-            .put("origin", config.getOrigin());
-        // Each null path falls back to a fixed default. An empty string is passed through
-        // unchanged.
-        String tcpAdmissionPath = config.getTcp_admission_path();
-        if (tcpAdmissionPath == null) {
-            tcpAdmissionPath = "/private/admission";
-        }
-
-        JSONObject request = configure.put("tcp_admission_path", tcpAdmissionPath);
-        String tcpWsPath = config.getTcp_ws_path();
-        if (tcpWsPath == null) {
-            tcpWsPath = "/private/stream";
-        }
-
-        request = request.put("tcp_ws_path", tcpWsPath);
-        String udpAdmissionPath = config.getUdp_admission_path();
-        if (udpAdmissionPath == null) {
-            udpAdmissionPath = "/private/udp-admission";
-        }
-
-        request = request.put("udp_admission_path", udpAdmissionPath);
-        String udpWsPath = config.getUdp_ws_path();
-        if (udpWsPath == null) {
-            udpWsPath = "/private/datagram";
-        }
-
-        // Port 0 lets the child pick a free port, which it reports back as socks_address.
-        request = request.put("udp_ws_path", udpWsPath)
-            .put("device_seed", this.deviceIdentity.seed)
-            .put("generation", this.deviceIdentity.generation)
-            .put("socks_listen", "127.0.0.1:0")
-            .put("socks_username", username)
-            .put("socks_password", password)
-            .put("max_connections", 256)
-            .put("stripe_lanes", 16)
-            .put("session_lifetime_seconds", 43200)
-            .put("tls_ca_pem", "")
-            .put("android_protect_socket", this.runtime.socketPath)
-            .put("android_protect_token", this.runtime.authToken)
-            .put("android_protect_peer_pid", android.os.Process.myPid());
-
-        // Remote addresses are mandatory. Null aborts the start, and the catch block stops the
-        // child.
-        List<String> remoteAddresses = config.getRemoteAddresses();
-        if (remoteAddresses == null) throw new IllegalArgumentException("Required value was null.");
-        configure = request.put("remote_addresses", new JSONArray(remoteAddresses));
-
-        ForSureEnhancedCredential credential = this.forSureCredential;
-        // The credential is saved first because the configuration only points the child at the
-        // file by path.
-        if (credential != null) {
-            CredentialStorage.INSTANCE.save(this.tunnelService, credential);
-            JSONObject forSure = (new JSONObject())
-                .put("relay", this.forSureCredential.getRelay());
-            File noBackupFilesDir = this.tunnelService.getNoBackupFilesDir();
-            configure.put("forsure", (
-                    forSure.put("credential_file", new File(noBackupFilesDir, "forsure-enh-credential.json").getAbsolutePath())).put("mode", "always").put("rate", 8000));
-        }
-
-        // Two threads, one for each of the two tasks submitted below.
-        final ExecutorService internalExecutor = Executors.newFixedThreadPool(2, new ProtectThreadFactory(2));
-        this.executor = internalExecutor;
-
         try {
+            JSONObject configure = (new JSONObject())
+                .put("type", "configure")
+                .put("mode", "client")
+                .put("origin", config.getOrigin());
+            // Each null path falls back to a fixed default. An empty string is passed through
+            // unchanged.
+            String tcpAdmissionPath = config.getTcp_admission_path();
+            if (tcpAdmissionPath == null) {
+                tcpAdmissionPath = "/private/admission";
+            }
+
+            JSONObject request = configure.put("tcp_admission_path", tcpAdmissionPath);
+            String tcpWsPath = config.getTcp_ws_path();
+            if (tcpWsPath == null) {
+                tcpWsPath = "/private/stream";
+            }
+
+            request = request.put("tcp_ws_path", tcpWsPath);
+            String udpAdmissionPath = config.getUdp_admission_path();
+            if (udpAdmissionPath == null) {
+                udpAdmissionPath = "/private/udp-admission";
+            }
+
+            request = request.put("udp_admission_path", udpAdmissionPath);
+            String udpWsPath = config.getUdp_ws_path();
+            if (udpWsPath == null) {
+                udpWsPath = "/private/datagram";
+            }
+
+            // Port 0 lets the child pick a free port, which it reports back as socks_address.
+            request = request.put("udp_ws_path", udpWsPath)
+                .put("device_seed", this.deviceIdentity.seed)
+                .put("generation", this.deviceIdentity.generation)
+                .put("socks_listen", "127.0.0.1:0")
+                .put("socks_username", username)
+                .put("socks_password", password)
+                .put("max_connections", 256)
+                .put("stripe_lanes", 16)
+                .put("session_lifetime_seconds", 43200)
+                .put("tls_ca_pem", "")
+                .put("android_protect_socket", this.runtime.socketPath)
+                .put("android_protect_token", this.runtime.authToken)
+                .put("android_protect_peer_pid", android.os.Process.myPid());
+
+            // Remote addresses are mandatory. Null aborts the start, and the catch block stops the
+            // child.
+            List<String> remoteAddresses = config.getRemoteAddresses();
+            if (remoteAddresses == null) throw new IllegalArgumentException("Required value was null.");
+            configure = request.put("remote_addresses", new JSONArray(remoteAddresses));
+
+            ForSureEnhancedCredential credential = this.forSureCredential;
+            // The credential is saved first because the configuration only points the child at the
+            // file by path.
+            if (credential != null) {
+                CredentialStorage.INSTANCE.save(this.tunnelService, credential);
+                JSONObject forSure = (new JSONObject())
+                    .put("relay", this.forSureCredential.getRelay());
+                File noBackupFilesDir = this.tunnelService.getNoBackupFilesDir();
+                configure.put("forsure", (
+                        forSure.put("credential_file", new File(noBackupFilesDir, "forsure-enh-credential.json").getAbsolutePath())).put("mode", "always").put("rate", 8000));
+            }
+
+            // Two threads, one for each of the two tasks submitted below.
+            final ExecutorService internalExecutor = Executors.newFixedThreadPool(2, new ProtectThreadFactory(2));
+            this.executor = internalExecutor;
+
             ProcessPump pump = new ProcessPump(child, this.eventSink);
             pump.thread.start();
             this.outputPump = pump;
