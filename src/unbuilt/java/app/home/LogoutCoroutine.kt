@@ -38,7 +38,7 @@ class LogoutCoroutine(private val kind: Int, private val viewModel: HomeViewMode
             DiagnosticsLog.log("HomeViewModel", "Logout disconnect failed error=" + error.message)
         }
         viewModel.serverRepository.protocol = tc.t_2.t
-        val cleanupResult = kotlin.runCatching { viewModel.authRepository.scheduleRefresh() }
+        val cleanupResult = kotlin.runCatching { viewModel.authRepository.logout() }
         // Only a cleanup failure resets the logout flags and shows an error.
         cleanupResult.exceptionOrNull()?.let { error ->
             Log.e("HomeViewModel", "Logout cleanup failed: " + error.message, error)
