@@ -9,5 +9,5 @@ class DownloadOvpnConfigCoroutine(
     /**
      * Returns the raw API result; exceptions from the call reach the caller.
      */
-    suspend operator fun invoke() = repository.apiService.downloadOvpnConfig(hostname, protocol)
+    suspend operator fun invoke() = repository.api.downloadOvpnConfig(protocol, hostname)
 }

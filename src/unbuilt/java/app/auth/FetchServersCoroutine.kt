@@ -9,5 +9,5 @@ class FetchServersCoroutine(
     /**
      * Returns the raw API result; exceptions from the call reach the caller.
      */
-    suspend operator fun invoke() = repository.apiService.getServers()
+    suspend operator fun invoke() = repository.api.getServers()
 }

@@ -17,7 +17,7 @@ import java.net.UnknownHostException
  * Fetches servers for the authenticated user and logs out when the API signals an invalid session.
  */
 class ServerRepository(
-    private val api: ApiService,
+    val api: ApiService,
     private val prefs: AuthSessionStore
 ) {
     private var servers: List<Server> = emptyList()
@@ -63,7 +63,7 @@ class ServerRepository(
     suspend fun downloadConfig(hostname: String, protocol: String): Result<String> {
         return try {
             val response = executeWithRetry("downloadOvpnConfig") {
-                api.downloadConfig(hostname = hostname, protocol = protocol)
+                api.downloadOvpnConfig(protocol, hostname)
             }
             if (response.isSuccessful) return Result.success(response.body()!!.string())
             if (ApiErrorParser.isAuthError(response)) prefs.logout()
