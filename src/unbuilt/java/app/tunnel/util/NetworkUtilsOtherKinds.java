@@ -236,7 +236,7 @@ abstract class NetworkUtilsOtherKinds {
         long endRange = resolveSelectionOffset(selectable, endRect, granularity);
         // Ranges are packed with the start in the high 32 bits and the end in the low 32 bits. If
         // either rectangle fails to resolve, the result is L_2.b.
-        return L_2.b(endRange) ? L_2.b : a.a_2.a(Math.min((int) (startRange >> 32), (int) (startRange >> 32)), Math.max((int) (endRange & 4294967295L), (int) (endRange & 4294967295L)));
+        return L_2.b(endRange) ? L_2.b : a.a_2.a(Math.min((int) (startRange >> 32), (int) (endRange >> 32)), Math.max((int) (startRange & 4294967295L), (int) (endRange & 4294967295L)));
     }
     public static final void failStateWithMessage(String str) {
         throw new IllegalStateException(str);
