@@ -264,7 +264,7 @@ class VpnSessionControllerOtherKinds {
                 if (variant == noPrefix && tertiary as Int? != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
-                if (variant == noPrefix) {
+                val outputPrefix = if (variant == noPrefix) {
                     SecretBytes.copyFrom(ByteArray(0))
                 } else if (variant == AeadVariant.EAX_CRUNCHY) {
                     // Five bytes, big-endian: a marker byte 0 then the ID, so ID 1 gives 00 00 00
@@ -276,7 +276,7 @@ class VpnSessionControllerOtherKinds {
                     }
                     SecretBytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(tertiary as Int).array())
                 }
-                return EaxKey()
+                return EaxKey(parameters, material.secret as SecretBytes, outputPrefix, tertiary as Int?)
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
@@ -303,7 +303,7 @@ class VpnSessionControllerOtherKinds {
                 if (variant == noPrefix && tertiary as Int? != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
-                if (variant == noPrefix) {
+                val outputPrefix = if (variant == noPrefix) {
                     SecretBytes.copyFrom(ByteArray(0))
                 } else if (variant == AeadVariant.GCM_CRUNCHY) {
                     SecretBytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(tertiary as Int).array())
@@ -313,7 +313,7 @@ class VpnSessionControllerOtherKinds {
                     }
                     SecretBytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(tertiary as Int).array())
                 }
-                return GcmKey()
+                return GcmKey(parameters, material.secret as SecretBytes, outputPrefix, tertiary as Int?)
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
@@ -340,7 +340,7 @@ class VpnSessionControllerOtherKinds {
                 if (variant == noPrefix && tertiary as Int? != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
-                if (variant == noPrefix) {
+                val outputPrefix = if (variant == noPrefix) {
                     SecretBytes.copyFrom(ByteArray(0))
                 } else if (variant == AeadVariant.GCM_SIV_CRUNCHY) {
                     SecretBytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(tertiary as Int).array())
@@ -350,7 +350,7 @@ class VpnSessionControllerOtherKinds {
                     }
                     SecretBytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(tertiary as Int).array())
                 }
-                return GcmSivKey()
+                return GcmSivKey(parameters, material.secret as SecretBytes, outputPrefix, tertiary as Int?)
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
