@@ -78,7 +78,7 @@ public final class AdRevenueEvent extends com.google.protobuf.GeneratedMessageLi
             case 1:
                 return null;
             case 2:
-                Object[] objects = {"bitField0_", "eventId_", "revenue_", "countryCode_", "networkName_", "", "thirdPartyAdPlacementId_", "adFormat_"};
+                Object[] objects = {"bitField0_", "eventId_", "revenue_", "countryCode_", "networkName_", "adUnitId_", "thirdPartyAdPlacementId_", "adFormat_"};
                 AdRevenueEvent adRevenueEvent = DEFAULT_INSTANCE;
                 return new com.google.protobuf.RawMessageInfo(adRevenueEvent, "", objects);
             case 3:
