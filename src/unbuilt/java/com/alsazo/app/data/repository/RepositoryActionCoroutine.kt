@@ -9,7 +9,7 @@ import app.storage.fileNotFound
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import retrofit2.Response
+import okhttp3.Response
 import java.io.FileNotFoundException
 
 /**
