@@ -110,8 +110,8 @@ class WebViewAdLoader(
             val viewer =
                 webViewBridge
                     .startWebViewBridge(
-                        webViewInstance = webViewInstance,
-                        adContext = response.context,
+                        webViewSource = webViewInstance,
+                        continuationHelper = response.context,
                     )
             adWebApiBridge =
                 adPlayer.createAdBridge(
