@@ -21,7 +21,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class AdServicesBridge(private val type: Int, private val receiverObject: Any) : SuspendCallback {
-  override suspend fun invoke(params: Any?): Any? {
+  override suspend fun invoke(params: Array<Any?>): Any? {
     // Type 4 and any unknown type are both handled by isNativeSdkBuilder.
     return when (this.type) {
       0 -> canOpenIntent((params as Array<Any?>))

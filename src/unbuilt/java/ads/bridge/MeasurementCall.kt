@@ -13,8 +13,8 @@ import kotlin.coroutines.suspendCoroutine
 class MeasurementCall(private val AndroidAttribution: AndroidAttribution, private val responseHolder: ResponseHolder, private val callType: Int) : SuspendCallback {
 
 
-  override suspend fun invoke(params: Any?): Any? {
-    val url = ((params as Array<*>)[0] as String)
+  override suspend fun invoke(params: Array<Any?>): Any? {
+    val url = (params[0] as String)
     when (this.callType) {
       AD_SERVICE_SOURCE -> { // Ad service source
         if (AndroidAttribution.measurementManager() == null) {
