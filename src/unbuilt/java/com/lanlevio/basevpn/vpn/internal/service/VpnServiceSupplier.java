@@ -4,7 +4,7 @@ package com.lanlevio.basevpn.vpn.internal.service;
  * Maps a fixed index to one BaseVpnService accessor. The index is set once at construction, so
  * each instance always yields the same member.
  */
-public final class VpnServiceSupplier implements kotlin.jvm.functions.Function0 {
+public final class VpnServiceSupplier implements O3.a_2 {
 
     public VpnServiceSupplier(BaseVpnService service, int i) {
         this.index = i;
