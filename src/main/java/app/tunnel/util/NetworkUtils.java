@@ -39,7 +39,7 @@ public abstract class NetworkUtils {
      * leaves unchanged. The return type only lets callers write "throw rethrowUnchecked(thrown)" so
      * the compiler sees the method end.
      */
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
+    static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
         throw (T) throwable;
     }
 

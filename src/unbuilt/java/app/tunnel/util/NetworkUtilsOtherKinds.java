@@ -298,7 +298,7 @@ abstract class NetworkUtilsOtherKinds {
             }
             return new r_2(trimmed);
         } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+            throw NetworkUtils.rethrowUnchecked(th);
         }
     }
     public static final void requireArgument(String str) {
