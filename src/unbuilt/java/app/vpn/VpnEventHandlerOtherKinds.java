@@ -76,10 +76,8 @@ final class VpnEventHandlerOtherKinds {
     /**
      * The file goes to second and the channel to first, the reverse of argument order.
      */
-    public VpnEventHandler(File file, c4.v_2 channel) {
+    static VpnEventHandler fileWatchHandler(File file, c4.v_2 channel) {
         // file watch callback: captures the watched file and the channel
-        this.kind = 6;
-        this.second = file;
-        this.first = channel;
+        return new VpnEventHandler(channel, 6, file);
     }
 }
