@@ -18,8 +18,8 @@ public final class CacheLoader
     public final c1_2 owner;
 
     public CacheLoader(c1_2 owner) {
-        this.owner = owner;
         super(20);
+        this.owner = owner;
     }
 
     @Override
