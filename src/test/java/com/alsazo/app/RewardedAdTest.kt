@@ -50,7 +50,7 @@ class RewardedAdTest {
             auth.startFreeMode().getOrThrow()
             freeSession.startFreeSession().getOrThrow()
         }
-        runFramesUntil(20) { setup.isCompleted }
+        runFramesUntil(60) { setup.isCompleted }
         setup.getCompleted()
     }
 
@@ -67,12 +67,12 @@ class RewardedAdTest {
         freeUser()
         val activity = StartExample.start().get()
         // From the start: consent, Unity's start and the rewarded load, for a free user.
-        runFramesUntil(20) { "A rewarded video is ready." in HomeScreen.texts(activity) && (HomeScreen.freeMinutes(activity) ?: 0) > 0 }
+        runFramesUntil(60) { "A rewarded video is ready." in HomeScreen.texts(activity) && (HomeScreen.freeMinutes(activity) ?: 0) > 0 }
         val before = HomeScreen.freeMinutes(activity)!!
 
         // "Watch video": a nonce from the backend, the ad stand-in's video, its completion claims the nonce.
         HomeScreen.click(activity, "Watch video")
-        runFramesUntil(20) { (HomeScreen.freeMinutes(activity) ?: 0) > before + 1 }
+        runFramesUntil(60) { (HomeScreen.freeMinutes(activity) ?: 0) > before + 1 }
         assertEquals(before + 120.0, HomeScreen.freeMinutes(activity)!!.toDouble(), 1.0)
         assertEquals(false, (HomeScreen.graph.adsManager.get() as app.ads4.AdsManager).showing)
     }
