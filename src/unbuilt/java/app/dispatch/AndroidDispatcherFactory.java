@@ -1,26 +1,29 @@
 package app.dispatch;
 
-import android.os.Looper;
-
 import java.util.List;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.android.HandlerDispatcherKt;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
+/**
+ * kotlinx-coroutines-android's main dispatcher factory under this package's name; each member hands
+ * on to the library's own factory.
+ */
 public final class AndroidDispatcherFactory implements MainDispatcherFactory {
+    private final MainDispatcherFactory library = new kotlinx.coroutines.android.AndroidDispatcherFactory();
+
     @Override
     public MainCoroutineDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
-        return HandlerDispatcherKt.from(HandlerDispatcherKt.asHandler(Looper.getMainLooper(), true), null);
+        return library.createDispatcher(allFactories);
     }
 
     @Override
     public int getLoadPriority() {
-        return Integer.MAX_VALUE / 2;
+        return library.getLoadPriority();
     }
 
     @Override
     public String hintOnError() {
-        return "For tests Dispatchers.setMain from kotlinx-coroutines-test module can be used";
+        return library.hintOnError();
     }
 }
